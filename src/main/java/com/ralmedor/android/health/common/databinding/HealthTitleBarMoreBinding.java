@@ -1,0 +1,58 @@
+package com.ralmedor.android.health.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.vallenix.android.ui.shadow.ShadowLinearLayout;
+
+import unnamed.LayoutResources2;
+import unnamed.ViewBinding2;
+
+/**
+ * Binding for a layout whose root is a ShadowLinearLayout and that has no bound children.
+ */
+public final class HealthTitleBarMoreBinding implements ViewBinding2 {
+   @NonNull
+   public final ShadowLinearLayout rootView;
+
+   public HealthTitleBarMoreBinding(@NonNull ShadowLinearLayout rootView) {
+      this.rootView = rootView;
+   }
+
+   @Override
+   @NonNull
+   public ShadowLinearLayout getRoot() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public static HealthTitleBarMoreBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, (ViewGroup)null, false);
+   }
+
+   @NonNull
+   public static HealthTitleBarMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+      // parent must be non-null when attachToParent is true, or addView below fails.
+      View root = inflater.inflate(LayoutResources2.health_title_bar_more, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+
+      return bind(root);
+   }
+
+   @NonNull
+   public static HealthTitleBarMoreBinding bind(@NonNull View rootView) {
+      // Checked explicitly because @NonNull does not stop a Java caller from passing null.
+      if (rootView == null) {
+         throw new NullPointerException("rootView");
+      } else {
+         // Throws ClassCastException when the root is not a ShadowLinearLayout.
+         return new HealthTitleBarMoreBinding((ShadowLinearLayout)rootView);
+      }
+   }
+}

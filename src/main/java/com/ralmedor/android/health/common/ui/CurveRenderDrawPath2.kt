@@ -1,0 +1,12 @@
+package com.ralmedor.android.health.common.ui
+
+import unnamed.CurveRender
+
+private class CurveRenderDrawPath2(private val owner: CurveRender) : (Int) -> Float {
+    /**
+     * Returns the y of the point at this index; the index must be within points.
+     */
+    override fun invoke(p1: Int): Float {
+        return owner.points[p1].y
+    }
+}

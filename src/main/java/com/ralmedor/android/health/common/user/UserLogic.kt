@@ -1,0 +1,128 @@
+package com.ralmedor.android.health.common.user
+
+import com.vallenix.android.network.cookie.PersistentCookieStore
+import com.vallenix.android.retrofit.extension.awaitBodyOnError
+import com.vallenix.android.util.BroadcastUtils
+import com.ralmedor.android.health.common.user.info.LoginInfo
+import kotlinx.coroutines.awaitAll
+import unnamed.AccountTracker
+import unnamed.AppScope
+import unnamed.CoroutineBuilders
+import unnamed.JsonUtils
+import unnamed.LifecycleHolder
+import unnamed.PrefStore
+import unnamed.ScopeLauncher
+import unnamed.SessionCleaner
+import unnamed.TextUtil
+import unnamed.TokenStore
+import unnamed.UserFsInfoStore
+
+object UserLogic {
+    private const val PREF_LOGIN_USER = "login.user"
+    private const val PREF_LOGIN_INFO = "user.login_info"
+    private var cachedUser: User? = null
+    private var cachedLoginInfo: LoginInfo? = null
+
+
+    val user: User?
+        get() {
+            if (cachedUser == null) {
+                // A failed read leaves the cache null, so the next access tries the store again.
+                runCatching {
+                    cachedUser = PrefStore.getObject("business.common.pref", PREF_LOGIN_USER, User::class.java)
+                }
+            }
+            return cachedUser
+        }
+
+    val loginInfo: LoginInfo?
+        get() {
+            if (cachedLoginInfo == null) {
+                runCatching {
+                    cachedLoginInfo = PrefStore.getObject("business.common.pref", PREF_LOGIN_INFO, LoginInfo::class.java)
+                }
+            }
+            return cachedLoginInfo
+        }
+
+    /**
+     * 完全登出
+     */
+    fun logout() {
+        ScopeLauncher.launch(AppScope) {
+            // The server logout runs as a child coroutine and is not waited on. Local state is
+            // cleared whatever the server answers.
+            CoroutineBuilders.launch(this) {
+                runCatching {
+                    UserService.logout().awaitBodyOnError()
+                }
+            }
+            // This is sent before saveUser(null), so the extra still carries the id of the user
+            // who is leaving.
+            BroadcastUtils.sendBroadcast("user.logout") {
+                it.putExtra("uid", AccountTracker.currentUserId())
+            }
+
+            saveUser(null)
+            saveLoginInfo(null)
+            PersistentCookieStore.getInstance().clear()
+            SessionCleaner.clear()
+        }
+    }
+
+    suspend fun refreshUser(scope: LifecycleHolder): User {
+        val userInfoDeferred = CoroutineBuilders.async(scope) {
+            UserService.fetchUserInfo().awaitBodyOnError()
+        }
+        // A failed fetch throws here, so saveUser is never reached and the old cached user stays.
+        listOf(userInfoDeferred).awaitAll()
+        val user = userInfoDeferred.await().toUser()
+        saveUser(user)
+        return user
+    }
+
+    fun saveUser(user: User?) {
+        cachedUser = user
+        UserFsInfoStore.getInstance().clearUserFsInfo(null)
+        PrefStore.putString("business.common.pref", PREF_LOGIN_USER, JsonUtils.toJson(user), true)
+        if (user != null) {
+            AccountTracker.updateUserId(user.userId)
+            AccountTracker.updateUserNick(user.nickname)
+        } else {
+            // Logging out resets tracking to id 0 and an empty nickname.
+            AccountTracker.updateUserId(0L)
+            AccountTracker.updateUserNick("")
+        }
+    }
+
+    fun loginWithToken(user: User, token: String) {
+        saveUser(user)
+        // A token login is a tourist session, so any stored account login info is dropped.
+        saveLoginInfo(null)
+        AccountTracker.updateAccountId("TOURIST_${user.userId}")
+        TokenStore.getInstance().saveToken(token)
+        BroadcastUtils.sendBroadcast("action.account.login")
+    }
+
+    fun loginWithAccount(loginInfo: LoginInfo, user: User) {
+        // The tourist token is cleared first so it does not outlive the switch to a real account.
+        TokenStore.getInstance().clear()
+
+        saveUser(user)
+        saveLoginInfo(loginInfo)
+
+        val accountId =
+            loginInfo.account.takeUnless { TextUtil.isBlank(it) }
+                ?: "USER_${loginInfo.accountType}_${user.userId}"
+        AccountTracker.updateAccountId(accountId)
+
+        //认证成功
+        BroadcastUtils.sendBroadcast("action.account.login")
+    }
+
+    fun saveLoginInfo(loginInfo: LoginInfo?) {
+        cachedLoginInfo = loginInfo
+        PrefStore.putString("business.common.pref", PREF_LOGIN_INFO, JsonUtils.toJson(loginInfo))
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.vallenix.android.business.common;
+
+import com.blankj.utilcode.util.b;
+
+import java.util.Map;
+
+import unnamed.IdentityCodeProvider;
+
+public abstract class GrayConfig {
+    public static boolean isInGray(String flag) {
+        return isGray(flag);
+    }
+
+    public static boolean isGray(String flag) {
+        final RemoteConfig.GrayFilter filter = getGrayFilter(flag);
+        if (filter == null) {
+            return false;
+        }
+        final int id = (int) (IdentityCodeProvider.getInstance().getId() % 10000);
+        return filter.include(id, b.a());
+    }
+
+    public static RemoteConfig.GrayFilter getGrayFilter(String flag) {
+        final Map<String, RemoteConfig.GrayFilter> grayFilters = RemoteConfig.config.get("grayFilters", Map.class);
+        if (grayFilters == null) {
+            return null;
+        }
+        return grayFilters.get(flag);
+    }
+}

@@ -1,0 +1,43 @@
+package com.vallenix.android.module.ocr.answersheet;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.router.annotation.Route;
+
+import unnamed.JsonParser;
+import unnamed.WindowHelper;
+
+@Route("/ocr/answer/sheet")
+public class AnswerSheetOcrRouter extends BaseActivity {
+
+  @Override
+  public int getTitleBarColor() {
+    return android.R.color.transparent;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    WindowHelper.makeTransparent(getWindow());
+    // The callback gets null on cancel or failure, and the recognition result on success.
+    new OcrAnswersComponent(
+        this,
+        getDialogManager(),
+        result -> finishWithResult((AlgoApi.OcrResult) result)
+    ).launch(getActivityLauncher());
+  }
+
+  public final void finishWithResult(AlgoApi.OcrResult r) {
+    // A null result sets no result, so the caller gets the default RESULT_CANCELED. A non-null
+    // result goes back as JSON in EXTRA_TEXT.
+    if (r != null) {
+      Intent intent = new Intent();
+      intent.putExtra(Intent.EXTRA_TEXT, JsonParser.toJson(r));
+      setResult(RESULT_OK, intent);
+    }
+    finish();
+  }
+}

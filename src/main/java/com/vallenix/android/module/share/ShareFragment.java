@@ -1,0 +1,137 @@
+package com.vallenix.android.module.share;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.vallenix.android.app.ui.dialog.BaseDialog;
+import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
+import com.vallenix.android.module.share.utils.ShareHelper;
+import com.vallenix.android.module.share.utils.ShareUtils;
+
+import unnamed.ForwardingShareListener;
+import unnamed.ShareAction;
+import unnamed.ShareDialog;
+import unnamed.ShareProviders;
+import unnamed.ShareTypes;
+
+@Deprecated
+public class ShareFragment extends FbDialogFragment {
+
+    /**
+     * Reads the ShareInfo stored in the arguments under its class name, so the arguments must be
+     * set before the dialog shares.
+     */
+    public ShareAction.ShareParams createShareRequest(int shareType) {
+        return ShareHelper.createShareParams(
+                (ShareInfo) getArguments().getSerializable(ShareInfo.class.getName()), shareType);
+    }
+
+    /**
+     * The content view must hold share_progress_view. It is shown on prepare and hidden on start,
+     * exception or unavailable.
+     */
+    public ShareAction.ShareListener createShareCallback(int shareType) {
+        View progressView = this.getContentView().findViewById(R.id.share_progress_view);
+        return new ForwardingShareListener(ShareProviders.get()) {
+            @Override
+            public void onStart(ShareInfo shareInfo) {
+                super.onStart(shareInfo);
+
+                // Posted so the progress view is hidden and the dialog dismissed on the view's
+                // thread, after onStart returns.
+                progressView.post(() -> hideProgressView(progressView));
+            }
+
+            public final void hideProgressView(View progressView) {
+                progressView.setVisibility(View.GONE);
+                ShareFragment.this.dismissDialog();
+            }
+
+            @Override
+            public void onPrepare(int shareType, String text) {
+                super.onPrepare(shareType, text);
+
+                progressView.setVisibility(View.VISIBLE);
+                progressView.bringToFront();
+            }
+
+            @Override
+            public void onSuccess(ShareInfo shareInfo, Object response) {
+                super.onSuccess(shareInfo, response);
+
+                ToastUtils.u("分享成功");
+            }
+
+            @Override
+            public void onException(Throwable throwable) {
+                super.onException(throwable);
+
+                // The toast and the visibility change both run inside the post, on the view's
+                // thread.
+                progressView.post(() -> {
+                    ToastUtils.u("分享失败");
+                    progressView.setVisibility(View.GONE);
+                });
+            }
+
+            @Override
+            public void onError(ShareInfo shareInfo, Throwable throwable) {
+                super.onError(shareInfo, throwable);
+
+                ToastUtils.u("分享失败");
+            }
+
+            @Override
+            public void onCancel(ShareInfo shareInfo) {
+                super.onCancel(shareInfo);
+
+                ToastUtils.u("分享取消");
+            }
+
+            @Override
+            public void onUnavailable() {
+                super.onUnavailable();
+
+                progressView.setVisibility(View.GONE);
+                // Example: the name of the chosen channel followed by the not-installed message.
+                ToastUtils.u(ShareUtils.getShareTypeName(shareType) + "未安装或版本太低");
+            }
+        };
+    }
+
+    public int[] getShareChannels() {
+        return new int[] {0, 1, 2, 3, 4};
+    }
+
+    @Override
+    public Dialog createDialog(Bundle savedInstanceState) {
+        // Without a SHARE_TAG argument, the scene name falls back to the hosting activity's class
+        // name.
+        String sceneName = getArguments() != null && getArguments().containsKey("SHARE_TAG")
+                ? getArguments().getString("SHARE_TAG") : getActivity().getClass().getName();
+
+        FbActivity activity = getFbActivity();
+        return new ShareDialog(activity, activity.getDialogManager(),
+                new BaseDialog.DialogCallback() {
+                    @Override
+                    public void onDismiss() {
+                        // On dismiss, this fragment's class is unregistered from the activity
+                        // delegate.
+                        if (activity != null) {
+                            activity.getContextDelegate().unregisterFragment(ShareFragment.this.getClass());
+                        }
+                    }
+                }, sceneName, shareType -> ShareFragment.this.createShareRequest(((Integer) shareType).intValue()),
+                ShareTypes.toList(getShareChannels())) {
+            // Routes callback creation back to the fragment, so a subclass override of
+            // createShareCallback takes effect.
+            @Override
+            public ShareAction.ShareListener createShareCallback(int shareType) {
+                return ShareFragment.this.createShareCallback(shareType);
+            }
+        };
+    }
+}

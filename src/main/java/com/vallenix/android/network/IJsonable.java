@@ -1,0 +1,10 @@
+package com.vallenix.android.network;
+
+import unnamed.JsonSerializer;
+
+public interface IJsonable {
+
+    default String writeJson() {
+        return JsonSerializer.toJson(this);
+    }
+}

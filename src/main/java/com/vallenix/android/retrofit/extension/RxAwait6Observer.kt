@@ -1,0 +1,45 @@
+package com.vallenix.android.retrofit.extension
+
+import com.vallenix.android.retrofit.data.BaseRsp
+import com.vallenix.android.retrofit.observer.BaseRspObserver
+import io.reactivex.disposables.Disposable
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.jvm.internal.Ref.ObjectRef
+import unnamed.Transformer
+
+/**
+ * Same bridge as RxAwait3Observer, except that a response without data resumes with null.
+ */
+class RxAwait6Observer : BaseRspObserver<Any>() {
+    lateinit var disposable3: ObjectRef<Disposable?>
+    lateinit var continuation: CancellableContinuation<Any?>
+    var fallback: Transformer? = null
+    var errorCallback: Transformer? = null
+
+    override fun handleError(code: Int, e: Throwable?) {
+        val e = e ?: Throwable("Unknown error")
+        if (fallback != null) {
+            continuation.resume(fallback!!(e))
+        } else {
+            errorCallback?.invoke(e)
+            continuation.resumeWithException(e)
+        }
+    }
+
+    override fun onData2(data: Any) {
+        continuation.resume(data)
+    }
+
+    override fun onNoData(tBaseRsp: BaseRsp<*>) {
+        // A missing payload is a valid null result rather than an error.
+        continuation.resume(null as Any?)
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        super.onSubscribe(d)
+        // Stored so that a disposer can end the subscription later.
+        disposable3.element = d
+    }
+}

@@ -1,0 +1,19 @@
+package com.vallenix.android.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+
+import unnamed.KeyboardHeightHolder
+import unnamed.LifecycleOwner
+
+class KeyBoardHeightProviderObserver : LifecycleEventObserver {
+
+    /**
+     * The KeyboardHeightHolder value is reset to null once the observed owner is destroyed.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (Lifecycle.Event.ON_DESTROY == event) {
+            KeyboardHeightHolder.set(null)
+        }
+    }
+}

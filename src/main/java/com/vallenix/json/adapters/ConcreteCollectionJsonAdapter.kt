@@ -1,0 +1,116 @@
+package com.vallenix.json.adapters
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import unnamed.JsonWriter
+import unnamed.Types2
+import java.io.IOException
+import java.lang.reflect.Type
+import java.util.LinkedList
+
+/**
+ * Reads a JSON array into a fresh collection from newCollection() and writes any collection as an
+ * array. elementAdapter converts each element.
+ */
+abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> private constructor(
+    private val elementAdapter: JsonAdapter<T>
+) : JsonAdapter<C>() {
+    override fun toString(): String {
+        return "$elementAdapter.collection()"
+    }
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader): C? {
+        val result: MutableCollection<T> = newCollection()
+        reader.a()
+        while (reader.i()) {
+            result.add(elementAdapter.fromJson(reader) as T)
+        }
+        reader.c()
+        return result as C?
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(writer: JsonWriter, value: C?) {
+        writer.beginArray()
+        // A null value would write "[]", but FACTORY wraps every adapter in nullSafe, so null is
+        // written as JSON null there.
+        if (value != null) {
+            for (element in value) {
+                elementAdapter.toJson(writer, element)
+            }
+        }
+        writer.endArray()
+    }
+
+    abstract fun newCollection(): C
+
+    companion object {
+        val FACTORY = JsonAdapter.Factory { type, annotations, moshi ->
+            val rawType: Class<*> = Types2.getRawType(type)
+            if (annotations.isNotEmpty()) {
+                return@Factory null
+            }
+            // The plain List, Set and Collection interfaces are declined and left to other
+            // factories; only their subtypes are handled here.
+            if (rawType == List::class.java || rawType == Set::class.java
+                    || rawType == Collection::class.java) {
+                return@Factory null
+            }
+            // LinkedList must be checked before the List branch, or it would be built as an
+            // ArrayList.
+            if (rawType == LinkedList::class.java) {
+                return@Factory newLinkedListAdapter(type, moshi).nullSafe()
+            }
+            // Any other List subtype is built as an ArrayList, whatever the declared concrete
+            // type.
+            if (MutableList::class.java.isAssignableFrom(rawType)) { // Match subtypes of List, too.
+                return@Factory newArrayListAdapter(type, moshi).nullSafe()
+            }
+            // Sets are built as LinkedHashSet, which keeps JSON order and drops duplicate
+            // elements.
+            if (MutableSet::class.java.isAssignableFrom(rawType)) { // Match subtypes of Set, too.
+                return@Factory newLinkedHashSetAdapter(type, moshi).nullSafe()
+            }
+            if (MutableCollection::class.java.isAssignableFrom(rawType)) { // Match subtypes of Collection, too.
+                return@Factory newArrayListAdapter(type, moshi).nullSafe()
+            }
+            null
+        }
+
+        private fun newArrayListAdapter(type: Type?, moshi: Moshi): JsonAdapter<MutableCollection<Any>> {
+            // Resolves the element type against Collection, e.g. ArrayList<String> gives String.
+            val elementType = Types2.collectionElementType(type, MutableCollection::class.java)
+            val elementAdapter: JsonAdapter<Any> = moshi.adapter(elementType)
+            return object : ConcreteCollectionJsonAdapter<MutableCollection<Any>, Any>(elementAdapter) {
+                override fun newCollection(): MutableCollection<Any> {
+                    return ArrayList()
+                }
+            }
+        }
+
+        private fun newLinkedListAdapter(type: Type?, moshi: Moshi): JsonAdapter<MutableCollection<Any>> {
+            val elementType = Types2.collectionElementType(type, MutableCollection::class.java)
+            val elementAdapter: JsonAdapter<Any> = moshi.adapter(elementType)
+            return object : ConcreteCollectionJsonAdapter<MutableCollection<Any>, Any>(elementAdapter) {
+                override fun newCollection(): MutableCollection<Any> {
+                    return LinkedList()
+                }
+            }
+        }
+
+        private fun newLinkedHashSetAdapter(
+            type: Type?,
+            moshi: Moshi
+        ): JsonAdapter<MutableSet<Any>> {
+            val elementType = Types2.collectionElementType(type, MutableCollection::class.java)
+            val elementAdapter: JsonAdapter<Any> = moshi.adapter(elementType)
+            return object : ConcreteCollectionJsonAdapter<MutableSet<Any>, Any>(elementAdapter) {
+                override fun newCollection(): MutableSet<Any> {
+                    return LinkedHashSet()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.vallenix.json.adapters
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import unnamed.JsonWriter
+import unnamed.TypeUtil
+import unnamed.Types2
+import java.io.IOException
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.util.Properties
+
+/**
+ * Reads a JSON object into a map from newMap(), using keyAdapter for names and valueAdapter for
+ * values.
+ */
+abstract class ConcreteMapJsonAdapter<K, V>(
+    moshi: Moshi,
+    keyType: Type?,
+    valueType: Type?
+) : JsonAdapter<MutableMap<K, V>>() {
+    private val keyAdapter: JsonAdapter<Any> = moshi.adapter<Any>(keyType)
+    private val valueAdapter: JsonAdapter<Any> = moshi.adapter<Any>(valueType)
+    override fun toString(): String {
+        return "JsonAdapter($keyAdapter=$valueAdapter)"
+    }
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader): MutableMap<K, V>? {
+        val result: MutableMap<K, V> = newMap()
+        reader.b()
+        while (reader.i()) {
+            reader.C()
+            val name: K  = keyAdapter.fromJson(reader)as K
+            val value: V= valueAdapter.fromJson(reader) as V
+            // entries with a null key are skipped
+            val replaced = if (name != null) result.put(name, value) else null
+            // Only a replaced non-null value raises; a repeated key whose earlier value was null
+            // is overwritten silently.
+            if (replaced != null) {
+                throw JsonDataException(
+                    "Map key '" + name + "' has multiple values at path " + reader.h() + ": "
+                            + replaced + " and " + value
+                )
+            }
+        }
+        reader.d()
+        return result
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(writer: JsonWriter, map: MutableMap<K, V>?) {
+        writer.beginObject()
+        // A null map throws here, but FACTORY wraps the adapter in nullSafe, so null never
+        // arrives.
+        for ((key1, value) in map!!) {
+            if (key1 == null) {
+                throw JsonDataException("Map key is null at " + writer.getPath())
+            }
+            writer.promoteValueToName()
+            keyAdapter.toJson(writer, key1)
+            valueAdapter.toJson(writer, value)
+        }
+        writer.endObject()
+    }
+
+    abstract fun newMap(): MutableMap<K, V>
+
+    companion object {
+        fun getSupertype(
+            context: Type, contextRawType: Class<*>,
+            supertype: Class<*>
+        ): Type {
+            // Throws IllegalArgumentException when contextRawType is not a subtype of supertype.
+            require(supertype.isAssignableFrom(contextRawType))
+            return TypeUtil.resolve(context, contextRawType,
+                    TypeUtil.getGenericSupertype(context, contextRawType, supertype))
+        }
+
+        val FACTORY = JsonAdapter.Factory { type, annotations, moshi ->
+            if (annotations.isNotEmpty()) {
+                return@Factory null
+            }
+            val rawType: Class<*> = Types2.getRawType(type)
+            // The plain Map interface is declined. Every Map subtype is built as a HashMap, so a
+            // declared LinkedHashMap or TreeMap loses its ordering.
+            if (MutableMap::class.java.isAssignableFrom(rawType) && rawType != MutableMap::class.java) {
+                return@Factory newHashMapAdapter(type, moshi).nullSafe()
+            }
+            null
+        }
+
+        fun getMapTypeArguments(type: Type, rawType: Class<*>): Array<Type> {
+            // Properties extends Hashtable<Any, Any>, so its String key and value types are forced
+            // here.
+            if (type === Properties::class.java) {
+                return arrayOf(String::class.java, String::class.java)
+            }
+            val mapType = getSupertype(type, rawType, MutableMap::class.java)
+            if (mapType is ParameterizedType) {
+                return mapType.actualTypeArguments
+            }
+            // A raw map type falls back to Any keys and values.
+            return arrayOf(Any::class.java, Any::class.java)
+        }
+
+        private fun newHashMapAdapter(type: Type, moshi: Moshi): JsonAdapter<MutableMap<Any, Any>> {
+            val rawType: Class<*> = Types2.getRawType(type)
+            val mapTypeArguments = getMapTypeArguments(type, rawType)
+            val keyType = mapTypeArguments[0]
+            val valueType = mapTypeArguments[1]
+            return object : ConcreteMapJsonAdapter<Any, Any>(moshi, keyType, valueType) {
+                override fun newMap(): MutableMap<Any, Any> {
+                    return HashMap()
+                }
+            }
+        }
+    }
+}

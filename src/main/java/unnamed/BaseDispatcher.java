@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of ResolverBase.
+ */
+public abstract class BaseDispatcher extends ResolverBase {
+}

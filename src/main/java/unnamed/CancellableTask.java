@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public abstract interface CancellableTask
+        extends Future
+{
+    /**
+     * Adds access to a CancellationException on top of the Future contract.
+     */
+    public abstract CancellationException getCancellation();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members of its own.
+ */
+public interface ProtoMessageExt extends com.google.protobuf.N {
+}

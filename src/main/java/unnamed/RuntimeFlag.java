@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so it can be read by reflection; value defaults to true.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RuntimeFlag {
+    boolean value() default true;
+}

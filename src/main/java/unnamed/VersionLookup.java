@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * Static helpers only; never instantiated.
+ */
+public abstract class VersionLookup {
+	public final static String logTag = "h";
+
+	/* 取版本名 */
+	public static String getVersionName(String appPackage) {
+		Context context = AppContextHolder.getContext();
+		if (context == null) {
+			return "";
+		}
+		try {
+			PackageManager pm = context.getPackageManager();
+			// Flags 0 asks for the basic package record only.
+			PackageInfo pi = pm.getPackageInfo(appPackage, 0);
+			return pi.versionName;
+		} catch (PackageManager.NameNotFoundException nnfe) {
+			AppLogger.d(logTag, "getVersion NameNotFoundException : " + nnfe.getMessage());
+		} catch (Exception e) {
+			AppLogger.d(logTag, "getVersion: " + e.getMessage());
+		} catch (Throwable th) {
+			AppLogger.d(logTag, "throwable");
+		}
+		// Every failure ends here, so callers get "" rather than an exception; "" also covers a
+		// missing context.
+		return "";
+	}
+}

@@ -1,0 +1,1897 @@
+package unnamed;
+
+/**
+ * Integer ids for views, view tags and layout attribute values.
+ */
+public abstract class ViewIds5 {
+  /**
+   * Every field in this class is a static int read through the class itself. The class is
+   * abstract, so it cannot be created with new. A subclass would share these same fields and would
+   * not get copies. The fields are not final, which makes none of them a compile-time constant. As
+   * a result they cannot serve as case labels in a switch statement, and the compiler does not
+   * copy their numbers into other classes. Any code can also overwrite a field at run time. After
+   * that, every later read sees the new number, and anything saved or compared under the old
+   * number no longer lines up. No field holds zero or a negative number, so 0 never matches any id
+   * here.
+   */
+  public static int ALT = 2131361792;
+
+  public static int BOTTOM_END = 2131361793;
+
+  public static int BOTTOM_START = 2131361794;
+
+  /**
+   * Backward sorts after BOTTOM_START, and Clear after CTRL, because a lower-case letter has a
+   * higher character code than any capital. The seventeen fields from ALT to TOP_START still take
+   * the contiguous values 2131361792 through 2131361808.
+   */
+  public static int Backward = 2131361795;
+
+  public static int CTRL = 2131361796;
+
+  public static int Clear = 2131361797;
+
+  public static int FUNCTION = 2131361798;
+
+  public static int Forward = 2131361799;
+
+  public static int META = 2131361800;
+
+  public static int NO_DEBUG = 2131361801;
+
+  public static int SHIFT = 2131361802;
+
+  public static int SHOW_ALL = 2131361803;
+
+  public static int SHOW_PATH = 2131361804;
+
+  public static int SHOW_PROGRESS = 2131361805;
+
+  public static int SYM = 2131361806;
+
+  public static int TOP_END = 2131361807;
+
+  public static int TOP_START = 2131361808;
+
+  /**
+   * This is the first name starting with a lower-case letter. Every capitalised name sorts before
+   * it by character code. The value jumps here from 2131361808 to 2131361813. No field in this
+   * class holds 2131361809 through 2131361812, so an id cannot be found by adding one to its
+   * neighbour.
+   */
+  public static int accelerate = 2131361813;
+
+  public static int accessibility_action_clickable_span = 2131361814;
+
+  /**
+   * The 32 custom action ids, suffixes 0 through 31, are ordered by the text of the suffix, not
+   * its numeric value. _0 is 2131361815, _1 is 2131361816, _10 is 2131361817 and _2 is only
+   * reached at 2131361827. The id for action n therefore cannot be computed as the _0 value plus
+   * n. Each one has to be named directly.
+   */
+  public static int accessibility_custom_action_0 = 2131361815;
+
+  public static int accessibility_custom_action_1 = 2131361816;
+
+  public static int accessibility_custom_action_10 = 2131361817;
+
+  public static int accessibility_custom_action_11 = 2131361818;
+
+  public static int accessibility_custom_action_12 = 2131361819;
+
+  public static int accessibility_custom_action_13 = 2131361820;
+
+  public static int accessibility_custom_action_14 = 2131361821;
+
+  public static int accessibility_custom_action_15 = 2131361822;
+
+  public static int accessibility_custom_action_16 = 2131361823;
+
+  public static int accessibility_custom_action_17 = 2131361824;
+
+  public static int accessibility_custom_action_18 = 2131361825;
+
+  public static int accessibility_custom_action_19 = 2131361826;
+
+  /**
+   * The _2 value is eleven above _1 because _10 through _19 sort between them. Likewise _3
+   * (2131361838) is eleven above _2, since _20 through _29 come first.
+   */
+  public static int accessibility_custom_action_2 = 2131361827;
+
+  public static int accessibility_custom_action_20 = 2131361828;
+
+  public static int accessibility_custom_action_21 = 2131361829;
+
+  public static int accessibility_custom_action_22 = 2131361830;
+
+  public static int accessibility_custom_action_23 = 2131361831;
+
+  public static int accessibility_custom_action_24 = 2131361832;
+
+  public static int accessibility_custom_action_25 = 2131361833;
+
+  public static int accessibility_custom_action_26 = 2131361834;
+
+  public static int accessibility_custom_action_27 = 2131361835;
+
+  public static int accessibility_custom_action_28 = 2131361836;
+
+  public static int accessibility_custom_action_29 = 2131361837;
+
+  public static int accessibility_custom_action_3 = 2131361838;
+
+  public static int accessibility_custom_action_30 = 2131361839;
+
+  public static int accessibility_custom_action_31 = 2131361840;
+
+  public static int accessibility_custom_action_4 = 2131361841;
+
+  public static int accessibility_custom_action_5 = 2131361842;
+
+  public static int accessibility_custom_action_6 = 2131361843;
+
+  public static int accessibility_custom_action_7 = 2131361844;
+
+  public static int accessibility_custom_action_8 = 2131361845;
+
+  /**
+   * _9 is the highest number in the custom action run even though 31 is the largest suffix. The
+   * next field starts at 2131361852, so the values 2131361847 through 2131361851 belong to no
+   * field here.
+   */
+  public static int accessibility_custom_action_9 = 2131361846;
+
+  /**
+   * actionDown comes before action_bar because the capital D has a lower character code than the
+   * underscore. For the same reason, scanLayout comes before scan_anim and sensors_analytics names
+   * come before sensorsdata names.
+   */
+  public static int actionDown = 2131361852;
+
+  public static int actionDownUp = 2131361853;
+
+  public static int actionUp = 2131361854;
+
+  public static int action_bar = 2131361855;
+
+  public static int action_bar_activity_content = 2131361856;
+
+  public static int action_bar_container = 2131361857;
+
+  public static int action_bar_root = 2131361858;
+
+  public static int action_bar_spinner = 2131361859;
+
+  public static int action_bar_subtitle = 2131361860;
+
+  public static int action_bar_title = 2131361861;
+
+  public static int action_container = 2131361862;
+
+  public static int action_context_bar = 2131361863;
+
+  public static int action_divider = 2131361864;
+
+  public static int action_image = 2131361865;
+
+  public static int action_menu_divider = 2131361866;
+
+  public static int action_menu_presenter = 2131361867;
+
+  public static int action_mode_bar = 2131361868;
+
+  public static int action_mode_bar_stub = 2131361869;
+
+  public static int action_mode_close_button = 2131361870;
+
+  public static int action_text = 2131361871;
+
+  public static int actions = 2131361872;
+
+  public static int activity_chooser_view_content = 2131361873;
+
+  public static int add = 2131361874;
+
+  public static int add_group = 2131361875;
+
+  public static int add_text = 2131361876;
+
+  public static int alertTitle = 2131361877;
+
+  public static int aligned = 2131361878;
+
+  public static int all = 2131361879;
+
+  public static int allStates = 2131361880;
+
+  public static int always = 2131361881;
+
+  public static int androidx_window_activity_scope = 2131361882;
+
+  public static int anim_view = 2131361884;
+
+  public static int animateToEnd = 2131361885;
+
+  public static int animateToStart = 2131361886;
+
+  /**
+   * antiClockwise (2131361887) and anticlockwise (2131361889) differ only in letter case, yet they
+   * are separate ids. counterclockwise (2131362041) and dragAnticlockwise (2131362121) are
+   * separate again. Data keyed on one of these numbers is never found under another.
+   */
+  public static int antiClockwise = 2131361887;
+
+  public static int anticipate = 2131361888;
+
+  public static int anticlockwise = 2131361889;
+
+  public static int arc = 2131361890;
+
+  public static int arrow = 2131361891;
+
+  public static int arrow_view = 2131361892;
+
+  public static int asConfigured = 2131361893;
+
+  public static int async = 2131361894;
+
+  /**
+   * The sequence jumps by 23 here, from async at 2131361894 to auto at 2131361917. The 22 numbers
+   * in between belong to no field in this class.
+   */
+  public static int auto = 2131361917;
+
+  public static int autoComplete = 2131361918;
+
+  public static int autoCompleteToEnd = 2131361919;
+
+  public static int autoCompleteToStart = 2131361920;
+
+  public static int auto_focus = 2131361921;
+
+  public static int automatic = 2131361922;
+
+  public static int avg_container = 2131361925;
+
+  public static int awake_indicator = 2131361926;
+
+  public static int back = 2131361927;
+
+  public static int back_img_in = 2131361928;
+
+  public static int back_layout = 2131361929;
+
+  public static int back_layout_landscape = 2131361930;
+
+  public static int background_view = 2131361931;
+
+  public static int barrier = 2131361932;
+
+  public static int baseline = 2131361933;
+
+  public static int beginning = 2131361935;
+
+  public static int bestChoice = 2131361936;
+
+  public static int bind_blood_glucose = 2131361937;
+
+  public static int bind_blood_tutorials = 2131361938;
+
+  public static int bind_btn = 2131361939;
+
+  public static int bind_container = 2131361940;
+
+  public static int bind_tips = 2131361941;
+
+  public static int bind_tutorial = 2131361942;
+
+  public static int bind_warning = 2131361943;
+
+  public static int blocking = 2131361944;
+
+  public static int both_month_week_view = 2131361945;
+
+  public static int bottom = 2131361946;
+
+  public static int bottom_line = 2131361949;
+
+  public static int bounce = 2131361950;
+
+  public static int brief = 2131361954;
+
+  public static int btn_color_blue = 2131361955;
+
+  public static int btn_color_delete = 2131361956;
+
+  public static int btn_color_green = 2131361957;
+
+  public static int btn_color_pink = 2131361958;
+
+  public static int btn_copy_to_clipboard = 2131361959;
+
+  public static int btn_left = 2131361960;
+
+  public static int btn_right = 2131361963;
+
+  public static int buttonPanel = 2131361964;
+
+  public static int callMeasure = 2131361966;
+
+  public static int camp = 2131361967;
+
+  public static int cancel = 2131361968;
+
+  public static int cancel_button = 2131361969;
+
+  public static int cancel_view = 2131361970;
+
+  public static int capture = 2131361971;
+
+  public static int capture_bottom_bar = 2131361972;
+
+  public static int capture_container = 2131361973;
+
+  public static int capture_tips = 2131361974;
+
+  public static int carryVelocity = 2131361975;
+
+  public static int center = 2131361976;
+
+  public static int centerCrop = 2131361977;
+
+  public static int centerInside = 2131361978;
+
+  public static int center_horizontal = 2131361979;
+
+  public static int center_vertical = 2131361980;
+
+  /**
+   * chain2 (2131361982) is one above chain (2131361981). The same one-step relation holds for
+   * text2 (2131362726) after text (2131362725).
+   */
+  public static int chain = 2131361981;
+
+  public static int chain2 = 2131361982;
+
+  public static int chart = 2131361985;
+
+  public static int chart_card_title = 2131361986;
+
+  public static int chart_container = 2131361987;
+
+  public static int chart_day = 2131361988;
+
+  public static int chart_day_arrow = 2131361989;
+
+  public static int chart_day_container = 2131361990;
+
+  public static int chart_empty = 2131361991;
+
+  public static int chart_unit = 2131361992;
+
+  public static int checkbox = 2131361993;
+
+  public static int checked = 2131361994;
+
+  public static int chronometer = 2131361997;
+
+  public static int circle_center = 2131361998;
+
+  public static int clear_text = 2131361999;
+
+  public static int clip_horizontal = 2131362000;
+
+  public static int clip_vertical = 2131362001;
+
+  public static int clockwise = 2131362002;
+
+  public static int closest = 2131362004;
+
+  public static int collapseActionView = 2131362012;
+
+  public static int collapse_view = 2131362013;
+
+  public static int color_container = 2131362014;
+
+  public static int compatible = 2131362015;
+
+  public static int complain_images = 2131362016;
+
+  public static int complain_input = 2131362017;
+
+  public static int complain_note = 2131362018;
+
+  public static int complain_type = 2131362019;
+
+  public static int compress = 2131362020;
+
+  public static int confirm_button = 2131362021;
+
+  public static int constraint = 2131362022;
+
+  public static int container = 2131362023;
+
+  public static int container_empty = 2131362026;
+
+  public static int container_root = 2131362027;
+
+  public static int content = 2131362028;
+
+  public static int contentPanel = 2131362029;
+
+  public static int content_container = 2131362030;
+
+  public static int contiguous = 2131362033;
+
+  public static int continuousVelocity = 2131362034;
+
+  public static int coordinator = 2131362035;
+
+  public static int copy_container = 2131362036;
+
+  public static int core_sleep_indicator = 2131362038;
+
+  public static int cos = 2131362039;
+
+  public static int count = 2131362040;
+
+  public static int counterclockwise = 2131362041;
+
+  public static int cradle = 2131362042;
+
+  public static int crop = 2131362043;
+
+  public static int crop_bottom_bar = 2131362044;
+
+  public static int crop_container = 2131362045;
+
+  public static int crop_tips = 2131362046;
+
+  public static int crop_view = 2131362047;
+
+  public static int currentState = 2131362048;
+
+  public static int custom = 2131362049;
+
+  public static int customPanel = 2131362050;
+
+  public static int cut = 2131362051;
+
+  public static int date = 2131362052;
+
+  public static int date_picker_actions = 2131362053;
+
+  public static int date_selector = 2131362054;
+
+  public static int day_picker = 2131362055;
+
+  public static int days_chart = 2131362056;
+
+  public static int days_chart_container = 2131362057;
+
+  public static int days_chart_tip = 2131362058;
+
+  public static int decal = 2131362059;
+
+  public static int decelerate = 2131362060;
+
+  public static int decelerateAndComplete = 2131362061;
+
+  public static int decor_content_parent = 2131362062;
+
+  public static int deep_sleep_indicator = 2131362063;
+
+  public static int default_activity_button = 2131362064;
+
+  public static int default_mode = 2131362065;
+
+  public static int delete = 2131362066;
+
+  public static int delete_view = 2131362067;
+
+  public static int deltaRelative = 2131362068;
+
+  public static int design_bottom_sheet = 2131362072;
+
+  public static int design_menu_item_action_area = 2131362073;
+
+  public static int design_menu_item_action_area_stub = 2131362074;
+
+  public static int design_menu_item_text = 2131362075;
+
+  public static int design_navigation_view = 2131362076;
+
+  /**
+   * device_1 (2131362078) and device_2 (2131362079) are consecutive, so in this pair the suffix
+   * order and the value order agree.
+   */
+  public static int device_1 = 2131362078;
+
+  public static int device_2 = 2131362079;
+
+  public static int device_add_btn = 2131362080;
+
+  public static int device_connect_btn = 2131362081;
+
+  public static int device_icon = 2131362082;
+
+  public static int device_list_empty = 2131362083;
+
+  public static int device_name = 2131362084;
+
+  public static int device_remove = 2131362085;
+
+  public static int device_running_status = 2131362086;
+
+  public static int device_signal = 2131362087;
+
+  public static int device_signal_label = 2131362088;
+
+  public static int device_status = 2131362089;
+
+  public static int device_status_divider = 2131362090;
+
+  public static int devices_list = 2131362091;
+
+  public static int devices_section = 2131362092;
+
+  public static int dialog_button = 2131362093;
+
+  public static int dialog_cancel = 2131362094;
+
+  public static int dialog_close = 2131362095;
+
+  public static int dialog_confirm = 2131362096;
+
+  public static int dialog_content = 2131362097;
+
+  public static int dialog_mask = 2131362098;
+
+  public static int dialog_message = 2131362099;
+
+  public static int dialog_negative_btn = 2131362100;
+
+  public static int dialog_not_alert_again = 2131362101;
+
+  public static int dialog_positive_btn = 2131362102;
+
+  public static int dialog_sure_btn = 2131362103;
+
+  /**
+   * dialog_tilte (2131362104) and dialog_title (2131362105) are two distinct values one apart.
+   * Setting one and reading the other gives no match.
+   */
+  public static int dialog_tilte = 2131362104;
+
+  public static int dialog_title = 2131362105;
+
+  public static int dialog_title_bar = 2131362106;
+
+  public static int dialog_title_divider = 2131362107;
+
+  public static int disableHome = 2131362110;
+
+  public static int disabled = 2131362114;
+
+  public static int disjoint = 2131362115;
+
+  public static int divider = 2131362116;
+
+  public static int divider_label = 2131362117;
+
+  public static int divider_section = 2131362118;
+
+  public static int dragAnticlockwise = 2131362121;
+
+  public static int dragClockwise = 2131362122;
+
+  public static int dragDown = 2131362123;
+
+  public static int dragEnd = 2131362124;
+
+  public static int dragLeft = 2131362125;
+
+  public static int dragRight = 2131362126;
+
+  public static int dragStart = 2131362127;
+
+  public static int dragUp = 2131362128;
+
+  public static int dropdown_menu = 2131362129;
+
+  public static int easeIn = 2131362130;
+
+  public static int easeInOut = 2131362131;
+
+  public static int easeOut = 2131362132;
+
+  public static int east = 2131362133;
+
+  public static int edge = 2131362134;
+
+  public static int edit_bg = 2131362135;
+
+  public static int edit_bg_view = 2131362136;
+
+  public static int edit_delete_bar = 2131362137;
+
+  public static int edit_delete_btn = 2131362138;
+
+  public static int edit_delete_select = 2131362139;
+
+  public static int edit_query = 2131362140;
+
+  public static int edit_view = 2131362141;
+
+  public static int elastic = 2131362142;
+
+  public static int embed = 2131362143;
+
+  public static int empty_view = 2131362145;
+
+  public static int enabled = 2131362147;
+
+  public static int end = 2131362148;
+
+  public static int endToStart = 2131362149;
+
+  public static int enterAlways = 2131362150;
+
+  public static int enterAlwaysCollapsed = 2131362151;
+
+  public static int exitUntilCollapsed = 2131362152;
+
+  public static int expand = 2131362153;
+
+  public static int expand_activities_button = 2131362154;
+
+  public static int expandable_cardview_title_custom = 2131362155;
+
+  public static int expanded_menu = 2131362156;
+
+  public static int fade = 2131362157;
+
+  public static int fail_view = 2131362158;
+
+  public static int faq = 2131362159;
+
+  public static int fill = 2131362160;
+
+  public static int fillCenter = 2131362161;
+
+  public static int fillEnd = 2131362162;
+
+  public static int fillStart = 2131362163;
+
+  public static int fill_horizontal = 2131362164;
+
+  public static int fill_vertical = 2131362165;
+
+  public static int filled = 2131362166;
+
+  public static int finish = 2131362167;
+
+  public static int first_day_of_month = 2131362168;
+
+  public static int fitCenter = 2131362169;
+
+  public static int fitEnd = 2131362170;
+
+  public static int fitStart = 2131362171;
+
+  public static int fitXY = 2131362173;
+
+  public static int fixed = 2131362174;
+
+  public static int flash = 2131362175;
+
+  public static int flash_light_layout = 2131362176;
+
+  public static int flash_light_ll = 2131362177;
+
+  public static int flash_light_text = 2131362178;
+
+  public static int flashlight_icon = 2131362179;
+
+  public static int flashlight_switch = 2131362180;
+
+  public static int flip = 2131362181;
+
+  public static int floating = 2131362182;
+
+  public static int focus_rect = 2131362183;
+
+  public static int forever = 2131362185;
+
+  public static int fragment_container_view_tag = 2131362187;
+
+  public static int frameContent = 2131362188;
+
+  public static int frost = 2131362189;
+
+  public static int fullscreen_header = 2131362191;
+
+  public static int gallery_Layout = 2131362192;
+
+  public static int gallery_Layout_landscape = 2131362193;
+
+  public static int ghost_view = 2131362194;
+
+  public static int ghost_view_holder = 2131362195;
+
+  public static int glide_custom_view_target_tag = 2131362196;
+
+  public static int gone = 2131362197;
+
+  public static int grid = 2131362201;
+
+  public static int group_divider = 2131362202;
+
+  public static int half_year = 2131362205;
+
+  public static int hardware = 2131362206;
+
+  public static int header_title = 2131362207;
+
+  public static int height = 2131362208;
+
+  public static int hint = 2131362212;
+
+  public static int home = 2131362213;
+
+  public static int homeAsUp = 2131362214;
+
+  public static int honorRequest = 2131362215;
+
+  public static int horizontal = 2131362216;
+
+  public static int horizontal_only = 2131362217;
+
+  public static int hour_picker = 2131362218;
+
+  public static int icon = 2131362220;
+
+  public static int icon_group = 2131362221;
+
+  public static int icon_left = 2131362222;
+
+  public static int ifRoom = 2131362223;
+
+  public static int ignore = 2131362224;
+
+  public static int ignoreRequest = 2131362225;
+
+  public static int image = 2131362226;
+
+  public static int image_empty = 2131362227;
+
+  public static int image_group = 2131362228;
+
+  public static int image_mask = 2131362229;
+
+  public static int image_ubbselector_arrow_down = 2131362230;
+
+  public static int img_btn = 2131362231;
+
+  public static int img_ubbselector_popup_arrow_above = 2131362232;
+
+  public static int immediateStop = 2131362233;
+
+  public static int included = 2131362234;
+
+  public static int indeterminate = 2131362235;
+
+  public static int index = 2131362236;
+
+  public static int indicator = 2131362237;
+
+  public static int info = 2131362238;
+
+  public static int inner = 2131362239;
+
+  public static int invisible = 2131362240;
+
+  public static int inward = 2131362241;
+
+  public static int italic = 2131362243;
+
+  public static int item_touch_helper_previous_elevation = 2131362244;
+
+  public static int ivFlash = 2131362245;
+
+  public static int ivScan = 2131362246;
+
+  public static int jumpToEnd = 2131362247;
+
+  public static int jumpToStart = 2131362248;
+
+  public static int labeled = 2131362250;
+
+  public static int last_select_day = 2131362251;
+
+  public static int last_select_day_ignore_current = 2131362252;
+
+  public static int lay_down = 2131362256;
+
+  public static int layout = 2131362257;
+
+  public static int left = 2131362258;
+
+  public static int leftToRight = 2131362259;
+
+  public static int left_value = 2131362260;
+
+  public static int legacy = 2131362261;
+
+  public static int line = 2131362262;
+
+  /**
+   * line3 (2131362264) is only one above line1 (2131362263). The digit in a name does not give an
+   * offset from any other field.
+   */
+  public static int line1 = 2131362263;
+
+  public static int line3 = 2131362264;
+
+  public static int linear = 2131362265;
+
+  public static int list = 2131362266;
+
+  public static int listMode = 2131362267;
+
+  public static int list_item = 2131362268;
+
+  public static int list_view = 2131362269;
+
+  public static int ll_top = 2131362270;
+
+  public static int ll_week = 2131362271;
+
+  public static int loading = 2131362272;
+
+  public static int loadmore_message = 2131362273;
+
+  public static int loadmore_progress = 2131362274;
+
+  public static int locale = 2131362275;
+
+  public static int lottie_layer_name = 2131362282;
+
+  /**
+   * Paired names are placed by spelling, not by meaning, so partners can sit far apart. ltr is
+   * 2131362283 while rtl is 2131362525, and end is 2131362148 while start is 2131362675. No
+   * arithmetic on one member of a pair yields the other.
+   */
+  public static int ltr = 2131362283;
+
+  public static int m3_side_sheet = 2131362284;
+
+  public static int main = 2131362285;
+
+  public static int marquee = 2131362287;
+
+  public static int mask = 2131362288;
+
+  public static int mask_view = 2131362289;
+
+  public static int masked = 2131362290;
+
+  public static int match_constraint = 2131362291;
+
+  public static int match_parent = 2131362292;
+
+  public static int material_clock_display = 2131362293;
+
+  public static int material_clock_display_and_toggle = 2131362294;
+
+  public static int material_clock_face = 2131362295;
+
+  public static int material_clock_hand = 2131362296;
+
+  public static int material_clock_level = 2131362297;
+
+  public static int material_clock_period_am_button = 2131362298;
+
+  public static int material_clock_period_pm_button = 2131362299;
+
+  public static int material_clock_period_toggle = 2131362300;
+
+  public static int material_hour_text_input = 2131362301;
+
+  public static int material_hour_tv = 2131362302;
+
+  public static int material_label = 2131362303;
+
+  public static int material_minute_text_input = 2131362304;
+
+  public static int material_minute_tv = 2131362305;
+
+  public static int material_textinput_timepicker = 2131362306;
+
+  public static int material_timepicker_cancel_button = 2131362307;
+
+  public static int material_timepicker_container = 2131362308;
+
+  public static int material_timepicker_mode_button = 2131362309;
+
+  public static int material_timepicker_ok_button = 2131362310;
+
+  public static int material_timepicker_view = 2131362311;
+
+  public static int material_value_index = 2131362312;
+
+  public static int matrix = 2131362313;
+
+  public static int menu_content = 2131362314;
+
+  public static int message = 2131362315;
+
+  public static int message_view = 2131362316;
+
+  public static int middle = 2131362317;
+
+  public static int mini = 2131362318;
+
+  public static int minute_picker = 2131362319;
+
+  public static int mirror = 2131362320;
+
+  /**
+   * mode_all, mode_fix and mode_only_current take 2131362321 through 2131362323 in name order.
+   * single_mode, multi_mode, range_mode and default_mode are scattered elsewhere by their first
+   * word.
+   */
+  public static int mode_all = 2131362321;
+
+  public static int mode_fix = 2131362322;
+
+  public static int mode_only_current = 2131362323;
+
+  public static int mon = 2131362324;
+
+  public static int month = 2131362325;
+
+  public static int month_grid = 2131362326;
+
+  public static int month_navigation_bar = 2131362327;
+
+  public static int month_navigation_fragment_toggle = 2131362328;
+
+  public static int month_navigation_next = 2131362329;
+
+  public static int month_navigation_previous = 2131362330;
+
+  public static int month_picker = 2131362331;
+
+  public static int month_title = 2131362332;
+
+  public static int motion_base = 2131362333;
+
+  public static int mtrl_anchor_parent = 2131362334;
+
+  public static int mtrl_calendar_day_selector_frame = 2131362335;
+
+  public static int mtrl_calendar_days_of_week = 2131362336;
+
+  public static int mtrl_calendar_frame = 2131362337;
+
+  public static int mtrl_calendar_main_pane = 2131362338;
+
+  public static int mtrl_calendar_months = 2131362339;
+
+  public static int mtrl_calendar_selection_frame = 2131362340;
+
+  public static int mtrl_calendar_text_input_frame = 2131362341;
+
+  public static int mtrl_calendar_year_selector_frame = 2131362342;
+
+  public static int mtrl_card_checked_layer_id = 2131362343;
+
+  public static int mtrl_child_content_container = 2131362344;
+
+  public static int mtrl_internal_children_alpha_tag = 2131362345;
+
+  public static int mtrl_motion_snapshot_view = 2131362346;
+
+  public static int mtrl_picker_fullscreen = 2131362347;
+
+  public static int mtrl_picker_header = 2131362348;
+
+  public static int mtrl_picker_header_selection_text = 2131362349;
+
+  public static int mtrl_picker_header_title_and_selection = 2131362350;
+
+  public static int mtrl_picker_header_toggle = 2131362351;
+
+  public static int mtrl_picker_text_input_date = 2131362352;
+
+  public static int mtrl_picker_text_input_range_end = 2131362353;
+
+  public static int mtrl_picker_text_input_range_start = 2131362354;
+
+  public static int mtrl_picker_title_text = 2131362355;
+
+  public static int mtrl_view_tag_bottom_padding = 2131362356;
+
+  public static int multi_mode = 2131362357;
+
+  public static int multi_result_select_view = 2131362358;
+
+  public static int multiply = 2131362359;
+
+  public static int name = 2131362360;
+
+  public static int navigation_bar_item_active_indicator_view = 2131362362;
+
+  public static int navigation_bar_item_icon_container = 2131362363;
+
+  public static int navigation_bar_item_icon_view = 2131362364;
+
+  public static int navigation_bar_item_labels_group = 2131362365;
+
+  public static int navigation_bar_item_large_label_view = 2131362366;
+
+  public static int navigation_bar_item_small_label_view = 2131362367;
+
+  public static int navigation_header_container = 2131362368;
+
+  public static int negative = 2131362369;
+
+  public static int never = 2131362370;
+
+  public static int neverCompleteToEnd = 2131362371;
+
+  public static int neverCompleteToStart = 2131362372;
+
+  public static int new_line_unit = 2131362373;
+
+  public static int noState = 2131362376;
+
+  public static int none = 2131362377;
+
+  public static int normal = 2131362378;
+
+  public static int north = 2131362379;
+
+  public static int notification_background = 2131362380;
+
+  public static int notification_main_column = 2131362381;
+
+  public static int notification_main_column_container = 2131362382;
+
+  public static int nutrient_food = 2131362383;
+
+  public static int nutrient_icon = 2131362384;
+
+  public static int nutrient_name = 2131362385;
+
+  public static int nutrient_weight = 2131362386;
+
+  public static int ocr_guides = 2131362387;
+
+  public static int ocr_hint_cancel = 2131362388;
+
+  public static int ocr_hint_image = 2131362389;
+
+  public static int ocr_hint_ok = 2131362390;
+
+  public static int ocr_hint_text = 2131362391;
+
+  public static int ocr_preview = 2131362392;
+
+  /**
+   * off (2131362393) sorts before on (2131362394). The smaller number belongs to off, so a check
+   * cannot assume on is the lower id.
+   */
+  public static int off = 2131362393;
+
+  public static int on = 2131362394;
+
+  public static int ongoing = 2131362396;
+
+  public static int ongoing_desc = 2131362397;
+
+  public static int ongoing_icon = 2131362398;
+
+  /**
+   * only_month_view (2131362399) and only_week_view (2131362400) are adjacent.
+   * both_month_week_view, at 2131361945, lies 454 below only_month_view because it sorts under the
+   * letter b.
+   */
+  public static int only_month_view = 2131362399;
+
+  public static int only_week_view = 2131362400;
+
+  public static int outer = 2131362403;
+
+  public static int outline = 2131362404;
+
+  public static int outward = 2131362405;
+
+  public static int overshoot = 2131362406;
+
+  public static int packed = 2131362407;
+
+  public static int paging_no_more_hint = 2131362409;
+
+  public static int paging_progress_bar = 2131362410;
+
+  public static int parallax = 2131362411;
+
+  public static int parent = 2131362412;
+
+  public static int parentPanel = 2131362413;
+
+  public static int parentRelative = 2131362414;
+
+  public static int parent_matrix = 2131362415;
+
+  public static int password_toggle = 2131362421;
+
+  public static int path = 2131362423;
+
+  public static int pathRelative = 2131362424;
+
+  public static int percent = 2131362426;
+
+  public static int percentage = 2131362427;
+
+  public static int performance = 2131362428;
+
+  public static int permission_reason = 2131362432;
+
+  public static int permission_reason_root = 2131362433;
+
+  public static int permission_title = 2131362434;
+
+  public static int picture_select = 2131362443;
+
+  public static int pin = 2131362444;
+
+  public static int position = 2131362451;
+
+  public static int positive = 2131362452;
+
+  public static int postLayout = 2131362453;
+
+  public static int pressed = 2131362454;
+
+  public static int preview = 2131362455;
+
+  public static int preview_view = 2131362456;
+
+  public static int profileArrow = 2131362459;
+
+  public static int profileDesc = 2131362460;
+
+  /**
+   * profileDivider (2131362461) and profile_divider (2131362466) are different ids. The same holds
+   * for profileName (2131362463) and profile_name (2131362467). The style of the name selects the
+   * number.
+   */
+  public static int profileDivider = 2131362461;
+
+  public static int profileIcon = 2131362462;
+
+  public static int profileName = 2131362463;
+
+  public static int profileRemind = 2131362464;
+
+  public static int profile_content_icon = 2131362465;
+
+  public static int profile_divider = 2131362466;
+
+  public static int profile_name = 2131362467;
+
+  public static int profile_switch = 2131362468;
+
+  public static int progress_bar = 2131362469;
+
+  public static int progress_circular = 2131362470;
+
+  public static int progress_horizontal = 2131362471;
+
+  public static int ptr_classic_header_rotate_view = 2131362472;
+
+  public static int ptr_classic_header_rotate_view_header_last_update = 2131362473;
+
+  public static int ptr_classic_header_rotate_view_header_text = 2131362474;
+
+  public static int ptr_classic_header_rotate_view_header_title = 2131362475;
+
+  public static int ptr_classic_header_rotate_view_progressbar = 2131362476;
+
+  public static int pull_out = 2131362477;
+
+  public static int pull_refresh_container = 2131362478;
+
+  /**
+   * The fourteen qt_analytics_tag_view fields take the contiguous values 2131362479 through
+   * 2131362492. The thirteen sensors_analytics_tag_view fields take 2131362607 through 2131362619.
+   * Fields with matching suffixes differ between the two runs. For example,
+   * qt_analytics_tag_view_id is 2131362484 and sensors_analytics_tag_view_id is 2131362611. One
+   * set cannot stand in for the other.
+   */
+  public static int qt_analytics_tag_view_activity = 2131362479;
+
+  public static int qt_analytics_tag_view_ekv_id = 2131362480;
+
+  public static int qt_analytics_tag_view_exp_id_key = 2131362481;
+
+  public static int qt_analytics_tag_view_exp_key = 2131362482;
+
+  public static int qt_analytics_tag_view_fragment_name = 2131362483;
+
+  public static int qt_analytics_tag_view_id = 2131362484;
+
+  public static int qt_analytics_tag_view_ignored = 2131362485;
+
+  public static int qt_analytics_tag_view_onclick_timestamp = 2131362486;
+
+  public static int qt_analytics_tag_view_properties = 2131362487;
+
+  public static int qt_analytics_tag_view_rn_key = 2131362488;
+
+  public static int qt_analytics_tag_view_tree_observer_listeners = 2131362489;
+
+  public static int qt_analytics_tag_view_value = 2131362490;
+
+  public static int qt_analytics_tag_view_webview = 2131362491;
+
+  public static int qt_analytics_tag_view_webview_visual = 2131362492;
+
+  public static int radio = 2131362493;
+
+  public static int range_mode = 2131362494;
+
+  public static int recapture = 2131362497;
+
+  public static int record_card_title = 2131362498;
+
+  public static int record_container = 2131362499;
+
+  public static int record_empty = 2131362500;
+
+  public static int record_list = 2131362501;
+
+  public static int record_tip = 2131362502;
+
+  public static int rectangles = 2131362503;
+
+  public static int recycler_view_invalid_item_decoration_listener = 2131362504;
+
+  public static int rem_sleep_indicator = 2131362506;
+
+  public static int repeat = 2131362507;
+
+  public static int replenish = 2131362508;
+
+  public static int restart = 2131362509;
+
+  public static int reverse = 2131362510;
+
+  public static int reverseSawtooth = 2131362511;
+
+  public static int right = 2131362512;
+
+  public static int rightToLeft = 2131362513;
+
+  public static int right_connection_mask = 2131362514;
+
+  public static int right_icon = 2131362515;
+
+  public static int right_side = 2131362516;
+
+  public static int right_value = 2131362517;
+
+  public static int ripple = 2131362518;
+
+  public static int rl_layout = 2131362519;
+
+  public static int root_container = 2131362520;
+
+  public static int root_view = 2131362521;
+
+  public static int rotate = 2131362522;
+
+  public static int rounded = 2131362523;
+
+  public static int row_index_key = 2131362524;
+
+  public static int rtl = 2131362525;
+
+  public static int same_line_unit = 2131362526;
+
+  public static int sat = 2131362527;
+
+  public static int save_non_transition_alpha = 2131362528;
+
+  public static int save_overlay_view = 2131362529;
+
+  public static int sawtooth = 2131362530;
+
+  public static int scale = 2131362531;
+
+  public static int scanLayout = 2131362532;
+
+  public static int scan_anim = 2131362533;
+
+  public static int scan_area = 2131362534;
+
+  public static int scan_device_list = 2131362535;
+
+  public static int scan_devices_section = 2131362536;
+
+  public static int scan_enter = 2131362537;
+
+  public static int scan_group = 2131362538;
+
+  public static int scan_parent_view = 2131362539;
+
+  public static int scan_status = 2131362540;
+
+  public static int scan_steps = 2131362541;
+
+  public static int scan_tips = 2131362542;
+
+  public static int scan_title = 2131362543;
+
+  public static int scan_title_landscape = 2131362544;
+
+  public static int scan_title_layout = 2131362545;
+
+  public static int scankit_back_img_in_land = 2131362546;
+
+  public static int scankit_decode = 2131362547;
+
+  public static int scankit_decode_failed = 2131362548;
+
+  public static int scankit_decode_succeeded = 2131362549;
+
+  public static int scankit_img_btn_in_land = 2131362550;
+
+  public static int scankit_launch_product_query = 2131362551;
+
+  public static int scankit_quit = 2131362552;
+
+  public static int scankit_restart_preview = 2131362553;
+
+  public static int scankit_return_scan_result = 2131362554;
+
+  public static int scankit_title_frame = 2131362555;
+
+  public static int scankit_title_scan_land = 2131362556;
+
+  public static int scankit_title_scan_land_level_two = 2131362557;
+
+  public static int screen = 2131362558;
+
+  public static int scroll = 2131362559;
+
+  public static int scrollIndicatorDown = 2131362560;
+
+  public static int scrollIndicatorUp = 2131362561;
+
+  public static int scrollView = 2131362562;
+
+  public static int scrollable = 2131362563;
+
+  public static int search_badge = 2131362564;
+
+  public static int search_bar = 2131362565;
+
+  public static int search_bar_start_switcher = 2131362566;
+
+  public static int search_bar_text_view = 2131362567;
+
+  public static int search_button = 2131362568;
+
+  public static int search_close_btn = 2131362569;
+
+  public static int search_edit_frame = 2131362570;
+
+  public static int search_go_btn = 2131362571;
+
+  public static int search_icon = 2131362572;
+
+  public static int search_mag_icon = 2131362573;
+
+  public static int search_plate = 2131362574;
+
+  public static int search_src_text = 2131362575;
+
+  public static int search_view_background = 2131362576;
+
+  public static int search_view_clear_button = 2131362577;
+
+  public static int search_view_content_container = 2131362578;
+
+  public static int search_view_divider = 2131362579;
+
+  public static int search_view_dummy_toolbar = 2131362580;
+
+  public static int search_view_edit_text = 2131362581;
+
+  public static int search_view_header_container = 2131362582;
+
+  public static int search_view_root = 2131362583;
+
+  public static int search_view_scrim = 2131362584;
+
+  public static int search_view_search_prefix = 2131362585;
+
+  public static int search_view_status_bar_spacer = 2131362586;
+
+  public static int search_view_toolbar = 2131362587;
+
+  public static int search_view_toolbar_container = 2131362588;
+
+  public static int search_voice_btn = 2131362589;
+
+  public static int section_icon = 2131362590;
+
+  public static int section_title = 2131362591;
+
+  public static int selectLayout = 2131362592;
+
+  public static int select_area = 2131362593;
+
+  public static int select_dialog_listview = 2131362594;
+
+  public static int selected = 2131362595;
+
+  public static int selected_bg = 2131362596;
+
+  public static int selected_indicator = 2131362597;
+
+  public static int selection_type = 2131362598;
+
+  public static int sensors_analytics_debug_mode_cancel = 2131362599;
+
+  public static int sensors_analytics_debug_mode_message = 2131362600;
+
+  public static int sensors_analytics_debug_mode_only = 2131362601;
+
+  public static int sensors_analytics_debug_mode_title = 2131362602;
+
+  public static int sensors_analytics_debug_mode_track = 2131362603;
+
+  public static int sensors_analytics_loading = 2131362604;
+
+  public static int sensors_analytics_pairing_code = 2131362605;
+
+  public static int sensors_analytics_rotate_layout = 2131362606;
+
+  public static int sensors_analytics_tag_view_activity = 2131362607;
+
+  public static int sensors_analytics_tag_view_exposure_key = 2131362608;
+
+  public static int sensors_analytics_tag_view_fragment_name = 2131362609;
+
+  /**
+   * fragment_name2 (2131362610) is its own id, one above fragment_name (2131362609), not a second
+   * name for the same number.
+   */
+  public static int sensors_analytics_tag_view_fragment_name2 = 2131362610;
+
+  public static int sensors_analytics_tag_view_id = 2131362611;
+
+  public static int sensors_analytics_tag_view_ignored = 2131362612;
+
+  public static int sensors_analytics_tag_view_keyboard = 2131362613;
+
+  public static int sensors_analytics_tag_view_onclick_timestamp = 2131362614;
+
+  public static int sensors_analytics_tag_view_properties = 2131362615;
+
+  public static int sensors_analytics_tag_view_rn_key = 2131362616;
+
+  public static int sensors_analytics_tag_view_value = 2131362617;
+
+  public static int sensors_analytics_tag_view_webview = 2131362618;
+
+  public static int sensors_analytics_tag_view_webview_visual = 2131362619;
+
+  public static int sensors_analytics_verification_code_title = 2131362620;
+
+  /**
+   * The four loading images take the consecutive values 2131362621 through 2131362624, so here
+   * image1 plus 2 equals image3. That relation holds only because every suffix in this run is a
+   * single digit. A two-digit suffix would sort between 1 and 2 and break it, as in the custom
+   * action run.
+   */
+  public static int sensorsdata_analytics_loading_image1 = 2131362621;
+
+  public static int sensorsdata_analytics_loading_image2 = 2131362622;
+
+  public static int sensorsdata_analytics_loading_image3 = 2131362623;
+
+  public static int sensorsdata_analytics_loading_image4 = 2131362624;
+
+  public static int shadowlayout3_tag = 2131362627;
+
+  public static int share_app_container = 2131362629;
+
+  public static int share_app_content = 2131362630;
+
+  public static int share_app_icon = 2131362631;
+
+  public static int share_app_name = 2131362632;
+
+  public static int share_cancel = 2131362633;
+
+  public static int share_channels = 2131362634;
+
+  public static int share_content = 2131362635;
+
+  public static int share_content_divider = 2131362636;
+
+  public static int share_download = 2131362637;
+
+  public static int share_progress_view = 2131362638;
+
+  public static int share_wechat = 2131362639;
+
+  public static int share_wechat_moment = 2131362640;
+
+  /**
+   * sharedValueSet (2131362641) and sharedValueUnset (2131362642) are adjacent but unrelated as
+   * numbers. Neither is a flag bit of the other.
+   */
+  public static int sharedValueSet = 2131362641;
+
+  public static int sharedValueUnset = 2131362642;
+
+  public static int shortcut = 2131362643;
+
+  public static int showCustom = 2131362644;
+
+  public static int showHome = 2131362645;
+
+  public static int showTitle = 2131362646;
+
+  public static int shrink = 2131362647;
+
+  public static int sin = 2131362648;
+
+  public static int single_mode = 2131362649;
+
+  public static int skipped = 2131362651;
+
+  public static int sleepLabel = 2131362653;
+
+  public static int slide = 2131362654;
+
+  public static int snackbar_action = 2131362655;
+
+  public static int snackbar_text = 2131362656;
+
+  public static int snap = 2131362657;
+
+  public static int software = 2131362659;
+
+  public static int solid = 2131362660;
+
+  public static int source = 2131362661;
+
+  public static int south = 2131362662;
+
+  public static int spacer = 2131362663;
+
+  public static int special_effects_controller_view_tag = 2131362664;
+
+  public static int spline = 2131362665;
+
+  public static int split_action_bar = 2131362666;
+
+  public static int spread = 2131362667;
+
+  public static int spread_inside = 2131362668;
+
+  public static int spring = 2131362669;
+
+  public static int square = 2131362670;
+
+  public static int src_atop = 2131362671;
+
+  public static int src_in = 2131362672;
+
+  public static int src_over = 2131362673;
+
+  public static int standard = 2131362674;
+
+  public static int start = 2131362675;
+
+  public static int startHorizontal = 2131362676;
+
+  public static int startToEnd = 2131362677;
+
+  public static int startVertical = 2131362678;
+
+  public static int staticLayout = 2131362679;
+
+  public static int staticPostLayout = 2131362680;
+
+  public static int statistics_container = 2131362681;
+
+  public static int status = 2131362682;
+
+  public static int status_connected = 2131362683;
+
+  public static int status_container = 2131362684;
+
+  public static int status_icon = 2131362685;
+
+  public static int status_text = 2131362686;
+
+  public static int statusbarutil_fake_status_bar_view = 2131362687;
+
+  public static int statusbarutil_translucent_view = 2131362688;
+
+  public static int stop = 2131362689;
+
+  public static int stretch = 2131362690;
+
+  public static int submenuarrow = 2131362692;
+
+  public static int submit = 2131362693;
+
+  public static int submit_area = 2131362694;
+
+  public static int sun = 2131362695;
+
+  public static int support_devices_section = 2131362697;
+
+  /**
+   * surfaceView (2131362698) and surface_view (2131362699) are adjacent but distinct ids and
+   * cannot be swapped for each other.
+   */
+  public static int surfaceView = 2131362698;
+
+  public static int surface_view = 2131362699;
+
+  public static int swipe = 2131362700;
+
+  public static int switch_device = 2131362702;
+
+  public static int sync_btn_bg = 2131362705;
+
+  public static int sync_container = 2131362706;
+
+  public static int tabMode = 2131362707;
+
+  public static int tab_layout = 2131362709;
+
+  public static int tag_accessibility_actions = 2131362711;
+
+  public static int tag_accessibility_clickable_spans = 2131362712;
+
+  public static int tag_accessibility_heading = 2131362713;
+
+  public static int tag_accessibility_pane_title = 2131362714;
+
+  public static int tag_item = 2131362715;
+
+  public static int tag_on_apply_window_listener = 2131362716;
+
+  public static int tag_on_receive_content_listener = 2131362717;
+
+  public static int tag_on_receive_content_mime_types = 2131362718;
+
+  public static int tag_screen_reader_focusable = 2131362719;
+
+  public static int tag_state_description = 2131362720;
+
+  public static int tag_transition_group = 2131362721;
+
+  public static int tag_unhandled_key_event_manager = 2131362722;
+
+  public static int tag_unhandled_key_listeners = 2131362723;
+
+  public static int tag_window_insets_animation_callback = 2131362724;
+
+  public static int text = 2131362725;
+
+  public static int text2 = 2131362726;
+
+  public static int textSpacerNoButtons = 2131362728;
+
+  public static int textSpacerNoTitle = 2131362729;
+
+  public static int text_desc = 2131362732;
+
+  public static int text_empty_tip = 2131362733;
+
+  public static int text_empty_tip_only = 2131362734;
+
+  public static int text_input = 2131362735;
+
+  public static int text_input_end_icon = 2131362736;
+
+  public static int text_input_error_icon = 2131362737;
+
+  public static int text_input_start_icon = 2131362738;
+
+  public static int text_label = 2131362739;
+
+  public static int textinput_counter = 2131362743;
+
+  public static int textinput_error = 2131362744;
+
+  public static int textinput_helper_text = 2131362745;
+
+  public static int textinput_placeholder = 2131362746;
+
+  public static int textinput_prefix_text = 2131362747;
+
+  public static int textinput_suffix_text = 2131362748;
+
+  public static int time = 2131362750;
+
+  public static int tip_text = 2131362753;
+
+  public static int title = 2131362754;
+
+  public static int titleDividerNoCustom = 2131362755;
+
+  public static int title_bar = 2131362756;
+
+  public static int title_bar_back_btn = 2131362757;
+
+  public static int title_bar_back_img = 2131362758;
+
+  public static int title_bar_divider = 2131362759;
+
+  public static int title_bar_divider_view = 2131362760;
+
+  public static int title_bar_left_text = 2131362761;
+
+  public static int title_bar_right_img = 2131362762;
+
+  public static int title_bar_right_text = 2131362763;
+
+  public static int title_bar_root = 2131362764;
+
+  public static int title_bar_sub_title = 2131362765;
+
+  public static int title_bar_tab_layout = 2131362766;
+
+  public static int title_bar_title = 2131362767;
+
+  public static int title_container = 2131362768;
+
+  public static int title_scan = 2131362769;
+
+  public static int title_scan_level_two = 2131362770;
+
+  public static int title_template = 2131362771;
+
+  public static int title_view = 2131362772;
+
+  public static int today = 2131362773;
+
+  public static int today_chart = 2131362774;
+
+  public static int top = 2131362776;
+
+  public static int topPanel = 2131362777;
+
+  public static int top_bg_image = 2131362778;
+
+  public static int touch_outside = 2131362779;
+
+  public static int transition_current_scene = 2131362783;
+
+  public static int transition_layout_save = 2131362784;
+
+  public static int transition_position = 2131362785;
+
+  public static int transition_scene_layoutid_cache = 2131362786;
+
+  public static int transition_transform = 2131362787;
+
+  public static int triangle = 2131362788;
+
+  public static int tv_dialog_msg = 2131362789;
+
+  public static int unchecked = 2131362790;
+
+  public static int uniform = 2131362791;
+
+  public static int unit = 2131362792;
+
+  public static int unlabeled = 2131362793;
+
+  public static int up = 2131362794;
+
+  public static int useLogo = 2131362800;
+
+  public static int utvBottomIconView = 2131362801;
+
+  public static int utvLeftIconView = 2131362802;
+
+  public static int utvRightIconView = 2131362803;
+
+  public static int utvTopIconView = 2131362804;
+
+  public static int value = 2131362805;
+
+  public static int value_separator = 2131362806;
+
+  public static int vertical = 2131362807;
+
+  public static int vertical_divider = 2131362808;
+
+  public static int vertical_only = 2131362809;
+
+  public static int view_offset_helper = 2131362816;
+
+  public static int view_pager = 2131362817;
+
+  public static int view_progress = 2131362818;
+
+  public static int view_tip = 2131362819;
+
+  public static int view_transition = 2131362820;
+
+  public static int view_tree_lifecycle_owner = 2131362821;
+
+  public static int view_tree_on_back_pressed_dispatcher_owner = 2131362822;
+
+  public static int view_tree_saved_state_registry_owner = 2131362823;
+
+  public static int view_tree_view_model_store_owner = 2131362824;
+
+  /**
+   * viewfinder (2131362825) and viewfinderView (2131362826) are distinct. A comparison against one
+   * never matches the other.
+   */
+  public static int viewfinder = 2131362825;
+
+  public static int viewfinderView = 2131362826;
+
+  public static int visible = 2131362827;
+
+  public static int visible_removing_fragment_view_tag = 2131362828;
+
+  public static int vp_month = 2131362829;
+
+  public static int vp_week = 2131362830;
+
+  public static int warning = 2131362831;
+
+  public static int web_view = 2131362832;
+
+  public static int week = 2131362834;
+
+  public static int west = 2131362835;
+
+  public static int width = 2131362836;
+
+  public static int withText = 2131362837;
+
+  public static int with_icon = 2131362838;
+
+  public static int withinBounds = 2131362839;
+
+  public static int wrap = 2131362840;
+
+  public static int wrap_content = 2131362841;
+
+  public static int wrap_content_constrained = 2131362842;
+
+  public static int wrapper = 2131362843;
+
+  public static int x_left = 2131362844;
+
+  public static int x_right = 2131362845;
+
+  public static int year = 2131362846;
+
+  /**
+   * This is the last field and the highest value, 2131362847. That leaves 16120800 below the int
+   * maximum of 2147483647, so adding small offsets to any id here cannot overflow.
+   */
+  public static int year_picker = 2131362847;
+}
