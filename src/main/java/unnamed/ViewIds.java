@@ -327,6 +327,7 @@ public abstract class ViewIds {
     public static int fragment_container_view_tag = 2131362187;
     public static int frameContent = 2131362188;
     public static int frost = 2131362189;
+    public static int full_screen_view = 2131362190;
     public static int fullscreen_header = 2131362191;
     public static int ghost_view = 2131362194;
     public static int ghost_view_holder = 2131362195;
@@ -810,6 +811,16 @@ public abstract class ViewIds {
     public static int utvTopIconView = 2131362804;
     public static int vertical = 2131362807;
     public static int vertical_only = 2131362809;
+    public static int viewCancel = 2131362810;
+    public static int viewContentContainer = 2131362811;
+    /**
+     * viewDivider1 (2131362812) and viewDivider2 (2131362813) are consecutive only because their
+     * single-digit suffixes sort in numeric order.
+     */
+    public static int viewDivider1 = 2131362812;
+    public static int viewDivider2 = 2131362813;
+    public static int viewSave = 2131362814;
+    public static int viewShareWx = 2131362815;
     public static int view_offset_helper = 2131362816;
     public static int view_pager = 2131362817;
     public static int view_progress = 2131362818;
@@ -824,6 +835,7 @@ public abstract class ViewIds {
     public static int vp_month = 2131362829;
     public static int vp_week = 2131362830;
     public static int web_view = 2131362832;
+    public static int web_view_container = 2131362833;
     public static int west = 2131362835;
     public static int width = 2131362836;
     public static int withText = 2131362837;
