@@ -13,13 +13,13 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.LayoutIds7;
 import unnamed.ViewIds6;
-import unnamed.up0;
-import unnamed.yp0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the photo choice dialog. The layout root serves as both rootView and container.
  */
-public final class KefuUdeskChoosePhotoDialogBinding implements up0 {
+public final class KefuUdeskChoosePhotoDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -61,7 +61,7 @@ public final class KefuUdeskChoosePhotoDialogBinding implements up0 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -90,19 +90,19 @@ public final class KefuUdeskChoosePhotoDialogBinding implements up0 {
       // Views are looked up in a fixed order, and id always holds the one being tried. So if
       // several views are missing, only the first is reported.
       id = ViewIds6.cancel;
-      ShadowButton cancelButton = (ShadowButton) yp0.a(rootView, id);
+      ShadowButton cancelButton = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ViewIds6.choose_file;
-      TextView chooseFileView = (TextView) yp0.a(rootView, id);
+      TextView chooseFileView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chooseFileView == null) {
         break missingId;
       }
 
       id = ViewIds6.choose_file_bg;
-      ShadowButton chooseFileBgButton = (ShadowButton) yp0.a(rootView, id);
+      ShadowButton chooseFileBgButton = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (chooseFileBgButton == null) {
         break missingId;
       }
@@ -112,19 +112,19 @@ public final class KefuUdeskChoosePhotoDialogBinding implements up0 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = ViewIds6.divider;
-      View divider = yp0.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds6.open_camera;
-      TextView openCameraView = (TextView) yp0.a(rootView, id);
+      TextView openCameraView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openCameraView == null) {
         break missingId;
       }
 
       id = ViewIds6.open_camera_bg;
-      ShadowButton openCameraBgButton = (ShadowButton) yp0.a(rootView, id);
+      ShadowButton openCameraBgButton = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (openCameraBgButton == null) {
         break missingId;
       }

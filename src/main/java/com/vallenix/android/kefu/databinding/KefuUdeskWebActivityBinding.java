@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds7;
 import unnamed.ViewIds6;
-import unnamed.up0;
-import unnamed.yp0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the web activity. The root must be a FrameLayout holding the content,
  * full-screen and web view containers.
  */
-public final class KefuUdeskWebActivityBinding implements up0 {
+public final class KefuUdeskWebActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -42,7 +42,7 @@ public final class KefuUdeskWebActivityBinding implements up0 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -70,19 +70,19 @@ public final class KefuUdeskWebActivityBinding implements up0 {
     missingId: {
       // The lookup order decides which id is reported when more than one view is missing.
       id = ViewIds6.content_view;
-      LinearLayout contentView = (LinearLayout) yp0.a(rootView, id);
+      LinearLayout contentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = ViewIds6.full_screen_view;
-      FrameLayout fullScreenView = (FrameLayout) yp0.a(rootView, id);
+      FrameLayout fullScreenView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullScreenView == null) {
         break missingId;
       }
 
       id = ViewIds6.kefu_web_view_container;
-      FrameLayout webViewContainer = (FrameLayout) yp0.a(rootView, id);
+      FrameLayout webViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;
       }

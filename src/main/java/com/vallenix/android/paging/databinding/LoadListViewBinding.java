@@ -14,14 +14,14 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.LayoutIds3;
 import unnamed.ViewIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds load_list_view. The root must be a FrameLayout that holds hint, list_view and
  * pull_refresh_container.
  */
-public final class LoadListViewBinding implements ViewBinding2 {
+public final class LoadListViewBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final TextView hint;
     public final RecyclerView listView;

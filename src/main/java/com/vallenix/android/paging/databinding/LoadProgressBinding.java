@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds3;
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of load_progress is the ProgressBar itself, so rootView and progressBar always hold the
  * same object.
  */
-public final class LoadProgressBinding implements ViewBinding2 {
+public final class LoadProgressBinding implements ViewBinding {
     public final ProgressBar rootView;
     public final ProgressBar progressBar;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds3;
 import unnamed.ViewIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds paging2_footer_empty: a FrameLayout root with one required TextView, text.
  */
-public final class Paging2FooterEmptyBinding implements ViewBinding2 {
+public final class Paging2FooterEmptyBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final TextView text;
 

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds3;
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of paging2_footer_no_more_data is the TextView itself, so rootView and text are always
  * the same object.
  */
-public final class Paging2FooterNoMoreDataBinding implements ViewBinding2 {
+public final class Paging2FooterNoMoreDataBinding implements ViewBinding {
     public final TextView rootView;
     public final TextView text;
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds3;
 import unnamed.ViewIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds paging_load_more_list_item: a FrameLayout root holding a no-more hint and a progress bar,
  * both required.
  */
-public final class PagingLoadMoreListItemBinding implements ViewBinding2 {
+public final class PagingLoadMoreListItemBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final TextView noMoreHint;
     public final ProgressBar progressBar;

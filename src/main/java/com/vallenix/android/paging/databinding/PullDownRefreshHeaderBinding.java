@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds3;
 import unnamed.ViewIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pull_down_refresh_header. header and rootView are always the same root LinearLayout;
  * arrow, loading and title are required children.
  */
-public final class PullDownRefreshHeaderBinding implements ViewBinding2 {
+public final class PullDownRefreshHeaderBinding implements ViewBinding {
     public final ImageView arrow;
     public final LinearLayout rootView;
     public final LinearLayout header;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**

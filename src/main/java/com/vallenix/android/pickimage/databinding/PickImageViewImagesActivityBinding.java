@@ -15,8 +15,8 @@ import com.vallenix.android.common.ui.FbViewPager;
 import me.relex.circleindicator.CircleIndicator;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**

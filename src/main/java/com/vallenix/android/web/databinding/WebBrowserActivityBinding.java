@@ -13,10 +13,10 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 
 import unnamed.LayoutIds;
 import unnamed.ResourceIds2;
-import unnamed.ViewBinding2;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class WebBrowserActivityBinding implements ViewBinding2 {
+public final class WebBrowserActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -68,25 +68,25 @@ public final class WebBrowserActivityBinding implements ViewBinding2 {
     int id;
     missingId: {
       id = ResourceIds2.content;
-      ConstraintLayout contentView = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = ResourceIds2.full_screen_view;
-      FrameLayout fullScreenView = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout fullScreenView = ViewBindings.findChildViewById(rootView, id);
       if (fullScreenView == null) {
         break missingId;
       }
 
       id = ResourceIds2.title_bar;
-      TitleBar titleBar = ViewLookup.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = ResourceIds2.web_view_container;
-      FrameLayout webViewContainer = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;
       }

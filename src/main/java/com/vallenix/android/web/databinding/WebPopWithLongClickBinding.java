@@ -13,10 +13,10 @@ import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
 import unnamed.LayoutIds;
 import unnamed.ResourceIds2;
-import unnamed.ViewBinding2;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class WebPopWithLongClickBinding implements ViewBinding2 {
+public final class WebPopWithLongClickBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -77,37 +77,37 @@ public final class WebPopWithLongClickBinding implements ViewBinding2 {
     int id;
     missingId: {
       id = ResourceIds2.viewCancel;
-      TextView viewCancel = ViewLookup.findChildViewById(rootView, id);
+      TextView viewCancel = ViewBindings.findChildViewById(rootView, id);
       if (viewCancel == null) {
         break missingId;
       }
 
       id = ResourceIds2.viewContentContainer;
-      ShadowLinearLayout viewContentContainer = ViewLookup.findChildViewById(rootView, id);
+      ShadowLinearLayout viewContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (viewContentContainer == null) {
         break missingId;
       }
 
       id = ResourceIds2.viewDivider1;
-      View viewDivider1 = ViewLookup.findChildViewById(rootView, id);
+      View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider1 == null) {
         break missingId;
       }
 
       id = ResourceIds2.viewDivider2;
-      View viewDivider2 = ViewLookup.findChildViewById(rootView, id);
+      View viewDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider2 == null) {
         break missingId;
       }
 
       id = ResourceIds2.viewSave;
-      TextView viewSave = ViewLookup.findChildViewById(rootView, id);
+      TextView viewSave = ViewBindings.findChildViewById(rootView, id);
       if (viewSave == null) {
         break missingId;
       }
 
       id = ResourceIds2.viewShareWx;
-      TextView viewShareWx = ViewLookup.findChildViewById(rootView, id);
+      TextView viewShareWx = ViewBindings.findChildViewById(rootView, id);
       if (viewShareWx == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import unnamed.IdResources;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated view tree. The close button, title, title bar and divider are all
  * required.
  */
-public final class HealthBottomDialogTitleBarBinding implements ViewBinding2 {
+public final class HealthBottomDialogTitleBarBinding implements ViewBinding {
    @NonNull
    public final View rootView;
    @NonNull

@@ -13,13 +13,13 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.IdResources;
 import unnamed.LayoutResources2;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one nutrient item. The root view must itself be a ShadowConstraintLayout.
  */
-public final class HealthNutrientItemBinding implements ViewBinding2 {
+public final class HealthNutrientItemBinding implements ViewBinding {
    @NonNull
    public final ShadowConstraintLayout rootView;
    @NonNull

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 
 import unnamed.LayoutResources2;
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a ShadowFrameLayout and that has no bound children.
  */
-public final class HealthTitleBarBackBinding implements ViewBinding2 {
+public final class HealthTitleBarBackBinding implements ViewBinding {
    @NonNull
    public final ShadowFrameLayout rootView;
 

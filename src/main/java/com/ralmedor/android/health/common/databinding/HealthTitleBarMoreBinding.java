@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
 import unnamed.LayoutResources2;
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a ShadowLinearLayout and that has no bound children.
  */
-public final class HealthTitleBarMoreBinding implements ViewBinding2 {
+public final class HealthTitleBarMoreBinding implements ViewBinding {
    @NonNull
    public final ShadowLinearLayout rootView;
 

@@ -14,14 +14,14 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.IdResources;
 import unnamed.LayoutResources2;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the share sheet. The root must be a ConstraintLayout, and all seven child views are
  * required.
  */
-public final class ShareBottomSheetBinding implements ViewBinding2 {
+public final class ShareBottomSheetBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

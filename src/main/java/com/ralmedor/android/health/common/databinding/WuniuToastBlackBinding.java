@@ -12,14 +12,14 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.IdResources;
 import unnamed.LayoutResources2;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the black toast layout. The root must be a FrameLayout holding a ShadowButton for
  * the message.
  */
-public final class WuniuToastBlackBinding implements ViewBinding2 {
+public final class WuniuToastBlackBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.up0;
-import unnamed.yp0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the health_device_login_bg layout. a() returns the root ConstraintLayout for up0.
  */
-public final class HealthDeviceLoginBgBinding implements up0 {
+public final class HealthDeviceLoginBgBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class HealthDeviceLoginBgBinding implements up0 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class HealthDeviceLoginBgBinding implements up0 {
     // view for the exception message.
     missingId: {
       id = ViewIds.login_top_bg;
-      ImageView loginTopBg = (ImageView) yp0.a(rootView, id);
+      ImageView loginTopBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginTopBg == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.up0;
-import unnamed.yp0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the health_device_quick_login_bg layout. Its shape matches the plain login
  * background binding, and a() returns the root for up0.
  */
-public final class HealthDeviceQuickLoginBgBinding implements up0 {
+public final class HealthDeviceQuickLoginBgBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class HealthDeviceQuickLoginBgBinding implements up0 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class HealthDeviceQuickLoginBgBinding implements up0 {
     // Keeping the id set before the lookup lets the failure path name the missing view.
     missingId: {
       id = ViewIds.login_top_bg;
-      ImageView loginTopBg = (ImageView) yp0.a(rootView, id);
+      ImageView loginTopBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginTopBg == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import com.ralmedor.android.health.ui.GradientTextView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.up0;
-import unnamed.yp0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for health_login_code_activity. It holds every view of the phone and code login screen,
  * and all of them are required; a() returns the root ConstraintLayout for up0.
  */
-public final class HealthLoginCodeActivityBinding implements up0 {
+public final class HealthLoginCodeActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -113,7 +113,7 @@ public final class HealthLoginCodeActivityBinding implements up0 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -141,13 +141,13 @@ public final class HealthLoginCodeActivityBinding implements up0 {
     int id;
     missingId: {
       id = ViewIds.code_area;
-      ShadowConstraintLayout codeArea = (ShadowConstraintLayout) yp0.a(rootView, id);
+      ShadowConstraintLayout codeArea = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (codeArea == null) {
         break missingId;
       }
 
       id = ViewIds.code_btn;
-      ShadowButton codeBtn = (ShadowButton) yp0.a(rootView, id);
+      ShadowButton codeBtn = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (codeBtn == null) {
         break missingId;
       }
@@ -155,38 +155,38 @@ public final class HealthLoginCodeActivityBinding implements up0 {
       // code_divider is kept as a plain View with no cast, so any view type under this id is
       // accepted. The same holds for phone_divider.
       id = ViewIds.code_divider;
-      View codeDivider = yp0.a(rootView, id);
+      View codeDivider = ViewBindings.findChildViewById(rootView, id);
       if (codeDivider == null) {
         break missingId;
       }
 
       id = ViewIds.code_edit;
-      EditText codeEdit = (EditText) yp0.a(rootView, id);
+      EditText codeEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (codeEdit == null) {
         break missingId;
       }
 
       id = ViewIds.code_prefix;
-      TextView codePrefix = (TextView) yp0.a(rootView, id);
+      TextView codePrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codePrefix == null) {
         break missingId;
       }
 
       // The view with id login is exposed as the field loginButton.
       id = ViewIds.login;
-      ShadowButton loginButton = (ShadowButton) yp0.a(rootView, id);
+      ShadowButton loginButton = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = ViewIds.login_enable;
-      ConstraintLayout loginEnable = (ConstraintLayout) yp0.a(rootView, id);
+      ConstraintLayout loginEnable = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginEnable == null) {
         break missingId;
       }
 
       id = ViewIds.login_enable_bg;
-      ImageView loginEnableBg = (ImageView) yp0.a(rootView, id);
+      ImageView loginEnableBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginEnableBg == null) {
         break missingId;
       }
@@ -194,55 +194,55 @@ public final class HealthLoginCodeActivityBinding implements up0 {
       id = ViewIds.page_tip;
       // The casts here must match the view types declared in the layout; a different type under
       // the same id throws ClassCastException, not the missing-view exception.
-      GradientTextView pageTip = (GradientTextView) yp0.a(rootView, id);
+      GradientTextView pageTip = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (pageTip == null) {
         break missingId;
       }
 
       id = ViewIds.password_login;
-      ShadowButton passwordLogin = (ShadowButton) yp0.a(rootView, id);
+      ShadowButton passwordLogin = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (passwordLogin == null) {
         break missingId;
       }
 
       id = ViewIds.phone_area;
-      ShadowConstraintLayout phoneArea = (ShadowConstraintLayout) yp0.a(rootView, id);
+      ShadowConstraintLayout phoneArea = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneArea == null) {
         break missingId;
       }
 
       id = ViewIds.phone_clear;
-      ImageView phoneClear = (ImageView) yp0.a(rootView, id);
+      ImageView phoneClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoneClear == null) {
         break missingId;
       }
 
       id = ViewIds.phone_divider;
-      View phoneDivider = yp0.a(rootView, id);
+      View phoneDivider = ViewBindings.findChildViewById(rootView, id);
       if (phoneDivider == null) {
         break missingId;
       }
 
       id = ViewIds.phone_edit;
-      EditText phoneEdit = (EditText) yp0.a(rootView, id);
+      EditText phoneEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEdit == null) {
         break missingId;
       }
 
       id = ViewIds.phone_prefix;
-      TextView phonePrefix = (TextView) yp0.a(rootView, id);
+      TextView phonePrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phonePrefix == null) {
         break missingId;
       }
 
       id = ViewIds.privacy_view;
-      PrivacyView privacyView = (PrivacyView) yp0.a(rootView, id);
+      PrivacyView privacyView = (PrivacyView) ViewBindings.findChildViewById(rootView, id);
       if (privacyView == null) {
         break missingId;
       }
 
       id = ViewIds.title_bar;
-      TitleBar titleBar = (TitleBar) yp0.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -17,15 +17,15 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.ralmedor.android.health.login.privacy.PrivacyView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Password login activity UI for health account features.
  * 健康账号密码登录界面 UI 容器。
  */
-public final class HealthLoginPasswordActivityBinding implements ViewBinding2 {
+public final class HealthLoginPasswordActivityBinding implements ViewBinding {
   /**
    * Every field is non-null when the object comes from bind, because bind throws before
    * constructing if any view is absent.

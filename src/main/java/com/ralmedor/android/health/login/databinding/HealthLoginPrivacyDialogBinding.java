@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Privacy dialog UI: a title, a description and two buttons, all required.
  */
-public final class HealthLoginPrivacyDialogBinding implements ViewBinding2 {
+public final class HealthLoginPrivacyDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

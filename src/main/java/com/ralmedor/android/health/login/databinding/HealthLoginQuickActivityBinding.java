@@ -14,15 +14,15 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.ralmedor.android.health.ui.GradientTextView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Quick login activity UI for health account features.
  * 健康账号快捷登录界面 UI 容器。
  */
-public final class HealthLoginQuickActivityBinding implements ViewBinding2 {
+public final class HealthLoginQuickActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Top visual background for quick login page.
  * 快捷登录顶部视觉背景 UI 容器。
  */
-public final class HealthLoginQuickTopBgBinding implements ViewBinding2 {
+public final class HealthLoginQuickTopBgBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,15 +13,15 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.ralmedor.android.health.login.privacy.PrivacyView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Login select activity UI for the health login module.
  * 健康登录入口选择界面 UI 容器。
  */
-public final class HealthLoginSelectActivityBinding implements ViewBinding2 {
+public final class HealthLoginSelectActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Tourist/close bar for public health login entry pages.
  * 健康登录页公共头部 UI 容器。
  */
-public final class HealthLoginTouristBarBinding implements ViewBinding2 {
+public final class HealthLoginTouristBarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.ViewBinding2;
-import unnamed.yp0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the action_bar layout. The back button and divider are wrapped in bindings of their
  * own.
  */
-public final class ActionBarBinding implements ViewBinding2 {
+public final class ActionBarBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final LinearLayout actionBarContainer;
@@ -76,13 +76,13 @@ public final class ActionBarBinding implements ViewBinding2 {
     missingId:
     {
       id = ViewIds.action_bar_container;
-      LinearLayout actionBarContainer = (LinearLayout) yp0.a(rootView, id);
+      LinearLayout actionBarContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionBarContainer == null) {
         break missingId;
       }
 
       id = ViewIds.title_bar_back_btn;
-      View titleBarBack = yp0.a(rootView, id);
+      View titleBarBack = ViewBindings.findChildViewById(rootView, id);
       if (titleBarBack == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class ActionBarBinding implements ViewBinding2 {
       TitleBarBackViewBinding binding_titleBarBack = TitleBarBackViewBinding.bind(titleBarBack);
 
       id = ViewIds.title_bar_divider;
-      View titleBarDivider = yp0.a(rootView, id);
+      View titleBarDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleBarDivider == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ActionBarBinding implements ViewBinding2 {
           TitleBarDividerBinding.bind(titleBarDivider);
 
       id = ViewIds.title_bar_title;
-      TextView titleText = (TextView) yp0.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the ImageView itself, so there are no child views to look up.
  */
-public final class ActionBarItemBinding implements ViewBinding2 {
+public final class ActionBarItemBinding implements ViewBinding {
   @NonNull public final ImageView rootView;
 
   public ActionBarItemBinding(@NonNull ImageView rootView) {

@@ -14,14 +14,14 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.ViewBinding2;
-import unnamed.yp0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for alert_dialog_default. Six child views are looked up by id, and the root doubles as
  * container.
  */
-public final class AlertDialogDefaultBinding implements ViewBinding2 {
+public final class AlertDialogDefaultBinding implements ViewBinding {
   @NonNull public final FrameLayout rootView;
 
   @NonNull public final ConstraintLayout contentLayout;
@@ -93,7 +93,7 @@ public final class AlertDialogDefaultBinding implements ViewBinding2 {
     missingId:
     {
       id = ViewIds.dialog_content;
-      ConstraintLayout contentLayout = (ConstraintLayout) yp0.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class AlertDialogDefaultBinding implements ViewBinding2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = ViewIds.dialog_message;
-      TextView messageText = (TextView) yp0.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -111,25 +111,25 @@ public final class AlertDialogDefaultBinding implements ViewBinding2 {
       id = ViewIds.dialog_negative_btn;
       // Here the negative button is bound as a ShadowButton, while the vertical variant binds the
       // same id as a TextView.
-      ShadowButton negativeButton = (ShadowButton) yp0.a(rootView, id);
+      ShadowButton negativeButton = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = ViewIds.dialog_not_alert_again;
-      TextView notAlertAgainText = (TextView) yp0.a(rootView, id);
+      TextView notAlertAgainText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notAlertAgainText == null) {
         break missingId;
       }
 
       id = ViewIds.dialog_positive_btn;
-      ShadowButton positiveButton = (ShadowButton) yp0.a(rootView, id);
+      ShadowButton positiveButton = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = ViewIds.dialog_title;
-      TextView titleText = (TextView) yp0.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.ViewBinding2;
-import unnamed.yp0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as the default dialog binding, but with no not-alert-again text and with the negative
  * action bound as a TextView.
  */
-public final class AlertDialogVerticalBinding implements ViewBinding2 {
+public final class AlertDialogVerticalBinding implements ViewBinding {
   @NonNull public final FrameLayout rootView;
 
   @NonNull public final ConstraintLayout contentLayout;
@@ -86,7 +86,7 @@ public final class AlertDialogVerticalBinding implements ViewBinding2 {
     missingId:
     {
       id = ViewIds.dialog_content;
-      ConstraintLayout contentLayout = (ConstraintLayout) yp0.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class AlertDialogVerticalBinding implements ViewBinding2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = ViewIds.dialog_message;
-      TextView messageText = (TextView) yp0.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class AlertDialogVerticalBinding implements ViewBinding2 {
       id = ViewIds.dialog_negative_btn;
       // The same dialog_negative_btn id is used as in the default dialog, but the view is cast to
       // TextView here.
-      TextView negativeText = (TextView) yp0.a(rootView, id);
+      TextView negativeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (negativeText == null) {
         break missingId;
       }
 
       id = ViewIds.dialog_positive_btn;
-      ShadowButton positiveButton = (ShadowButton) yp0.a(rootView, id);
+      ShadowButton positiveButton = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = ViewIds.dialog_title;
-      TextView titleText = (TextView) yp0.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

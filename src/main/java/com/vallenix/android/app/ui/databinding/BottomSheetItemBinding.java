@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and titleView are the same TextView, so changes made through either one affect the same
  * view.
  */
-public final class BottomSheetItemBinding implements ViewBinding2 {
+public final class BottomSheetItemBinding implements ViewBinding {
   @NonNull public final TextView rootView;
 
   @NonNull public final TextView titleView;

@@ -6,14 +6,14 @@ import android.widget.NumberPicker;
 import androidx.annotation.NonNull;
 
 import unnamed.ViewIds;
-import unnamed.ViewBinding2;
-import unnamed.yp0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind() is offered, with no inflate methods. The root stays a plain View and is never cast,
  * so any root type works.
  */
-public final class DateTimePickerBinding implements ViewBinding2 {
+public final class DateTimePickerBinding implements ViewBinding {
   @NonNull public final View rootView;
 
   @NonNull public final NumberPicker dayPicker;
@@ -57,31 +57,31 @@ public final class DateTimePickerBinding implements ViewBinding2 {
     missingId:
     {
       id = ViewIds.day_picker;
-      NumberPicker dayPicker = (NumberPicker) yp0.a(rootView, id);
+      NumberPicker dayPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (dayPicker == null) {
         break missingId;
       }
 
       id = ViewIds.hour_picker;
-      NumberPicker hourPicker = (NumberPicker) yp0.a(rootView, id);
+      NumberPicker hourPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (hourPicker == null) {
         break missingId;
       }
 
       id = ViewIds.minute_picker;
-      NumberPicker minutePicker = (NumberPicker) yp0.a(rootView, id);
+      NumberPicker minutePicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (minutePicker == null) {
         break missingId;
       }
 
       id = ViewIds.month_picker;
-      NumberPicker monthPicker = (NumberPicker) yp0.a(rootView, id);
+      NumberPicker monthPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (monthPicker == null) {
         break missingId;
       }
 
       id = ViewIds.year_picker;
-      NumberPicker yearPicker = (NumberPicker) yp0.a(rootView, id);
+      NumberPicker yearPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (yearPicker == null) {
         break missingId;
       }

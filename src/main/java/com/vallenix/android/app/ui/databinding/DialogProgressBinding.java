@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Typed handles to the views of the dialog_progress layout, found once in bind so callers skip
  * repeated lookups.
  */
-public final class DialogProgressBinding implements ViewBinding2 {
+public final class DialogProgressBinding implements ViewBinding {
 
     public final ImageView animView;
 

@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Typed handles to the views of the expandable_cardview_view layout. All six children are
  * required.
  */
-public final class ExpandableCardviewViewBinding implements ViewBinding2 {
+public final class ExpandableCardviewViewBinding implements ViewBinding {
 
     public final ImageView arrowView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Typed handles to the views of the hint_dialog_default layout.
  */
-public final class HintDialogDefaultBinding implements ViewBinding2 {
+public final class HintDialogDefaultBinding implements ViewBinding {
 
     public final TextView content;
 

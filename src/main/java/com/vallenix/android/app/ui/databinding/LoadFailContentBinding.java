@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Typed handle to the single required fail_view inside the load_fail_content layout.
  */
-public final class LoadFailContentBinding implements ViewBinding2 {
+public final class LoadFailContentBinding implements ViewBinding {
 
     public final TextView failView;
 

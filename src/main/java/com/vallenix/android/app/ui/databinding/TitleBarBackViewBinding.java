@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Typed handles for the title_bar_back_view layout. Other bindings also apply it to a nested child
  * view.
  */
-public final class TitleBarBackViewBinding implements ViewBinding2 {
+public final class TitleBarBackViewBinding implements ViewBinding {
 
     public final ImageView backImage;
 

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Typed handles for the title_bar_default layout, including nested bindings for the back button
  * and the divider.
  */
-public final class TitleBarDefaultBinding implements ViewBinding2 {
+public final class TitleBarDefaultBinding implements ViewBinding {
 
     public final TitleBarBackViewBinding backView;
 

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for title_bar_divider, whose root is the divider itself, so both fields hold one view.
  */
-public final class TitleBarDividerBinding implements ViewBinding2 {
+public final class TitleBarDividerBinding implements ViewBinding {
 
     public final View divider;
 

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Typed handles for the search title bar. Only bind is offered, so callers supply a view that is
  * already inflated.
  */
-public final class TitleBarSearchBinding implements ViewBinding2 {
+public final class TitleBarSearchBinding implements ViewBinding {
 
     public final TextView cancelView;
 

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Typed handles for the title_bar_tab layout, with nested bindings for the back button and the
  * divider.
  */
-public final class TitleBarTabBinding implements ViewBinding2 {
+public final class TitleBarTabBinding implements ViewBinding {
 
     public final TitleBarBackViewBinding backView;
 

@@ -9,15 +9,15 @@ import android.widget.NumberPicker;
 import androidx.annotation.NonNull;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Typed handles for the ui_date_picker layout, whose views are added straight into a caller's
  * parent.
  */
-public final class UiDatePickerBinding implements ViewBinding2 {
+public final class UiDatePickerBinding implements ViewBinding {
     public final NumberPicker dayPicker;
     public final NumberPicker monthPicker;
 

@@ -12,15 +12,15 @@ import com.vallenix.android.ui.FbContentLoadingProgressView;
 import com.vallenix.android.webview.FbWebView;
 
 import unnamed.LayoutIds6;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants;
 
 /**
  * Binding for the slider verification layout, holding the root plus the loading view and web view
  * children.
  */
-public final class CommonSliderVerificationViewBinding implements ViewBinding2 {
+public final class CommonSliderVerificationViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

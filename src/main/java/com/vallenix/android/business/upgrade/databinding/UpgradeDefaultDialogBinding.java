@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutConstants;
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIdConstants2;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the upgrade_default_dialog layout. Every field is non-null once constructed,
  * because bind refuses to build the binding otherwise.
  */
-public final class UpgradeDefaultDialogBinding implements ViewBinding2 {
+public final class UpgradeDefaultDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -90,7 +90,7 @@ public final class UpgradeDefaultDialogBinding implements ViewBinding2 {
     int id;
     missingId: {
       id = ViewIdConstants2.close;
-      ImageView closeView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView closeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
@@ -100,31 +100,31 @@ public final class UpgradeDefaultDialogBinding implements ViewBinding2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = ViewIdConstants2.upgrade_app_version;
-      TextView upgradeAppVersion = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView upgradeAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeAppVersion == null) {
         break missingId;
       }
 
       id = ViewIdConstants2.upgrade_bottom;
-      View upgradeBottom = ViewLookup.findChildViewById(rootView, id);
+      View upgradeBottom = ViewBindings.findChildViewById(rootView, id);
       if (upgradeBottom == null) {
         break missingId;
       }
 
       id = ViewIdConstants2.upgrade_btn;
-      TextView upgradeBtn = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView upgradeBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeBtn == null) {
         break missingId;
       }
 
       id = ViewIdConstants2.upgrade_desc;
-      TextView upgradeDesc = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView upgradeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeDesc == null) {
         break missingId;
       }
 
       id = ViewIdConstants2.upgrade_top;
-      ImageView upgradeTop = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView upgradeTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeTop == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.example.sleepchart.SleepChartView;
 
 import unnamed.LayoutRes3;
 import unnamed.ViewIds3;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_main. Instances come from bind, which throws rather than leave any
  * field null.
  */
-public final class ActivityMainBinding implements ViewBinding2 {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -16,14 +16,14 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.LayoutRes3;
 import unnamed.ViewIds3;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for health_launch_guide_activity. Some field names differ from their ids:
  * lottieAnimationView is found by anim and foodImage by food.
  */
-public final class HealthLaunchGuideActivityBinding implements ViewBinding2 {
+public final class HealthLaunchGuideActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutRes3;
 import unnamed.ViewIds3;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for health_welcome_activity. bind requires both logo and top_bg_image and never returns
  * a partial binding.
  */
-public final class HealthWelcomeActivityBinding implements ViewBinding2 {
+public final class HealthWelcomeActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

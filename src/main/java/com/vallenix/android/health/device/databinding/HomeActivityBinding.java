@@ -13,14 +13,14 @@ import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
 import unnamed.LayoutRes3;
 import unnamed.ViewIds3;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for home_activity. fragmentContainer and navBar are both required, so bind never yields
  * a partial binding.
  */
-public final class HomeActivityBinding implements ViewBinding2 {
+public final class HomeActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

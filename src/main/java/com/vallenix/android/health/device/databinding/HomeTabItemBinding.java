@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutRes3;
 import unnamed.ViewIds3;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for home_tab_item. Both tabIcon and tabText must exist in the layout or bind throws.
  */
-public final class HomeTabItemBinding implements ViewBinding2 {
+public final class HomeTabItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

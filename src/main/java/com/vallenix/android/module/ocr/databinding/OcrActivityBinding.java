@@ -15,15 +15,15 @@ import com.vallenix.android.module.ocr.base.ui.crop.CropImageView;
 import com.vallenix.android.module.ocr.base.ui.crop.GridSurfaceView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants3;
 
 /**
  * Holds the views of the ocr_activity layout, found once by bind so callers use fields instead of
  * repeated lookups. When built through bind or inflate, no field is null.
  */
-public final class OcrActivityBinding implements ViewBinding2 {
+public final class OcrActivityBinding implements ViewBinding {
     public final FrameLayout root;
 
     public final ImageView cancel;
@@ -130,86 +130,86 @@ public final class OcrActivityBinding implements ViewBinding2 {
         // order, so only the first missing view is reported, even if later ones are missing too.
         missingId: {
             id = ViewIdConstants3.cancel;
-            ImageView cancel = ViewBindings.a(rootView, id);
+            ImageView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.capture;
-            ImageView capture = ViewBindings.a(rootView, id);
+            ImageView capture = ViewBindings.findChildViewById(rootView, id);
             if (capture == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.capture_bottom_bar;
-            ConstraintLayout captureBottomBar = ViewBindings.a(rootView, id);
+            ConstraintLayout captureBottomBar = ViewBindings.findChildViewById(rootView, id);
             if (captureBottomBar == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.capture_container;
-            ConstraintLayout captureContainer = ViewBindings.a(rootView, id);
+            ConstraintLayout captureContainer = ViewBindings.findChildViewById(rootView, id);
             if (captureContainer == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.capture_tips;
-            TextView captureTips = ViewBindings.a(rootView, id);
+            TextView captureTips = ViewBindings.findChildViewById(rootView, id);
             if (captureTips == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.crop;
             // The field is named cropButton, but its layout ID is crop.
-            ImageView cropButton = ViewBindings.a(rootView, id);
+            ImageView cropButton = ViewBindings.findChildViewById(rootView, id);
             if (cropButton == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.crop_bottom_bar;
-            ConstraintLayout cropBottomBar = ViewBindings.a(rootView, id);
+            ConstraintLayout cropBottomBar = ViewBindings.findChildViewById(rootView, id);
             if (cropBottomBar == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.crop_container;
-            ConstraintLayout cropContainer = ViewBindings.a(rootView, id);
+            ConstraintLayout cropContainer = ViewBindings.findChildViewById(rootView, id);
             if (cropContainer == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.crop_tips;
-            TextView cropTips = ViewBindings.a(rootView, id);
+            TextView cropTips = ViewBindings.findChildViewById(rootView, id);
             if (cropTips == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.crop_view;
-            CropImageView cropView = ViewBindings.a(rootView, id);
+            CropImageView cropView = ViewBindings.findChildViewById(rootView, id);
             if (cropView == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.flash;
-            ImageView flash = ViewBindings.a(rootView, id);
+            ImageView flash = ViewBindings.findChildViewById(rootView, id);
             if (flash == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.recapture;
-            ImageView recapture = ViewBindings.a(rootView, id);
+            ImageView recapture = ViewBindings.findChildViewById(rootView, id);
             if (recapture == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.rotate;
-            ImageView rotate = ViewBindings.a(rootView, id);
+            ImageView rotate = ViewBindings.findChildViewById(rootView, id);
             if (rotate == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.surface_view;
-            GridSurfaceView surfaceView = ViewBindings.a(rootView, id);
+            GridSurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
             if (surfaceView == null) {
                 break missingId;
             }

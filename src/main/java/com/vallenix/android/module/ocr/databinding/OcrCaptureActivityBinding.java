@@ -14,15 +14,15 @@ import com.vallenix.android.module.ocr.base.ui.guides.GuidesView;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants3;
 
 /**
  * Holds the views of ocr_capture_activity. bind fills every field and fails on the first one whose
  * ID is not found.
  */
-public final class OcrCaptureActivityBinding implements ViewBinding2 {
+public final class OcrCaptureActivityBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ImageView back;
@@ -91,43 +91,43 @@ public final class OcrCaptureActivityBinding implements ViewBinding2 {
         // if it is absent, no later view is reported.
         missingId: {
             id = ViewIdConstants3.back;
-            ImageView back = ViewBindings.a(rootView, id);
+            ImageView back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.cancel;
-            ImageView cancel = ViewBindings.a(rootView, id);
+            ImageView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.capture;
-            ImageView capture = ViewBindings.a(rootView, id);
+            ImageView capture = ViewBindings.findChildViewById(rootView, id);
             if (capture == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.capture_bottom_bar;
-            ShadowConstraintLayout captureBottomBar = ViewBindings.a(rootView, id);
+            ShadowConstraintLayout captureBottomBar = ViewBindings.findChildViewById(rootView, id);
             if (captureBottomBar == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.flash;
-            ImageView flash = ViewBindings.a(rootView, id);
+            ImageView flash = ViewBindings.findChildViewById(rootView, id);
             if (flash == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.ocr_guides;
-            GuidesView ocrGuides = ViewBindings.a(rootView, id);
+            GuidesView ocrGuides = ViewBindings.findChildViewById(rootView, id);
             if (ocrGuides == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.ocr_preview;
-            PreviewView ocrPreview = ViewBindings.a(rootView, id);
+            PreviewView ocrPreview = ViewBindings.findChildViewById(rootView, id);
             if (ocrPreview == null) {
                 break missingId;
             }

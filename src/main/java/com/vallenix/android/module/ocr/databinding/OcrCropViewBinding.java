@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.ocr.base.ui.crop.CropImageView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants3;
 
 /**
  * Unlike the other bindings here, root is the parent container the layout was inflated into, not a
  * view of its own layout.
  */
-public final class OcrCropViewBinding implements ViewBinding2 {
+public final class OcrCropViewBinding implements ViewBinding {
     public final View root;
 
     public final ImageView crop;
@@ -83,37 +83,37 @@ public final class OcrCropViewBinding implements ViewBinding2 {
         int id;
         missingId: {
             id = ViewIdConstants3.crop;
-            ImageView crop = ViewBindings.a(rootView, id);
+            ImageView crop = ViewBindings.findChildViewById(rootView, id);
             if (crop == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.crop_bottom_bar;
-            ConstraintLayout cropBottomBar = ViewBindings.a(rootView, id);
+            ConstraintLayout cropBottomBar = ViewBindings.findChildViewById(rootView, id);
             if (cropBottomBar == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.crop_tips;
-            TextView cropTips = ViewBindings.a(rootView, id);
+            TextView cropTips = ViewBindings.findChildViewById(rootView, id);
             if (cropTips == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.crop_view;
-            CropImageView cropView = ViewBindings.a(rootView, id);
+            CropImageView cropView = ViewBindings.findChildViewById(rootView, id);
             if (cropView == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.recapture;
-            ImageView recapture = ViewBindings.a(rootView, id);
+            ImageView recapture = ViewBindings.findChildViewById(rootView, id);
             if (recapture == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.rotate;
-            ImageView rotate = ViewBindings.a(rootView, id);
+            ImageView rotate = ViewBindings.findChildViewById(rootView, id);
             if (rotate == null) {
                 break missingId;
             }

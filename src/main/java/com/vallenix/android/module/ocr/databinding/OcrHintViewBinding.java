@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants3;
 
 /**
  * Holds the views of ocr_hint_view. Field names drop the ocr_hint_ prefix of their layout IDs; for
  * example, okButton is bound to ocr_hint_ok.
  */
-public final class OcrHintViewBinding implements ViewBinding2 {
+public final class OcrHintViewBinding implements ViewBinding {
     public final FrameLayout root;
 
     /**
@@ -79,25 +79,25 @@ public final class OcrHintViewBinding implements ViewBinding2 {
         // view.
         missingId: {
             id = ViewIdConstants3.ocr_hint_cancel;
-            TextView cancel = ViewBindings.a(rootView, id);
+            TextView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.ocr_hint_image;
-            ImageView image = ViewBindings.a(rootView, id);
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.ocr_hint_ok;
-            ShadowButton okButton = ViewBindings.a(rootView, id);
+            ShadowButton okButton = ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.ocr_hint_text;
-            TextView text = ViewBindings.a(rootView, id);
+            TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

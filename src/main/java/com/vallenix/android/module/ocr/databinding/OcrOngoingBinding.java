@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants3;
 
 /**
  * Holds the views of ocr_ongoing: two texts and an SVGA icon. bind fails on the first missing ID,
  * checked in the order ongoing, ongoing_desc, ongoing_icon.
  */
-public final class OcrOngoingBinding implements ViewBinding2 {
+public final class OcrOngoingBinding implements ViewBinding {
     public final FrameLayout root;
 
     @NonNull
@@ -70,19 +70,19 @@ public final class OcrOngoingBinding implements ViewBinding2 {
         int id;
         missingId: {
             id = ViewIdConstants3.ongoing;
-            TextView ongoing = ViewBindings.a(rootView, id);
+            TextView ongoing = ViewBindings.findChildViewById(rootView, id);
             if (ongoing == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.ongoing_desc;
-            TextView ongoingDesc = ViewBindings.a(rootView, id);
+            TextView ongoingDesc = ViewBindings.findChildViewById(rootView, id);
             if (ongoingDesc == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.ongoing_icon;
-            SVGAImageView ongoingIcon = ViewBindings.a(rootView, id);
+            SVGAImageView ongoingIcon = ViewBindings.findChildViewById(rootView, id);
             if (ongoingIcon == null) {
                 break missingId;
             }

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants3;
 
 /**
  * Holds the two buttons of shenlun_ocr_crop_tips_dialog. Both are required, and bind fails if
  * either is absent.
  */
-public final class ShenlunOcrCropTipsDialogBinding implements ViewBinding2 {
+public final class ShenlunOcrCropTipsDialogBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final TextView negative;
@@ -61,13 +61,13 @@ public final class ShenlunOcrCropTipsDialogBinding implements ViewBinding2 {
         missingId: {
             // negative is checked before positive, so if both are missing, only negative is named.
             id = ViewIdConstants3.negative;
-            TextView negative = ViewBindings.a(rootView, id);
+            TextView negative = ViewBindings.findChildViewById(rootView, id);
             if (negative == null) {
                 break missingId;
             }
 
             id = ViewIdConstants3.positive;
-            TextView positive = ViewBindings.a(rootView, id);
+            TextView positive = ViewBindings.findChildViewById(rootView, id);
             if (positive == null) {
                 break missingId;
             }

@@ -15,14 +15,14 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds8;
-import unnamed.up0;
-import unnamed.yp0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the scan help layout; all four child views are required, and bind fails if any
  * is missing.
  */
-public final class ScanHelpActivityBinding implements up0 {
+public final class ScanHelpActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class ScanHelpActivityBinding implements up0 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -79,25 +79,25 @@ public final class ScanHelpActivityBinding implements up0 {
     // found.
     missingId: {
       id = ViewIds8.content;
-      ImageView content = (ImageView) yp0.a(rootView, id);
+      ImageView content = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds8.hint;
-      TextView hint = (TextView) yp0.a(rootView, id);
+      TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
       id = ViewIds8.scan_enter;
-      ShadowButton scanEnter = (ShadowButton) yp0.a(rootView, id);
+      ShadowButton scanEnter = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (scanEnter == null) {
         break missingId;
       }
 
       id = ViewIds8.title_bar;
-      TitleBar titleBar = (TitleBar) yp0.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

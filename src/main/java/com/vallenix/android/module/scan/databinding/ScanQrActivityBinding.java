@@ -16,14 +16,14 @@ import com.vallenix.android.module.scan.scan.ScanMaskView;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds8;
-import unnamed.up0;
-import unnamed.yp0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the QR scan layout: seven required child views plus the root, all checked in
  * bind.
  */
-public final class ScanQrActivityBinding implements up0 {
+public final class ScanQrActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ScanQrActivityBinding implements up0 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -95,43 +95,43 @@ public final class ScanQrActivityBinding implements up0 {
     // later views are not looked up.
     missingId: {
       id = ViewIds8.back;
-      ImageView back = (ImageView) yp0.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = ViewIds8.faq;
-      ImageView faq = (ImageView) yp0.a(rootView, id);
+      ImageView faq = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (faq == null) {
         break missingId;
       }
 
       id = ViewIds8.focus_rect;
-      ImageView focusRect = (ImageView) yp0.a(rootView, id);
+      ImageView focusRect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (focusRect == null) {
         break missingId;
       }
 
       id = ViewIds8.mask_view;
-      ScanMaskView maskView = (ScanMaskView) yp0.a(rootView, id);
+      ScanMaskView maskView = (ScanMaskView) ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;
       }
 
       id = ViewIds8.multi_result_select_view;
-      MultiResultSelectView multiResultSelectView = (MultiResultSelectView) yp0.a(rootView, id);
+      MultiResultSelectView multiResultSelectView = (MultiResultSelectView) ViewBindings.findChildViewById(rootView, id);
       if (multiResultSelectView == null) {
         break missingId;
       }
 
       id = ViewIds8.preview_view;
-      PreviewView previewView = (PreviewView) yp0.a(rootView, id);
+      PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = ViewIds8.scan_tips;
-      TextView scanTips = (TextView) yp0.a(rootView, id);
+      TextView scanTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanTips == null) {
         break missingId;
       }

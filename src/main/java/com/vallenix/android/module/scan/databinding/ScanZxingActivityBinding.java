@@ -16,13 +16,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 
 import unnamed.LayoutIds2;
 import unnamed.ViewIds8;
-import unnamed.up0;
-import unnamed.yp0;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the zxing scan layout: five required child views plus the root.
  */
-public final class ScanZxingActivityBinding implements up0 {
+public final class ScanZxingActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ScanZxingActivityBinding implements up0 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -84,31 +84,31 @@ public final class ScanZxingActivityBinding implements up0 {
     // message below names it.
     missingId: {
       id = ViewIds8.scan_group;
-      Group scanGroup = (Group) yp0.a(rootView, id);
+      Group scanGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (scanGroup == null) {
         break missingId;
       }
 
       id = ViewIds8.scan_tips;
-      TextView scanTips = (TextView) yp0.a(rootView, id);
+      TextView scanTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanTips == null) {
         break missingId;
       }
 
       id = ViewIds8.surface_view;
-      SurfaceView surfaceView = (SurfaceView) yp0.a(rootView, id);
+      SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
       id = ViewIds8.title_bar;
-      TitleBar titleBar = (TitleBar) yp0.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = ViewIds8.viewfinder;
-      ImageView viewfinder = (ImageView) yp0.a(rootView, id);
+      ImageView viewfinder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewfinder == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is the tag's TextView itself, so there are no child lookups and
  * no missing-view error.
  */
-public final class ComplainTagItemBinding implements ViewBinding2 {
+public final class ComplainTagItemBinding implements ViewBinding {
     public final TextView rootView;
 
     public final TextView text;

@@ -15,15 +15,15 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds9;
 
 /**
  * Holds the seven views of the complaint screen; bind either returns all of them non-null or
  * throws.
  */
-public final class ShareComplainActivityBinding implements ViewBinding2 {
+public final class ShareComplainActivityBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final RecyclerView images;

@@ -16,15 +16,15 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds9;
 
 /**
  * Binding for one cell of the image list; it holds both the add views and the image views with
  * delete and mask, and every one is required.
  */
-public final class ShareComplainImageItemBinding implements ViewBinding2 {
+public final class ShareComplainImageItemBinding implements ViewBinding {
     public final ShadowConstraintLayout rootView;
 
     public final ImageView add;

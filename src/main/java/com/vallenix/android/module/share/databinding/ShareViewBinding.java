@@ -16,14 +16,14 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds9;
 
 /**
  * rootView and rootAlias always refer to the same ConstraintLayout instance.
  */
-public final class ShareViewBinding implements ViewBinding2 {
+public final class ShareViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final Guideline bottomLine;

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds9;
 
 /**
  * Binding for one app entry, an icon and a name, both required.
  */
-public final class ShareViewItemBinding implements ViewBinding2 {
+public final class ShareViewItemBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView appIcon;

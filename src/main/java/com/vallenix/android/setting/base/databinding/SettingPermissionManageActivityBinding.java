@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.LayoutIds5;
-import unnamed.ViewBinding2;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds11;
 
 /**
  * Holds the views of setting_permission_manage_activity, whose root must be a LinearLayout.
  */
-public final class SettingPermissionManageActivityBinding implements ViewBinding2 {
+public final class SettingPermissionManageActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -69,13 +69,13 @@ public final class SettingPermissionManageActivityBinding implements ViewBinding
         int id;
         missingId: {
             id = ViewIds11.back;
-            ImageView back = (ImageView) ViewFinder.find(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
             id = ViewIds11.permission_list;
-            RecyclerView permissionList = (RecyclerView) ViewFinder.find(rootView, id);
+            RecyclerView permissionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (permissionList == null) {
                 break missingId;
             }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds5;
-import unnamed.ViewBinding2;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds11;
 
 /**
  * Holds the three text views of one row from setting_permission_manage_item. The root must be a
  * FrameLayout.
  */
-public final class SettingPermissionManageItemBinding implements ViewBinding2 {
+public final class SettingPermissionManageItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -75,19 +75,19 @@ public final class SettingPermissionManageItemBinding implements ViewBinding2 {
             id = ViewIds11.grant_status;
             // A view with this ID that is not a TextView throws ClassCastException here, not the
             // missing-view error.
-            TextView grantStatus = (TextView) ViewFinder.find(rootView, id);
+            TextView grantStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grantStatus == null) {
                 break missingId;
             }
 
             id = ViewIds11.permission_desc;
-            TextView permissionDesc = (TextView) ViewFinder.find(rootView, id);
+            TextView permissionDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (permissionDesc == null) {
                 break missingId;
             }
 
             id = ViewIds11.permission_name;
-            TextView permissionName = (TextView) ViewFinder.find(rootView, id);
+            TextView permissionName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (permissionName == null) {
                 break missingId;
             }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.LayoutIds5;
-import unnamed.ViewBinding2;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds11;
 
 /**
  * Holds the views of setting_welcome_audio_config_activity: the list, back button, empty tip and
  * title, under a FrameLayout root.
  */
-public final class SettingWelcomeAudioConfigActivityBinding implements ViewBinding2 {
+public final class SettingWelcomeAudioConfigActivityBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -81,25 +81,25 @@ public final class SettingWelcomeAudioConfigActivityBinding implements ViewBindi
             id = ViewIds11.audio_list;
             // Each cast fails with ClassCastException if a view with this ID exists but has
             // another type. That case is not reported as missing.
-            RecyclerView audioList = (RecyclerView) ViewFinder.find(rootView, id);
+            RecyclerView audioList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (audioList == null) {
                 break missingId;
             }
 
             id = ViewIds11.back;
-            ImageView back = (ImageView) ViewFinder.find(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
             id = ViewIds11.empty_tip;
-            TextView emptyTip = (TextView) ViewFinder.find(rootView, id);
+            TextView emptyTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyTip == null) {
                 break missingId;
             }
 
             id = ViewIds11.title;
-            TextView title = (TextView) ViewFinder.find(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

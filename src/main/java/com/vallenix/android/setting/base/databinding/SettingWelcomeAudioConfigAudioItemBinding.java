@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.LayoutIds5;
-import unnamed.ViewBinding2;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds11;
 
 /**
  * Holds one audio row of setting_welcome_audio_config_audio_item: icon, name, SVGA playback
  * animation, checkbox and download state views, under a ConstraintLayout root.
  */
-public final class SettingWelcomeAudioConfigAudioItemBinding implements ViewBinding2 {
+public final class SettingWelcomeAudioConfigAudioItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -92,13 +92,13 @@ public final class SettingWelcomeAudioConfigAudioItemBinding implements ViewBind
             // Six views are checked in this order. If several are missing, only the first is named
             // in the exception.
             id = ViewIds11.audio_img;
-            ImageView audioImg = (ImageView) ViewFinder.find(rootView, id);
+            ImageView audioImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (audioImg == null) {
                 break missingId;
             }
 
             id = ViewIds11.audio_name;
-            TextView audioName = (TextView) ViewFinder.find(rootView, id);
+            TextView audioName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (audioName == null) {
                 break missingId;
             }
@@ -106,25 +106,25 @@ public final class SettingWelcomeAudioConfigAudioItemBinding implements ViewBind
             id = ViewIds11.audio_playing_svga;
             // A view with this ID that is not an SVGAImageView throws ClassCastException here,
             // rather than the missing-view error.
-            SVGAImageView audioPlayingSvga = (SVGAImageView) ViewFinder.find(rootView, id);
+            SVGAImageView audioPlayingSvga = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (audioPlayingSvga == null) {
                 break missingId;
             }
 
             id = ViewIds11.checkbox;
-            ImageView checkbox = (ImageView) ViewFinder.find(rootView, id);
+            ImageView checkbox = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
             id = ViewIds11.download_finish_text;
-            TextView downloadFinishText = (TextView) ViewFinder.find(rootView, id);
+            TextView downloadFinishText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (downloadFinishText == null) {
                 break missingId;
             }
 
             id = ViewIds11.download_state_icon;
-            ImageView downloadStateIcon = (ImageView) ViewFinder.find(rootView, id);
+            ImageView downloadStateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (downloadStateIcon == null) {
                 break missingId;
             }

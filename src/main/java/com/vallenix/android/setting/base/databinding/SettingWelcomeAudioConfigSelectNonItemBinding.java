@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds5;
-import unnamed.ViewBinding2;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds11;
 
 /**
  * Holds a row of setting_welcome_audio_config_select_non_item, with only a name and a checkbox,
  * under a FrameLayout root.
  */
-public final class SettingWelcomeAudioConfigSelectNonItemBinding implements ViewBinding2 {
+public final class SettingWelcomeAudioConfigSelectNonItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -68,7 +68,7 @@ public final class SettingWelcomeAudioConfigSelectNonItemBinding implements View
         int id;
         missingId: {
             id = ViewIds11.audio_name;
-            TextView audioName = (TextView) ViewFinder.find(rootView, id);
+            TextView audioName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (audioName == null) {
                 break missingId;
             }
@@ -76,7 +76,7 @@ public final class SettingWelcomeAudioConfigSelectNonItemBinding implements View
             // Reached only if audio_name was found, so a missing checkbox is reported under its
             // own name.
             id = ViewIds11.checkbox;
-            ImageView checkbox = (ImageView) ViewFinder.find(rootView, id);
+            ImageView checkbox = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds5;
-import unnamed.ViewBinding2;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds11;
 
 /**
  * Holds the single title view of setting_welcome_audio_config_subject_header, under a FrameLayout
  * root.
  */
-public final class SettingWelcomeAudioConfigSubjectHeaderBinding implements ViewBinding2 {
+public final class SettingWelcomeAudioConfigSubjectHeaderBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -62,7 +62,7 @@ public final class SettingWelcomeAudioConfigSubjectHeaderBinding implements View
         int id;
         missingId: {
             id = ViewIds11.subject_title;
-            TextView subjectTitle = (TextView) ViewFinder.find(rootView, id);
+            TextView subjectTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subjectTitle == null) {
                 break missingId;
             }

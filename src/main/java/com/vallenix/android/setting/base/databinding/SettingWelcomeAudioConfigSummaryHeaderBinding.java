@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds5;
-import unnamed.ViewBinding2;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds11;
 
 /**
  * Holds the header of setting_welcome_audio_config_summary_header: description and time texts,
  * each with a dot view, under a ConstraintLayout root.
  */
-public final class SettingWelcomeAudioConfigSummaryHeaderBinding implements ViewBinding2 {
+public final class SettingWelcomeAudioConfigSummaryHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -77,26 +77,26 @@ public final class SettingWelcomeAudioConfigSummaryHeaderBinding implements View
         int id;
         missingId: {
             id = ViewIds11.desc;
-            TextView desc = (TextView) ViewFinder.find(rootView, id);
+            TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (desc == null) {
                 break missingId;
             }
 
             id = ViewIds11.desc_dot;
             // Any View type is accepted for the dot, so here only absence fails, never a cast.
-            View descDot = ViewFinder.find(rootView, id);
+            View descDot = ViewBindings.findChildViewById(rootView, id);
             if (descDot == null) {
                 break missingId;
             }
 
             id = ViewIds11.time;
-            TextView time = (TextView) ViewFinder.find(rootView, id);
+            TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
             id = ViewIds11.time_dot;
-            View timeDot = ViewFinder.find(rootView, id);
+            View timeDot = ViewBindings.findChildViewById(rootView, id);
             if (timeDot == null) {
                 break missingId;
             }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 
 import unnamed.LayoutIds5;
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds11;
-import unnamed.yp0;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the settings_recommend_switch layout; its root must be a ConstraintLayout
  * holding a LinearLayout switch_container and a TitleBar title_bar.
  */
-public final class SettingsRecommendSwitchBinding implements ViewBinding2 {
+public final class SettingsRecommendSwitchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class SettingsRecommendSwitchBinding implements ViewBinding2 {
       // Views are checked in this order, so when both are missing the error names
       // switch_container.
       id = ViewIds11.switch_container;
-      LinearLayout switchContainer = (LinearLayout) yp0.a(rootView, id);
+      LinearLayout switchContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (switchContainer == null) {
         break missingId;
       }
 
       id = ViewIds11.title_bar;
-      TitleBar titleBar = (TitleBar) yp0.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

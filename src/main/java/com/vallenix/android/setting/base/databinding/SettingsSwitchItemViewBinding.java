@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.SwitchView;
 
 import unnamed.LayoutIds5;
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds11;
-import unnamed.yp0;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for settings_switch_item_view; the root must be a ConstraintLayout with a TextView
  * switch_label and a SwitchView switch_view.
  */
-public final class SettingsSwitchItemViewBinding implements ViewBinding2 {
+public final class SettingsSwitchItemViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class SettingsSwitchItemViewBinding implements ViewBinding2 {
     missingId: {
       // The label is checked first, so when both views are missing only switch_label is reported.
       id = ViewIds11.switch_label;
-      TextView label = (TextView) yp0.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = ViewIds11.switch_view;
-      SwitchView switchView = (SwitchView) yp0.a(rootView, id);
+      SwitchView switchView = (SwitchView) ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }

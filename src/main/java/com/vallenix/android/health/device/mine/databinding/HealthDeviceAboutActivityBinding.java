@@ -13,14 +13,14 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 
 import unnamed.LayoutResourceIds;
 import unnamed.ViewIds4;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for health_device_about_activity. Three rows are included layouts wrapped in nested
  * HealthSettingItemBinding objects rather than plain views.
  */
-public final class HealthDeviceAboutActivityBinding implements ViewBinding2 {
+public final class HealthDeviceAboutActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -17,14 +17,14 @@ import com.vallenix.android.ui.shadow.ShadowImageView;
 
 import unnamed.LayoutResourceIds;
 import unnamed.ViewIds4;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for health_device_home_mine_fragment. about, service and setting are included rows held
  * as nested HealthSettingItemBinding objects, and the rest are plain views.
  */
-public final class HealthDeviceHomeMineFragmentBinding implements ViewBinding2 {
+public final class HealthDeviceHomeMineFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

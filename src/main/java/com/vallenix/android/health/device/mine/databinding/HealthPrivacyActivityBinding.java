@@ -13,14 +13,14 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.LayoutResourceIds;
 import unnamed.ViewIds4;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for health_privacy_activity. Six rows are included layouts wrapped as
  * HealthSettingItemBinding, while logout and titleBar are plain views.
  */
-public final class HealthPrivacyActivityBinding implements ViewBinding2 {
+public final class HealthPrivacyActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,8 +13,8 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**

@@ -17,8 +17,8 @@ import com.vallenix.android.health.device.view.GradientTextView;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**

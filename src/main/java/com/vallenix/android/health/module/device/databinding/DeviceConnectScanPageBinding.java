@@ -18,8 +18,8 @@ import com.vallenix.android.module.scan.scan.ScanMaskView;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**

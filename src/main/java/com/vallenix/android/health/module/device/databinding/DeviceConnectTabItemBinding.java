@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole device_connect_tab_item layout is a single ShadowButton. The binding has no child

@@ -17,16 +17,16 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.LayoutIdHolder;
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the device data activity layout, resolved once in bind.
  * Every field is non-null once an instance exists, because bind throws before constructing if any
  * view is absent.
  */
-public final class DeviceDataActivityBinding implements RootViewProvider {
+public final class DeviceDataActivityBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -93,49 +93,49 @@ public final class DeviceDataActivityBinding implements RootViewProvider {
             id = ViewIds.date;
             // A view found under this id but of another class fails with ClassCastException
             // instead of the missing-view error.
-            TextView dateView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateView == null) {
                 break missingId;
             }
 
             id = ViewIds.date_selector;
-            LinearLayout dateSelector = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout dateSelector = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dateSelector == null) {
                 break missingId;
             }
 
             id = ViewIds.sync_btn_bg;
-            ImageView syncBtnBg = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView syncBtnBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (syncBtnBg == null) {
                 break missingId;
             }
 
             id = ViewIds.sync_container;
-            ShadowConstraintLayout syncContainer = (ShadowConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ShadowConstraintLayout syncContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (syncContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.tab_layout;
-            TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.title_bar;
-            TitleBar titleBar = (TitleBar) ViewLookup.findChildViewById(rootView, id);
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = ViewIds.view_pager;
-            ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
 
             id = ViewIds.week;
-            TextView weekView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView weekView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (weekView == null) {
                 break missingId;
             }

@@ -18,16 +18,16 @@ import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 import com.ralmedor.android.health.common.chart.HighLowChart;
 
 import unnamed.LayoutIdHolder;
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the blood glucose page, whose root is a NestedScrollView. Four fields are bindings
  * for included layouts rather than raw views: two card titles and two empty views, each included
  * twice under different ids.
  */
-public final class DeviceDataBloodGlucosePageBinding implements RootViewProvider {
+public final class DeviceDataBloodGlucosePageBinding implements ViewBinding {
 
     public final NestedScrollView rootView;
 
@@ -132,31 +132,31 @@ public final class DeviceDataBloodGlucosePageBinding implements RootViewProvider
         // error names that view.
         missingId: {
             id = ViewIds.bind_btn;
-            ShadowFrameLayout bindButton = (ShadowFrameLayout) ViewLookup.findChildViewById(rootView, id);
+            ShadowFrameLayout bindButton = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bindButton == null) {
                 break missingId;
             }
 
             id = ViewIds.bind_container;
-            ShadowConstraintLayout bindContainer = (ShadowConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ShadowConstraintLayout bindContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bindContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.bind_tips;
-            TextView bindTips = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView bindTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bindTips == null) {
                 break missingId;
             }
 
             id = ViewIds.bind_tutorial;
-            LinearLayout bindTutorial = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout bindTutorial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bindTutorial == null) {
                 break missingId;
             }
 
             id = ViewIds.bind_warning;
-            ImageView bindWarning = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView bindWarning = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bindWarning == null) {
                 break missingId;
             }
@@ -164,7 +164,7 @@ public final class DeviceDataBloodGlucosePageBinding implements RootViewProvider
             id = ViewIds.chart;
             // The view under chart must be a HighLowChart here. The pressure page expects a
             // LineChart under the same id name, so each layout has to match its own binding.
-            HighLowChart chart = (HighLowChart) ViewLookup.findChildViewById(rootView, id);
+            HighLowChart chart = (HighLowChart) ViewBindings.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
             }
@@ -172,7 +172,7 @@ public final class DeviceDataBloodGlucosePageBinding implements RootViewProvider
             id = ViewIds.chart_card_title;
             // Looked up as a plain View because the include's root type is checked by the nested
             // bind, not here.
-            View chartCardTitle = ViewLookup.findChildViewById(rootView, id);
+            View chartCardTitle = ViewBindings.findChildViewById(rootView, id);
             if (chartCardTitle == null) {
                 break missingId;
             }
@@ -182,31 +182,31 @@ public final class DeviceDataBloodGlucosePageBinding implements RootViewProvider
             DeviceDataCardTitleBinding binding_chartCardTitle = DeviceDataCardTitleBinding.bind(chartCardTitle);
 
             id = ViewIds.chart_container;
-            ShadowConstraintLayout chartContainer = (ShadowConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ShadowConstraintLayout chartContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (chartContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.chart_day;
-            TextView chartDay = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView chartDay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chartDay == null) {
                 break missingId;
             }
 
             id = ViewIds.chart_day_arrow;
-            ImageView chartDayArrow = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView chartDayArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (chartDayArrow == null) {
                 break missingId;
             }
 
             id = ViewIds.chart_day_container;
-            LinearLayout chartDayContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout chartDayContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (chartDayContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.chart_empty;
-            View chartEmpty = ViewLookup.findChildViewById(rootView, id);
+            View chartEmpty = ViewBindings.findChildViewById(rootView, id);
             if (chartEmpty == null) {
                 break missingId;
             }
@@ -216,13 +216,13 @@ public final class DeviceDataBloodGlucosePageBinding implements RootViewProvider
             DeviceDataEmptyViewBinding binding_chartEmpty = DeviceDataEmptyViewBinding.bind(chartEmpty);
 
             id = ViewIds.chart_unit;
-            TextView chartUnit = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView chartUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chartUnit == null) {
                 break missingId;
             }
 
             id = ViewIds.record_card_title;
-            View recordCardTitle = ViewLookup.findChildViewById(rootView, id);
+            View recordCardTitle = ViewBindings.findChildViewById(rootView, id);
             if (recordCardTitle == null) {
                 break missingId;
             }
@@ -230,32 +230,32 @@ public final class DeviceDataBloodGlucosePageBinding implements RootViewProvider
             DeviceDataCardTitleBinding binding_recordCardTitle = DeviceDataCardTitleBinding.bind(recordCardTitle);
 
             id = ViewIds.record_container;
-            ShadowConstraintLayout recordContainer = (ShadowConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ShadowConstraintLayout recordContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.record_empty;
-            View recordEmpty = ViewLookup.findChildViewById(rootView, id);
+            View recordEmpty = ViewBindings.findChildViewById(rootView, id);
             if (recordEmpty == null) {
                 break missingId;
             }
             DeviceDataEmptyViewBinding binding_recordEmpty = DeviceDataEmptyViewBinding.bind(recordEmpty);
 
             id = ViewIds.record_list;
-            LinearLayout recordList = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout recordList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordList == null) {
                 break missingId;
             }
 
             id = ViewIds.record_tip;
-            FrameLayout recordTip = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout recordTip = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordTip == null) {
                 break missingId;
             }
 
             id = ViewIds.statistics_container;
-            RecyclerView statisticsContainer = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView statisticsContainer = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (statisticsContainer == null) {
                 break missingId;
             }

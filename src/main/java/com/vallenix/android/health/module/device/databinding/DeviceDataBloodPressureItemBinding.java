@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIdHolder;
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one blood pressure record row, rooted in a ConstraintLayout. All ten views are
  * required.
  */
-public final class DeviceDataBloodPressureItemBinding implements RootViewProvider {
+public final class DeviceDataBloodPressureItemBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -88,55 +88,55 @@ public final class DeviceDataBloodPressureItemBinding implements RootViewProvide
         missingId: {
             id = ViewIds.date;
             // A view found under this id but of another class throws ClassCastException instead.
-            TextView dateView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateView == null) {
                 break missingId;
             }
 
             id = ViewIds.icon;
-            ImageView iconView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = ViewIds.left_value;
-            TextView leftValue = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView leftValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (leftValue == null) {
                 break missingId;
             }
 
             id = ViewIds.new_line_unit;
-            TextView newLineUnit = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView newLineUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (newLineUnit == null) {
                 break missingId;
             }
 
             id = ViewIds.right_value;
-            TextView rightValue = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView rightValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rightValue == null) {
                 break missingId;
             }
 
             id = ViewIds.source;
-            TextView sourceView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView sourceView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sourceView == null) {
                 break missingId;
             }
 
             id = ViewIds.time;
-            TextView timeView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeView == null) {
                 break missingId;
             }
 
             id = ViewIds.value_separator;
-            TextView valueSeparator = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView valueSeparator = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueSeparator == null) {
                 break missingId;
             }
 
             id = ViewIds.vertical_divider;
-            View verticalDivider = ViewLookup.findChildViewById(rootView, id);
+            View verticalDivider = ViewBindings.findChildViewById(rootView, id);
             if (verticalDivider == null) {
                 break missingId;
             }

@@ -16,15 +16,15 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.ralmedor.android.health.common.chart.LineChart;
 
 import unnamed.LayoutIdHolder;
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the blood pressure page. It has the same shape as the glucose page, but with a
  * LineChart and an avg_container, and without the bind controls or a statistics list.
  */
-public final class DeviceDataBloodPressurePageBinding implements RootViewProvider {
+public final class DeviceDataBloodPressurePageBinding implements ViewBinding {
 
     public final NestedScrollView rootView;
 
@@ -112,7 +112,7 @@ public final class DeviceDataBloodPressurePageBinding implements RootViewProvide
         // this order.
         missingId: {
             id = ViewIds.avg_container;
-            LinearLayout avgContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout avgContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (avgContainer == null) {
                 break missingId;
             }
@@ -120,14 +120,14 @@ public final class DeviceDataBloodPressurePageBinding implements RootViewProvide
             id = ViewIds.chart;
             // Must be a LineChart here. The glucose page binds a HighLowChart under the same id
             // name.
-            LineChart chart = (LineChart) ViewLookup.findChildViewById(rootView, id);
+            LineChart chart = (LineChart) ViewBindings.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
             }
 
             id = ViewIds.chart_card_title;
             // Plain View, because its root type is checked by the nested bind.
-            View chartCardTitle = ViewLookup.findChildViewById(rootView, id);
+            View chartCardTitle = ViewBindings.findChildViewById(rootView, id);
             if (chartCardTitle == null) {
                 break missingId;
             }
@@ -136,31 +136,31 @@ public final class DeviceDataBloodPressurePageBinding implements RootViewProvide
             DeviceDataCardTitleBinding binding_chartCardTitle = DeviceDataCardTitleBinding.bind(chartCardTitle);
 
             id = ViewIds.chart_container;
-            ShadowConstraintLayout chartContainer = (ShadowConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ShadowConstraintLayout chartContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (chartContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.chart_day;
-            TextView chartDay = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView chartDay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chartDay == null) {
                 break missingId;
             }
 
             id = ViewIds.chart_day_arrow;
-            ImageView chartDayArrow = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView chartDayArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (chartDayArrow == null) {
                 break missingId;
             }
 
             id = ViewIds.chart_day_container;
-            LinearLayout chartDayContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout chartDayContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (chartDayContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.chart_empty;
-            View chartEmpty = ViewLookup.findChildViewById(rootView, id);
+            View chartEmpty = ViewBindings.findChildViewById(rootView, id);
             if (chartEmpty == null) {
                 break missingId;
             }
@@ -169,13 +169,13 @@ public final class DeviceDataBloodPressurePageBinding implements RootViewProvide
             DeviceDataEmptyViewBinding binding_chartEmpty = DeviceDataEmptyViewBinding.bind(chartEmpty);
 
             id = ViewIds.chart_unit;
-            TextView chartUnit = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView chartUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chartUnit == null) {
                 break missingId;
             }
 
             id = ViewIds.record_card_title;
-            View recordCardTitle = ViewLookup.findChildViewById(rootView, id);
+            View recordCardTitle = ViewBindings.findChildViewById(rootView, id);
             if (recordCardTitle == null) {
                 break missingId;
             }
@@ -183,26 +183,26 @@ public final class DeviceDataBloodPressurePageBinding implements RootViewProvide
             DeviceDataCardTitleBinding binding_recordCardTitle = DeviceDataCardTitleBinding.bind(recordCardTitle);
 
             id = ViewIds.record_container;
-            ShadowConstraintLayout recordContainer = (ShadowConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ShadowConstraintLayout recordContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.record_empty;
-            View recordEmpty = ViewLookup.findChildViewById(rootView, id);
+            View recordEmpty = ViewBindings.findChildViewById(rootView, id);
             if (recordEmpty == null) {
                 break missingId;
             }
             DeviceDataEmptyViewBinding binding_recordEmpty = DeviceDataEmptyViewBinding.bind(recordEmpty);
 
             id = ViewIds.record_list;
-            LinearLayout recordList = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout recordList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordList == null) {
                 break missingId;
             }
 
             id = ViewIds.record_tip;
-            FrameLayout recordTip = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout recordTip = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordTip == null) {
                 break missingId;
             }

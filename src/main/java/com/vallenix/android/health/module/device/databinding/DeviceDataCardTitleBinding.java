@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIdHolder;
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the card title layout. Both device data pages include it under chart_card_title and
  * record_card_title, and its root must be a LinearLayout.
  */
-public final class DeviceDataCardTitleBinding implements RootViewProvider {
+public final class DeviceDataCardTitleBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -61,13 +61,13 @@ public final class DeviceDataCardTitleBinding implements RootViewProvider {
             // The checks run in this order, so when both children are missing the error names
             // icon_left.
             id = ViewIds.icon_left;
-            ImageView iconLeft = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconLeft == null) {
                 break missingId;
             }
 
             id = ViewIds.title;
-            TextView titleView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

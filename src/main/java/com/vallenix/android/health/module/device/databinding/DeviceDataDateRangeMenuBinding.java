@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
  * Holds the five range options of the date-range menu layout. Every field is looked up once in
  * bind and is non-null afterwards.
  */
-public final class DeviceDataDateRangeMenuBinding implements ViewBinding2 {
+public final class DeviceDataDateRangeMenuBinding implements ViewBinding {
     @NonNull
     public final ShadowLinearLayout rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The only bound view in this layout is its root, so bind does no child lookups.
  */
-public final class DeviceDataEmptyViewBinding implements ViewBinding2 {
+public final class DeviceDataEmptyViewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -16,15 +16,15 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.ralmedor.android.health.common.chart.LineChart;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
  * Binds the heart-rate page, which has a chart card and a record card. Each card has its own title
  * and empty-state sub-bindings. All fields are non-null once bind returns.
  */
-public final class DeviceDataHeartRatePageBinding implements ViewBinding2 {
+public final class DeviceDataHeartRatePageBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 

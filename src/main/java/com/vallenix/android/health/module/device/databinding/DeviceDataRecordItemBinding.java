@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
  * Binds one record row. newLineUnit and sameLineUnit are both always bound, and this class sets
  * neither one's text nor visibility.
  */
-public final class DeviceDataRecordItemBinding implements ViewBinding2 {
+public final class DeviceDataRecordItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
  * Binds the sleep item layout. divider is kept as a plain View, so any view class carrying that ID
  * is accepted.
  */
-public final class DeviceDataSleepItemBinding implements ViewBinding2 {
+public final class DeviceDataSleepItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

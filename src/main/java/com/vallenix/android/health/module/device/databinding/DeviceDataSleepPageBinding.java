@@ -17,8 +17,8 @@ import com.ralmedor.android.health.common.chart.BarChart;
 import com.ralmedor.android.health.common.chart.SleepChart;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
@@ -26,7 +26,7 @@ import unnamed.ViewIds5;
  * container and tip, four indicator views, and a record card. The chart and record cards each
  * carry title and empty-state sub-bindings. Every field is non-null after bind.
  */
-public final class DeviceDataSleepPageBinding implements ViewBinding2 {
+public final class DeviceDataSleepPageBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 

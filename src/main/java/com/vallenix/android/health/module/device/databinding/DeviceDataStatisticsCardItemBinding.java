@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
  * Binds one statistics card: title, value and unit text views under a ShadowConstraintLayout root.
  */
-public final class DeviceDataStatisticsCardItemBinding implements ViewBinding2 {
+public final class DeviceDataStatisticsCardItemBinding implements ViewBinding {
     @NonNull
     public final ShadowConstraintLayout rootView;
 

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
  * Holds the three views of the device_data_tab_item layout. They are resolved once in bind, so
  * callers read fields instead of repeating lookups.
  */
-public final class DeviceDataTabItemBinding implements ViewBinding2 {
+public final class DeviceDataTabItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView nameView;

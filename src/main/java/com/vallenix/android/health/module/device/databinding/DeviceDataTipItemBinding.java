@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
  * Holds the single tip_text view of the device_data_tip_item layout. Its root must be a
  * LinearLayout.
  */
-public final class DeviceDataTipItemBinding implements ViewBinding2 {
+public final class DeviceDataTipItemBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView tipText;

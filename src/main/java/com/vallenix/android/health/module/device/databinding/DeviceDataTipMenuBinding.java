@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
  * Holds menu_content of the device_data_tip_menu layout. The root itself is a
  * ShadowConstraintLayout, reached through getRoot.
  */
-public final class DeviceDataTipMenuBinding implements ViewBinding2 {
+public final class DeviceDataTipMenuBinding implements ViewBinding {
     public final ShadowConstraintLayout rootView;
 
     public final LinearLayout menuContent;

@@ -16,8 +16,8 @@ import com.vallenix.android.health.device.view.GradientTextView;
 import com.vallenix.android.ui.shadow.ShadowView;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.ViewIds5;
  * section_title and title_bar are also bound by HomeDevicesFragmentBinding. Each layout must give
  * them the types declared in its own binding.
  */
-public final class HomeDataFragmentBinding implements ViewBinding2 {
+public final class HomeDataFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final RecyclerView list;

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
  * Holds the five child views of home_data_item, whose root must be a ShadowConstraintLayout.
  */
-public final class HomeDataItemBinding implements ViewBinding2 {
+public final class HomeDataItemBinding implements ViewBinding {
     public final ShadowConstraintLayout rootView;
 
     public final ImageView icon;

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
  * Holds top_bg_image of the home_data_top_bg layout. Its root must be a ShadowConstraintLayout.
  */
-public final class HomeDataTopBgBinding implements ViewBinding2 {
+public final class HomeDataTopBgBinding implements ViewBinding {
     public final ShadowConstraintLayout rootView;
 
     public final ImageView topBgImage;

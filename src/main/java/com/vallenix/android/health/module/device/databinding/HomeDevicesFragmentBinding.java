@@ -16,8 +16,8 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.health.device.view.GradientTextView;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.ViewIds5;
  * share their ids with HomeDataFragmentBinding. Each layout must keep them on the types declared
  * here.
  */
-public final class HomeDevicesFragmentBinding implements ViewBinding2 {
+public final class HomeDevicesFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView deviceAddBtn;

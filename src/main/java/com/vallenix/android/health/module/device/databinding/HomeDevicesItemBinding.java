@@ -13,15 +13,15 @@ import com.daimajia.swipe.SwipeLayout;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 
 import unnamed.LayoutIdHolder;
-import unnamed.ViewBinding2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
  * Holds the views of one home_devices_item. The root is a SwipeLayout and is exposed twice, as
  * rootView and as swipeLayout.
  */
-public final class HomeDevicesItemBinding implements ViewBinding2 {
+public final class HomeDevicesItemBinding implements ViewBinding {
     public final SwipeLayout rootView;
 
     public final ImageView deviceIcon;
