@@ -36,7 +36,7 @@ public class ActivityPacketParser {
         BleOperationResult baseInfo = new BleOperationResult();
 
         if (packet[0] == endMarker[0] && packet[1] == endMarker[1] && packet[2] == endMarker[2] && packet[3] == endMarker[3]) {
-            Logger.log("没有活动数据了..");
+            LogHolder.log("没有活动数据了..");
 
             baseInfo.complete = true;
             List list = new ArrayList<>();
@@ -50,7 +50,7 @@ public class ActivityPacketParser {
 
 
         if (packet[0] == finishMarker[0] && packet[1] == finishMarker[1] && packet[2] == finishMarker[2] && packet[3] == finishMarker[3] && packet[4] == finishMarker[4]) {
-            Logger.log("本次活动接收完毕");
+            LogHolder.log("本次活动接收完毕");
             BleConnectionManager.state = 0;
             baseInfo.complete = true;
             baseInfo.hasMore = true;
@@ -96,7 +96,7 @@ public class ActivityPacketParser {
             }
         }
 
-        Logger.log("接收到的原始数据：" + ByteUtils.toHexString(buffArr));
+        LogHolder.log("接收到的原始数据：" + ByteUtils.toHexString(buffArr));
 
         int type = buffArr[3];
         int subType = buffArr[4];

@@ -57,7 +57,7 @@ public final class ApiErrorHandler {
         } else if (this.isCertificateTimeInvalid(e)) {
             return "您的手机时间不正确，请调整手机时间";
         } else {
-            LogHolder.reportLogger.debug(ExternalMarker.create("http_unknown_exception"), "", e);
+            LogHolder.remoteLogger.debug(ExternalMarker.create("http_unknown_exception"), "", e);
             return null;
         }
     }

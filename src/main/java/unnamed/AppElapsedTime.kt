@@ -35,7 +35,7 @@ class AppElapsedTime {
      */
     fun markStart() {
         if (ended) {
-            Logs.logger.error(elapsedMarker, "AppElapsedTime has end")
+            LogHolder.logger.error(elapsedMarker, "AppElapsedTime has end")
             return
         }
         startTime = SystemClock.elapsedRealtime()

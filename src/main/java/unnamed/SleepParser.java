@@ -184,7 +184,7 @@ public class SleepParser {
                 activitys.add(record);
             }
 
-            Logger.log("****************步数睡眠解析完毕*************");
+            LogHolder.log("****************步数睡眠解析完毕*************");
             result.segments = sleeps;
             result.activityRecords = activitys;
             result.success = true;

@@ -22,11 +22,11 @@ public abstract class VersionLookup {
 			PackageInfo pi = pm.getPackageInfo(appPackage, 0);
 			return pi.versionName;
 		} catch (PackageManager.NameNotFoundException nnfe) {
-			AppLogger.d(logTag, "getVersion NameNotFoundException : " + nnfe.getMessage());
+			LogHolder.log(true, logTag, "getVersion NameNotFoundException : " + nnfe.getMessage());
 		} catch (Exception e) {
-			AppLogger.d(logTag, "getVersion: " + e.getMessage());
+			LogHolder.log(true, logTag, "getVersion: " + e.getMessage());
 		} catch (Throwable th) {
-			AppLogger.d(logTag, "throwable");
+			LogHolder.log(true, logTag, "throwable");
 		}
 		// Every failure ends here, so callers get "" rather than an exception; "" also covers a
 		// missing context.

@@ -29,7 +29,7 @@ public abstract class WebViewCompat {
                     + File.separator + "GPUCache");
                 deleteRecursively(gpuCache);
             } catch (Exception e) {
-                Logger3.getInstance().log("webview", null, String.format("arm64 WebView compat failed:%s", e.getMessage()));
+                LogHolder.log("webview", null, String.format("arm64 WebView compat failed:%s", e.getMessage()));
             }
         }
     }
@@ -44,6 +44,6 @@ public abstract class WebViewCompat {
         // Children are removed first because File.delete fails on a non-empty directory. A failed
         // delete is only logged, and recursion goes on.
         boolean ret = f.delete();
-        Logger3.getInstance().log("webview", null, String.format("arm64 WebView compat delete %s %s", f.getPath(), ret ? "success" : "failed"));
+        LogHolder.log("webview", null, String.format("arm64 WebView compat delete %s %s", f.getPath(), ret ? "success" : "failed"));
     }
 }

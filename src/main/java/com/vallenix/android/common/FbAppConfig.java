@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.g;
 
 import java.util.List;
 
-import unnamed.LogUtil;
+import unnamed.LogHolder;
 import unnamed.StringResourceIds;
 
 /**
@@ -96,7 +96,7 @@ public abstract class FbAppConfig {
             try {
                 packageInfo = getPackageManager2().getPackageInfo(getPackageName2(), PackageManager.GET_META_DATA);
             } catch (PackageManager.NameNotFoundException e) {
-                LogUtil.report(this, e);
+                LogHolder.logger.error(getClass().getName(), e);
             }
         }
 

@@ -13,7 +13,7 @@ import unnamed.ByteUtils;
 import unnamed.DeviceSettings;
 import unnamed.ExtendedStatus;
 import unnamed.HeartRateRecord;
-import unnamed.Logger;
+import unnamed.LogHolder;
 import unnamed.StatusInfo;
 import unnamed.StressRecord;
 import unnamed.TimeUtils;
@@ -80,7 +80,7 @@ public class HealthDataParser {
      * 解析当前心率数据
      */
     public HeartRateRecord parseRealtimeHeartRate(byte[] bytes) {
-        Logger.log("获取当前心率数据");
+        LogHolder.log("获取当前心率数据");
         int heartRate = bytes[4] & 0xff;
         int firstPressure = bytes[5] & 0xff;
         int secondPressure = bytes[6] & 0xff;
@@ -112,7 +112,7 @@ public class HealthDataParser {
      * 解析当前压力数据
      */
     public StressRecord parseStressData(byte[] bytes) {
-        Logger.log("获取当前心率数据");
+        LogHolder.log("获取当前心率数据");
         // Only byte 4 feeds the stress score, and the date comes from the phone clock.
         int value = bytes[4] & 0xff;
         byte firstPressure = bytes[5];
@@ -157,7 +157,7 @@ public class HealthDataParser {
         byte month = firstPacket[6];
         byte day = firstPacket[7];
         byte period = firstPacket[8];
-        Logger.log("***************心率血压解析数据 length:" + dataLen
+        LogHolder.log("***************心率血压解析数据 length:" + dataLen
                 + ",总条数:" + (dataLen / 20)
                 + ",操作类型:" + operationType
                 + ",年:" + year
@@ -218,7 +218,7 @@ public class HealthDataParser {
             cnt++;
             heartRateItems.add(result);
         }
-        Logger.log("***************心率血压解析数据完毕*********************");
+        LogHolder.log("***************心率血压解析数据完毕*********************");
         return heartRateItems;
     }
 
@@ -255,7 +255,7 @@ public class HealthDataParser {
         byte month = firstPacket[6];
         byte day = firstPacket[7];
         byte period = firstPacket[8];
-        Logger.log("***************心率血压解析数据 length:" + dataLen
+        LogHolder.log("***************心率血压解析数据 length:" + dataLen
                 + ",总条数:" + (dataLen / 20)
                 + ",操作类型:" + operationType
                 + ",年:" + year
@@ -299,7 +299,7 @@ public class HealthDataParser {
             //每条记录占4个字节
             index += 4;
         }
-        Logger.log("***************心率血压解析数据完毕*********************");
+        LogHolder.log("***************心率血压解析数据完毕*********************");
         return heartStressItems;
     }
 
@@ -316,7 +316,7 @@ public class HealthDataParser {
         }
         // The header packet counts as the first of packetCount.
         packets.add(bytes);
-        Logger.log("数据长度:" + total + ",dataIndex:" + packetCount);
+        LogHolder.log("数据长度:" + total + ",dataIndex:" + packetCount);
     }
 
     public BleOperationResult receiveHistoryPacket(byte[] packet, BleSdkWrapper.BLUETOOTH_CODE code) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import unnamed.BrowserHelper
 import unnamed.LoginCallback
-import unnamed.Logger
+import unnamed.LogHolder
 import unnamed.Prefs
 import unnamed.Router
 import unnamed.SystemBrowser
@@ -40,7 +40,7 @@ object LoginUtils {
         val extra = HashMap<String, String>()
         extra["where"] = where
         extra["reason"] = reason
-        Logger.log.debug(ExternalMarker.create("login", extra), "login failed")
+        LogHolder.logger.debug(ExternalMarker.create("login", extra), "login failed")
     }
 
     fun logLoginSuccess(loginType: String, user: User?) {
@@ -48,14 +48,14 @@ object LoginUtils {
         extra["loginType"] = loginType
         // Writes a placeholder so the uid field is present even without a user.
         extra["loginUid"] = if (user == null) "null user" else user.userId.toString()
-        Logger.log.debug(ExternalMarker.create("login", extra), "login success")
+        LogHolder.logger.debug(ExternalMarker.create("login", extra), "login success")
     }
 
     fun logLogout(reason: String) {
         val extra = HashMap<String, String>()
         extra["uid"] = Utils.getUid().toString()
         extra["reason"] = reason
-        Logger.log.debug(ExternalMarker.create("login", extra), "logout")
+        LogHolder.logger.debug(ExternalMarker.create("login", extra), "logout")
     }
 
     /**

@@ -209,7 +209,7 @@ public abstract class FbActivity extends AppCompatActivity implements HelperHost
                 try {
                     super.onBackPressed();
                 } catch (Exception e) {
-                    LogHolder.LOGGER.error(ExternalMarker.create("FbActivity"), "super.onBackPressed failed", e);
+                    LogHolder.logger.error(ExternalMarker.create("FbActivity"), "super.onBackPressed failed", e);
                 }
             }
         }

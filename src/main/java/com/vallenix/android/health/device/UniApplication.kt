@@ -38,10 +38,9 @@ import unnamed.DeviceIdProvider
 import unnamed.DeviceInfo
 import unnamed.IdentityCodeProvider
 import unnamed.LocalBroadcast
-import unnamed.Log2
+import unnamed.LogHolder
 import unnamed.LogFormat
 import unnamed.LogSettings
-import unnamed.Logger3
 import unnamed.PreferenceStore
 import unnamed.PrivacyGate
 import unnamed.ProcessGate
@@ -81,7 +80,7 @@ class UniApplication(
         // Without a handler, RxJava rethrows undeliverable errors to the thread's uncaught handler
         // and the process crashes. Here they are logged instead.
         RxJavaPlugins.setErrorHandler { e ->
-            Log2.logger
+            LogHolder.logger
                 .error(ExternalMarker.create("RxJava"), "ErrorHandler", e)
         }
         PreferenceStore.init(application)
@@ -93,12 +92,12 @@ class UniApplication(
         router.setDebug(false)
         router.init(application)
         AppRouterInterceptor.register(router)
-        // From here on, Log2 and its rolling and remote loggers discard output, including errors
+        // From here on, LogHolder and its rolling and remote loggers discard output, including errors
         // from the RxJava handler above, until they are reassigned.
         val logger = NOPLogger.NOP_LOGGER
-        Log2.logger = logger
-        Log2.rollingLogger = logger
-        Log2.remoteLogger = logger
+        LogHolder.logger = logger
+        LogHolder.rollingLogger = logger
+        LogHolder.remoteLogger = logger
         DebugFlags.enabled = settings.isDebug
         NetworkConfig.init(application)
         setUpQtTracking(application)
@@ -237,7 +236,7 @@ class UniApplication(
             // A missing service is logged and skipped and does not fail start-up.
             val crashReporter = Services.find(CrashReporter::class.java)
             if (crashReporter == null) {
-                Log2.logger
+                LogHolder.logger
                     .error(ExternalMarker.create("bugly"), "Bugly service not found")
                 return
             }
@@ -247,7 +246,7 @@ class UniApplication(
         }
 
         private fun initLogger(application: Application) {
-            Log2.init(application, LogFormat.getDEFAULT(), LogSettings.factory.create(true), false)
+            LogHolder.init(application, LogFormat.getDEFAULT(), LogSettings.factory.create(true), false)
             DeviceInfo.put("app", "fb_stellar")
             DeviceInfo.put("app_version", FbAppConfig.getInstance().appName)
             DeviceInfo.put("device_id", DeviceIdProvider.getInstance().deviceId)
@@ -278,11 +277,11 @@ class UniApplication(
                         }
                     }
                 }, intentFilter)
-            Logger3.getInstance().setEnabled(true)
+            LogHolder.setEnabled(true)
             UserTags.getInstance().setValue(FbAppConfig.getInstance().productName)
-            // PreferenceStore → Log2 桥接
+            // PreferenceStore → LogHolder 桥接
             PreferenceStore.setLogSink { tag, fields, msg ->
-                Log2.logger.debug(ExternalMarker.create(tag, fields), msg)
+                LogHolder.logger.debug(ExternalMarker.create(tag, fields), msg)
             }
 
         }

@@ -8,6 +8,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Marker;
 
+import ch.qos.logback.classic.spi.ILoggingEvent;
+
 /**
  * 额外发送日志的标记的
  */
@@ -98,6 +100,13 @@ public class ExternalMarker implements Marker {
         }
 
         return marker;
+    }
+
+    /**
+     * The event's first marker, or null (logback-android 3 keeps a list of markers per event).
+     */
+    public static Marker markerOf(ILoggingEvent event) {
+        return event.getMarkers() == null || event.getMarkers().isEmpty() ? null : event.getMarkers().get(0);
     }
 
     public void addParam(String key, String value) {

@@ -26,7 +26,7 @@ import unnamed.ByteArrays;
 import unnamed.ByteListUtils;
 import unnamed.ByteUtils;
 import unnamed.DeviceCompat;
-import unnamed.LogUtil;
+import unnamed.LogHolder;
 import unnamed.PacketBuffer;
 import unnamed.ResolverBase;
 
@@ -71,7 +71,7 @@ public class GattCallback extends BaseGattCallback {
         BleSdkWrapper.isRequestMtu = false;
         switch (newState) {
             case BluetoothGatt.STATE_CONNECTED:
-                LogUtil.log(GattManager.isLogEnabled(manager), GattManager.getTag(), "device connect success!");
+                LogHolder.log(GattManager.isLogEnabled(manager), GattManager.getTag(), "device connect success!");
                 GattManager.setConnected(manager, true);
                 if (GattManager.isScanning(manager)) {
                     manager.stopScan();
@@ -91,7 +91,7 @@ public class GattCallback extends BaseGattCallback {
 
             case BluetoothGatt.STATE_DISCONNECTED:
                 GattManager.setConnected(manager, false);
-                LogUtil.log(GattManager.isLogEnabled(manager), GattManager.getTag(), "device disconnect.");
+                LogHolder.log(GattManager.isLogEnabled(manager), GattManager.getTag(), "device disconnect.");
                 GattManager.setConnected(manager, false);
                 GattManager.setServicesDiscovered(manager, false);
                 BleConnectionManager.getInstance().reset();
@@ -105,7 +105,7 @@ public class GattCallback extends BaseGattCallback {
 
                 // set mBluetoothGatt instance null
                 if (GattManager.getBluetoothGatt(manager) != null) {
-                    LogUtil.log(GattManager.isLogEnabled(manager), GattManager.getTag(), "The BluetoothGatt already exist, set it close() and null.");
+                    LogHolder.log(GattManager.isLogEnabled(manager), GattManager.getTag(), "The BluetoothGatt already exist, set it close() and null.");
                     GattManager.getBluetoothGatt(manager).close();
                     Log.d("grder33", "mBluetoothGatt == null333");
                     GattManager.setBluetoothGatt(manager, null);
@@ -125,7 +125,7 @@ public class GattCallback extends BaseGattCallback {
 
                 // set mBluetoothGatt instance null
                 if (GattManager.getBluetoothGatt(manager) != null) {
-                    LogUtil.log(GattManager.isLogEnabled(manager), GattManager.getTag(), "The BluetoothGatt already exist, set it close() and null.");
+                    LogHolder.log(GattManager.isLogEnabled(manager), GattManager.getTag(), "The BluetoothGatt already exist, set it close() and null.");
                     GattManager.getBluetoothGatt(manager).close();
                     Log.d("grder33", "mBluetoothGatt == null333");
                     GattManager.setBluetoothGatt(manager, null);
@@ -143,7 +143,7 @@ public class GattCallback extends BaseGattCallback {
         if (gatt != GattManager.getBluetoothGatt(manager)) return;
 
         if (status == BluetoothGatt.GATT_SUCCESS) {
-            LogUtil.log(GattManager.isLogEnabled(manager), GattManager.getTag(), "success with find services discovered .");
+            LogHolder.log(GattManager.isLogEnabled(manager), GattManager.getTag(), "success with find services discovered .");
             GattManager. setServicesDiscovered(manager,true);
             GattManager.onServicesReady(manager);
             if (DeviceCompat.needsSmallMtu(GattManager.getContext(manager))) {
@@ -211,7 +211,7 @@ public class GattCallback extends BaseGattCallback {
             GattManager.post(manager, new ServicesDiscoveredNotifier(this, gatt));
 
         } else {
-            LogUtil.log(GattManager.isLogEnabled(manager), GattManager.getTag(), "failure find services discovered.");
+            LogHolder.log(GattManager.isLogEnabled(manager), GattManager.getTag(), "failure find services discovered.");
             GattManager. setServicesDiscovered(manager,false);
         }
     }

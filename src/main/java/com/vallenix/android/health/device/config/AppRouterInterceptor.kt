@@ -24,7 +24,6 @@ import com.ralmedor.android.health.login.activity.LoginSelectActivity
 import io.reactivex.schedulers.Schedulers
 import unnamed.ArrayUtils2
 import unnamed.LogHolder
-import unnamed.Logger3
 import unnamed.LoginHelper
 import unnamed.NavigationLauncher
 import unnamed.PrivacyDialog
@@ -68,7 +67,7 @@ class AppRouterInterceptor(private val router: Router) : RouterInterceptor {
                     .requestCode(page.requestCode).build())
             router.setRouteInterceptor(this)
             if (!ret) {
-                Logger3.getInstance().log("router", HashMap(), "Invalid router path : $path")
+                LogHolder.log("router", HashMap(), "Invalid router path : $path")
             }
             return ret
         }

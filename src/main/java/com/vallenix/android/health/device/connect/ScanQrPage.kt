@@ -24,7 +24,7 @@ import unnamed.BarcodeDecoder
 import unnamed.ContextUtils
 import unnamed.DensityUtils
 import unnamed.DpConverter
-import unnamed.Logger
+import unnamed.LogHolder
 import unnamed.QrScanner
 import unnamed.ToastUtils
 
@@ -100,7 +100,7 @@ class ScanQrPage(
             camera = ScanCameraX(activity)
 
             camera.startWithAcceleration(binding.preview, false) { e: Exception ->
-                Logger.log("handleException", e)
+                LogHolder.logger.debug("handleException", e)
                 ToastUtils.show("二维码识别发生异常，请退出重试")
             }
             binding.flashlightSwitch.setOnClickListener {

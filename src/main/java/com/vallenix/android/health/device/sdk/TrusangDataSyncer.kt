@@ -30,7 +30,7 @@ import unnamed.ActivityRecord
 import unnamed.BaseDispatcher
 import unnamed.FloatFormatter
 import unnamed.IdentityCodeProvider
-import unnamed.Log2
+import unnamed.LogHolder
 import unnamed.PreferenceStore
 import unnamed.SleepSegment
 import unnamed.TempInfo
@@ -365,7 +365,7 @@ object TrusangDataSyncer {
         // syncWeather returns without waiting for the device reply. A failure here is only logged.
         BleSdkWrapper.l(0, todayData, tomorrowDate, dayAfterData, object : BaseDispatcher() {
             override fun onFailed(e: WriteBleException) {
-                Log2.logger.error(HealthDeviceModule.logMarker, "setWeather failed: ${e.detailMessage}")
+                LogHolder.logger.error(HealthDeviceModule.logMarker, "setWeather failed: ${e.detailMessage}")
             }
 
             override fun onSuccess(result: b?, text: String?, extraText: String?, characteristic: BluetoothGattCharacteristic?) {}
@@ -426,7 +426,7 @@ object TrusangDataSyncer {
         val device = DeviceManager.findDevice(macAddress)
         if (device == null) {
             isSyncing = false
-            Log2.logger.error(HealthDeviceModule.logMarker, "sync failed: device $macAddress not found")
+            LogHolder.logger.error(HealthDeviceModule.logMarker, "sync failed: device $macAddress not found")
             return
         }
 

@@ -23,9 +23,9 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AccountHolder
-import unnamed.AppLogger
+import com.vallenix.android.health.device.HealthDeviceModule
+import unnamed.LogHolder
 import unnamed.BleCallback
-import unnamed.LogTagProvider
 import unnamed.SpUtil
 import unnamed.SyncApi
 import unnamed.TimeUtil
@@ -385,7 +385,7 @@ object DataSyncer {
         }
 
         override fun onFailure(e: WriteBleException) {
-            AppLogger.logger.error(LogTagProvider.tag(), "setWeather failed: ${e.detailMessage}")
+            LogHolder.logger.error(HealthDeviceModule.getLogMarker(), "setWeather failed: ${e.detailMessage}")
         }
     }
 

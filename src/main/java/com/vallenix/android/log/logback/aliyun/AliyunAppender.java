@@ -13,6 +13,7 @@ import com.vallenix.android.log.logback.AndroidContext;
 import com.vallenix.android.log.logback.ExternalMarker;
 import com.vallenix.android.log.logback.util.ObjectUtils;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.LongSerializationPolicy;
 
 import java.text.SimpleDateFormat;
@@ -21,7 +22,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.DeviceInfo;
-import unnamed.JsonBuilder;
 
 /**
  * Logback appender that turns each event into an Aliyun producer Log and passes it to
@@ -76,10 +76,8 @@ public class AliyunAppender extends AppenderBase<LoggingEvent> {
     SimpleDateFormat timeFormat;
 
     public AliyunAppender() {
-        gson = new JsonBuilder()
-                .withBaseOptions()
-                .withExtraOptions()
-                .setLongSerializationPolicy(LongSerializationPolicy.STRING).withMoreOptions()
+        gson = new GsonBuilder()
+                .setLongSerializationPolicy(LongSerializationPolicy.STRING)
                 .create();
         // The appender base serializes append calls, so this one shared formatter is only used by
         // one thread at a time.
@@ -93,9 +91,9 @@ public class AliyunAppender extends AppenderBase<LoggingEvent> {
         }
         log.putContent(KEY_LEVEL, event.getLevel().levelStr);
 
-        if (event.getMarker() instanceof ExternalMarker) {
-            if (!ObjectUtils.isEmpty(((ExternalMarker) event.getMarker()).getParams())) {
-                log.putContent(KEY_PARAMS, gson.toJson(((ExternalMarker) event.getMarker()).getParams()));
+        if (ExternalMarker.markerOf(event) instanceof ExternalMarker) {
+            if (!ObjectUtils.isEmpty(((ExternalMarker) ExternalMarker.markerOf(event)).getParams())) {
+                log.putContent(KEY_PARAMS, gson.toJson(((ExternalMarker) ExternalMarker.markerOf(event)).getParams()));
             }
         }
         // Never empty: a missing message becomes a single space, and any other message gets one
@@ -162,8 +160,8 @@ public class AliyunAppender extends AppenderBase<LoggingEvent> {
 
         // Events without an ExternalMarker go under an empty topic.
         String topic = "";
-        if (loggingEvent.getMarker() instanceof ExternalMarker) {
-            topic = loggingEvent.getMarker().getName();
+        if (ExternalMarker.markerOf(loggingEvent) instanceof ExternalMarker) {
+            topic = ExternalMarker.markerOf(loggingEvent).getName();
         }
         aliLogClient.addLog(topic, buildAliLog(loggingEvent));
     }

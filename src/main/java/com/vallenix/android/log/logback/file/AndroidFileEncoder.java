@@ -35,8 +35,8 @@ public class AndroidFileEncoder extends EncoderBase<LoggingEvent> {
     @Override
     public byte[] encode(final LoggingEvent loggingEvent) {
         ExternalMarker marker = null;
-        if (loggingEvent.getMarker() != null && loggingEvent.getMarker() instanceof ExternalMarker) {
-            marker = (ExternalMarker) loggingEvent.getMarker();
+        if (ExternalMarker.markerOf(loggingEvent) != null && ExternalMarker.markerOf(loggingEvent) instanceof ExternalMarker) {
+            marker = (ExternalMarker) ExternalMarker.markerOf(loggingEvent);
         }
         StringBuffer stringBuffer = new StringBuffer();
         // The time is taken when encoding, not from the event's own timestamp.

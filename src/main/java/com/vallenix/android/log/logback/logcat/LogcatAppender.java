@@ -36,8 +36,8 @@ public class LogcatAppender extends AppenderBase<LoggingEvent> {
         }
 
         String tag = "";
-        if (event.getMarker() != null && event.getMarker() instanceof ExternalMarker) {
-            tag = event.getMarker().getName();
+        if (ExternalMarker.markerOf(event) != null && ExternalMarker.markerOf(event) instanceof ExternalMarker) {
+            tag = ExternalMarker.markerOf(event).getName();
         }
 
         // Events with no marker name get a fixed tag, so every logcat line still has one.
@@ -49,8 +49,8 @@ public class LogcatAppender extends AppenderBase<LoggingEvent> {
         if (event.getMessage() != null) {
             msg = msg + event.getMessage();
         }
-        if (event.getMarker() instanceof ExternalMarker) {
-            ExternalMarker externalMarker = (ExternalMarker) event.getMarker();
+        if (ExternalMarker.markerOf(event) instanceof ExternalMarker) {
+            ExternalMarker externalMarker = (ExternalMarker) ExternalMarker.markerOf(event);
             Map<String, String> params = externalMarker.getParams();
             if (!ObjectUtils.isEmpty(params)) {
                 msg += "        params:";

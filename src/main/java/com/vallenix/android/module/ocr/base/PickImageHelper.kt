@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import androidx.activity.result.ActivityResult
 import com.blankj.utilcode.util.ToastUtils
-import unnamed.LogHelper
+import unnamed.LogHolder
 import unnamed.MimeUtils
 import unnamed.PathUtils
 import unnamed.PermissionRequester
@@ -43,13 +43,13 @@ object PickImageHelper {
                     }
                     val file = UriUtils.toFile(result.data!!.data)
                     if (file == null || PathUtils.isInvalidPath(file.absolutePath)) {
-                        LogHelper.log("null file", this)
+                        LogHolder.logger.debug("null file {}", this)
                         ToastUtils.v("无法打开文件")
                         return@launch
                     }
                     // Rejected by MIME prefix, so any video type stops here.
                     if (MimeUtils.getMimeType(file).startsWith("video")) {
-                        LogHelper.log("video file", this)
+                        LogHolder.logger.debug("video file {}", this)
                         ToastUtils.s("不支持视频格式")
                         return@launch
                     }
@@ -57,7 +57,7 @@ object PickImageHelper {
                     // decoded.
                     val bitmap = BitmapFactory.decodeFile(file.absolutePath)
                     if (bitmap == null) {
-                        LogHelper.log("null bitmap", this)
+                        LogHolder.logger.debug("null bitmap {}", this)
                         ToastUtils.v("加载图片失败")
                         return@launch
                     }

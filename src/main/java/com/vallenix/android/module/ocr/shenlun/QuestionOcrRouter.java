@@ -28,7 +28,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.CaptureIntentHelper;
-import unnamed.DebugLog;
+import com.vallenix.android.log.logback.ExternalMarker;
+import unnamed.LogHolder;
 import unnamed.JsonParser;
 import unnamed.OcrApis;
 import unnamed.QuestionCaptureHandler;
@@ -122,7 +123,7 @@ public class QuestionOcrRouter extends BaseActivity {
                     @Override
                     public void onError(int errCode, Throwable throwable) {
                         ToastHelper.show(getErrorText());
-                        DebugLog.logError("shenlun", throwable.getMessage());
+                        LogHolder.logger.error(ExternalMarker.create("shenlun"), throwable.getMessage());
                     }
 
                     @Override
@@ -134,10 +135,10 @@ public class QuestionOcrRouter extends BaseActivity {
                             Intent result = new Intent();
                             result.putExtra("recognition_result", rc.getText());
                             QuestionOcrRouter.this.setResult(RESULT_OK, result);
-                            DebugLog.logInfo("shenlun", JsonParser.toJson(rc));
+                            LogHolder.logger.info(ExternalMarker.create("shenlun"), JsonParser.toJson(rc));
                         } else {
                             ToastHelper.show(getFailText());
-                            DebugLog.logError("shenlun", JsonParser.toJson(rc));
+                            LogHolder.logger.error(ExternalMarker.create("shenlun"), JsonParser.toJson(rc));
                         }
                     }
                 });

@@ -18,7 +18,7 @@ import unnamed.BarcodeDecoder
 import unnamed.CameraGestureHandler
 import unnamed.CameraTouchListener
 import unnamed.DensityUtils
-import unnamed.Logger
+import unnamed.LogHolder
 import unnamed.Router
 import unnamed.StatusBarUtils
 
@@ -146,7 +146,7 @@ open class QRCodeScanActivity : BaseActivity() {
     }
 
     private fun handleException(exception: Exception) {
-        Logger.error("handleException", exception)
+        LogHolder.logger.error("handleException", exception)
         ConfirmDialog.Builder(dialogManager)
             .setActivity(activity)
             .setMessage("二维码识别发生异常，请重试")

@@ -92,7 +92,7 @@ object SlideVerifyManager {
                 // The retried response replaces the 430 response. The retry carries the contextId
                 // as a query parameter.
                 finalReponse = chain.proceed(request.newBuilder().url(newUrl).build())
-                LogHolder.logger.debug(LogMarkers.external, "slideVerify requestAgain: url = $newUrl")
+                LogHolder.logger.debug(LogMarkers.EXTERNAL, "slideVerify requestAgain: url = $newUrl")
             }
         }
         return finalReponse
@@ -110,7 +110,7 @@ object SlideVerifyManager {
         dialog = SlideVerifyDialog(activity, contextInfo, { verificationData ->
             if (verificationData.result == 1) {
                 LogHolder.logger.debug(
-                    LogMarkers.external,
+                    LogMarkers.EXTERNAL,
                     "slideVerify verifySuccess: url = ${request.url}, contextId = ${contextInfo.contextId}"
                 )
                 verifySuccess = true
@@ -121,7 +121,7 @@ object SlideVerifyManager {
                     MoshiProvider.moshi(), typeOf<SlideVerifyDialog.VerificationData>()
                 ).toJson(verificationData)
                 LogHolder.logger.debug(
-                    LogMarkers.external,
+                    LogMarkers.EXTERNAL,
                     "slideVerify verifyFail: url = ${request.url}, contextId = ${contextInfo.contextId}, verifyData = $verifyDataJson"
                 )
             }
@@ -136,7 +136,7 @@ object SlideVerifyManager {
         }
         dialog!!.show()
         LogHolder.logger.debug(
-            LogMarkers.external,
+            LogMarkers.EXTERNAL,
             "slideVerify showDialog: url = ${request.url}, contextId = ${contextInfo.contextId}"
         )
     }
@@ -150,7 +150,7 @@ object SlideVerifyManager {
             activity.finish()
         }
         LogHolder.logger.debug(
-            LogMarkers.external,
+            LogMarkers.EXTERNAL,
             "slideVerify verifyManualClose: url = ${request.url}, contextId = ${contextInfo.contextId}"
         )
         dialog!!.dismiss()
