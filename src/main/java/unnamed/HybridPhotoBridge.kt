@@ -45,10 +45,10 @@ class HybridPhotoBridge(webView: WebView, private val initIndex: Int = 0) : JsMe
             val context = Browser.getCurrentActivity() ?: webView.context
             if (context != null) {
                 val images = arrayListOf(Image().apply { path = targetUrl })
-                val requestBuilder = PageRequest.Builder().uri("/image/view")
-                        .addParam("initIndex", 0)
-                        .addParam("images", images)
-                        .addParam("action", "save")
+                val requestBuilder = RouteRequest.Builder().uri("/image/view")
+                        .param("initIndex", 0)
+                        .param("images", images)
+                        .param("action", "save")
                 // initIndex is sent as the request code only when it is positive; zero or negative
                 // opens the page without one.
                 if (initIndex > 0) requestBuilder.requestCode(initIndex)

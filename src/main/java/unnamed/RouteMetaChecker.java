@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.util.Pair;
 
 import com.vallenix.android.router.model.RouteMeta;
 
@@ -35,25 +36,25 @@ public abstract class RouteMetaChecker {
      */
     public static boolean logRouteMetaDiff(List<RouteMeta> fastWay, List<RouteMeta> legacyWay,
             boolean failFast) {
-        VU diff = diffRouteMetas(fastWay, legacyWay);
+        Pair diff = diffRouteMetas(fastWay, legacyWay);
 
         // 都是空的时候就直接返回，不需要打印差异信息
-        if ((diff.a == null || ((List<?>) diff.a).isEmpty()) && (diff.b == null || ((List<?>) diff.b).isEmpty())) {
+        if ((diff.first == null || ((List<?>) diff.first).isEmpty()) && (diff.second == null || ((List<?>) diff.second).isEmpty())) {
             return true;
         }
 
         StringBuilder sb = new StringBuilder();
         sb.append("router meta diff:\n");
         sb.append("Fast way:\n");
-        if (diff.a != null && !((List<?>) diff.a).isEmpty()) {
-            for (RouteMeta meta : (List<RouteMeta>) diff.a) {
+        if (diff.first != null && !((List<?>) diff.first).isEmpty()) {
+            for (RouteMeta meta : (List<RouteMeta>) diff.first) {
                 sb.append(meta.toString());
                 sb.append("\n");
             }
         }
         sb.append("Legacy way:\n");
-        if (diff.b != null && !((List<?>) diff.b).isEmpty()) {
-            for (RouteMeta meta : (List<RouteMeta>) diff.b) {
+        if (diff.second != null && !((List<?>) diff.second).isEmpty()) {
+            for (RouteMeta meta : (List<RouteMeta>) diff.second) {
                 sb.append(meta.toString());
                 sb.append("\n");
             }
@@ -116,15 +117,15 @@ public abstract class RouteMetaChecker {
     /**
      * 计算两组RouteMeta的差异
      */
-    public static VU diffRouteMetas(List<RouteMeta> fastWay, List<RouteMeta> legacyWay) {
+    public static Pair diffRouteMetas(List<RouteMeta> fastWay, List<RouteMeta> legacyWay) {
         if (fastWay == null && legacyWay == null) {
-            return new VU(Collections.emptyList(), Collections.emptyList());
+            return new Pair(Collections.emptyList(), Collections.emptyList());
         }
         if (fastWay == null || fastWay.isEmpty()) {
-            return new VU(Collections.emptyList(), Collections.unmodifiableList(legacyWay));
+            return new Pair(Collections.emptyList(), Collections.unmodifiableList(legacyWay));
         }
         if (legacyWay == null || legacyWay.isEmpty()) {
-            return new VU(Collections.unmodifiableList(fastWay), Collections.emptyList());
+            return new Pair(Collections.unmodifiableList(fastWay), Collections.emptyList());
         }
 
         // The caller's lists are copied, not modified. Each fast element cancels one equal legacy
@@ -141,7 +142,7 @@ public abstract class RouteMetaChecker {
             }
         }
 
-        return new VU(fastSet, legacySet);
+        return new Pair(fastSet, legacySet);
     }
 
     /**

@@ -17,6 +17,8 @@ import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.router.route.RouterHub;
 import com.google.gson.Gson;
 
+import org.apache.commons.lang3.StringUtils;
+
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
@@ -243,8 +245,8 @@ public class Router
     // afterRoute runs whether or not routing succeeded.
     routeInterceptor.afterRoute(context, newRouteRequest, callback);
     if (!isSuccess && routeInterceptor != null) {
-      // onRouteFailed gets a last chance, and its result becomes the return value.
-      isSuccess = routeInterceptor.onRouteFailed(context, navigationLauncher, newRouteRequest);
+      // onRouteNotFound gets a last chance, and its result becomes the return value.
+      isSuccess = routeInterceptor.onRouteNotFound(context, navigationLauncher, newRouteRequest);
     }
     return isSuccess;
   }
@@ -323,7 +325,7 @@ public class Router
     try {
       Bundle bundle = new Bundle();
       Routable routable = (Routable)routeMeta.getTarget().newInstance();
-      Map<String, Object> params = routeMeta.extractParams(pageUri);
+      Map<String, String> params = routeMeta.extractParams(pageUri);
       // URI params are stored as strings and injected only when there is at least one. Otherwise
       // routing gets an empty bundle.
       if (params != null && params.keySet().size() > 0) {

@@ -60,14 +60,14 @@ class KefuRouter : Routable {
 
     private fun routeKefu(activity: FbActivity, launcher: NavigationLauncher, page: RouteRequest?, callback: RouteCallback? = null) {
         // Without a request URL there is nowhere to go, so nothing happens.
-        val url = page?.url ?: return
+        val url = page?.pageUri ?: return
         // The whole URL keeps its query, e.g. "/kefu/chat?groupId=1" becomes
         // "/kefu/web?groupId=1".
         val replaceUrl = url.replace("/kefu/chat", "/kefu/web")
         Router.getInstance().navigateWithCallback(
                 activity,
                 launcher,
-                RouteRequest.Builder().url(replaceUrl).build(),
+                RouteRequest.Builder().uri(replaceUrl).build(),
                 callback)
     }
 

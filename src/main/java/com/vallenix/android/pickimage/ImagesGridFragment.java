@@ -69,8 +69,8 @@ public class ImagesGridFragment extends FbFragment {
                 new RouteRequest.Builder()
                         .uri("/moment/images/view")
                         .requestCode(requestCode)
-                        .addParam("images", imagePicker.getSelectedImages())
-                        .addParam("action", "delete")
+                        .param("images", imagePicker.getSelectedImages())
+                        .param("action", "delete")
                         .build());
     }
 

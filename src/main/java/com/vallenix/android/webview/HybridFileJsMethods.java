@@ -49,8 +49,8 @@ public class HybridFileJsMethods extends JsMethodManager.JsMethodHandler {
     @JavascriptInterface
     public void openPdf(String uri) {
         RouteRequest routeRequest = new RouteRequest.Builder()
-                .path("/pdf/view")
-                .param("pdfUri", uri)
+                .uri("/viewpdf")
+                .param("url", uri)
                 .build();
         Router.getInstance().openPage(webView.getContext(), routeRequest);
     }

@@ -22,7 +22,7 @@ import unnamed.Prefs
 import unnamed.Router
 import unnamed.SystemBrowser
 import unnamed.TouristUtil
-import unnamed.UriSpec
+import unnamed.RouteRequest
 import unnamed.Utils
 import java.util.HashMap
 
@@ -92,12 +92,12 @@ object LoginUtils {
     fun openWebPage(context: Context, url: String, title: String) {
         // Falls back to the system browser when the in-app WebView cannot be used.
         if (BrowserHelper.canUseWebView()) {
-            val spec: UriSpec = UriSpec.Builder()
+            val spec = RouteRequest.Builder()
                 .uri("/browser")
-                .addParam("title", title)
-                .addParam("url", url)
+                .param("title", title)
+                .param("url", url)
                 .build()
-            Router.getInstance().route(context, spec)
+            Router.getInstance().openPage(context, spec)
         } else {
             SystemBrowser.open(context, url)
         }
@@ -110,7 +110,7 @@ object LoginUtils {
 
     fun goHome(activity: FbActivity) {
         // Clearing the task leaves home as the only page, so Back cannot return to the login flow.
-        Router.getInstance().startPage(activity, "/home", 0, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        Router.getInstance().openUriWithFlags(activity, "/home", Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 
     /**

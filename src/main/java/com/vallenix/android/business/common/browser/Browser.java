@@ -198,7 +198,7 @@ public class Browser {
     public final Boolean shouldOverrideUrl(String url) {
         Router router = Router.getInstance();
         RouterInterceptor prevIntercept = router.getRouteInterceptor();
-        router.setRouteInterceptor(RouterInterceptor.NONE);
+        router.setRouteInterceptor(RouterInterceptor.DEFAULT);
         boolean handled = router.openUri(activity, url);
         router.setRouteInterceptor(prevIntercept);
         if (handled) {
@@ -349,8 +349,8 @@ public class Browser {
                 }
 
                 if (TextUtils.equals(mimetype, "application/pdf")) {
-                    RouteRequest.Builder builder = new RouteRequest.Builder().path("/pdf/view")
-                            .extra("enableShare", true).extra("pdfUri", url1);
+                    RouteRequest.Builder builder = new RouteRequest.Builder().uri("/viewpdf")
+                            .param("enableShare", true).param("url", url1);
                     Router.getInstance().openPage(activity, builder.build());
                     return;
                 }

@@ -59,12 +59,12 @@ class AppRouterInterceptor(private val router: Router) : RouterInterceptor {
 
     override fun onRouteNotFound(context: Context, launcher: NavigationLauncher,
                    page: RouteRequest): Boolean {
-        val path = page.uri
+        val path = page.pageUri
         if (!TextUtils.isEmpty(path) && path.startsWith("http")) {
             // web links open in the built-in browser; this interceptor is bypassed meanwhile
             router.setRouteInterceptor(RouterInterceptor.DEFAULT)
             val ret = Router.getInstance().navigate(context, launcher,
-                RouteRequest.Builder().uri("/browser").addParam("url", path)
+                RouteRequest.Builder().uri("/browser").param("url", path)
                     .requestCode(page.requestCode).build())
             router.setRouteInterceptor(this)
             if (!ret) {
@@ -112,18 +112,18 @@ class AppRouterInterceptor(private val router: Router) : RouterInterceptor {
      */
     private fun redirectToLogin(context: Context, page: RouteRequest) {
         val rr = RouteRequest.Builder().apply {
-            bundle(page.bundle)
+            options(page.options)
             requestCode(page.requestCode)
             flags(page.flags)
-            transition(page.enterAnim, page.exitAnim)
+            enterAnim(page.enterAnim).exitAnim(page.exitAnim)
         }
 
-        val dest = Uri.parse(page.uri)
+        val dest = Uri.parse(page.pageUri)
         rr.uri("/login/router")
         val keys = dest.queryParameterNames
         if (ArrayUtils2.isNotEmpty(keys)) {
             for (key in keys) {
-                rr.addParam(key, dest.getQueryParameter(key))
+                rr.param(key, dest.getQueryParameter(key))
             }
         }
 

@@ -45,7 +45,7 @@ class HomeDevicesFragment : FbFragment() {
 
             presenter.startForResult(requireActivity(),
                 RouteRequest.Builder()
-                    .path("/health/device/connect")
+                    .uri("/health/device/connect")
                     .build(),
                 ){ result->
 

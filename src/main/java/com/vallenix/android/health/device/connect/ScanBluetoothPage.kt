@@ -97,7 +97,7 @@ class ScanBluetoothPage(
             lifecycleOwner.lifecycleScope.launch {
                 val url = HealthDataApi.getSinoAuthUrl().awaitBody()
                 Router.getInstance().openPage(binding.bindBloodGlucose.context, RouteRequest.Builder()
-                    .path("/browser")
+                    .uri("/browser")
                     .param("url", url)
                     .build())
             }
@@ -105,7 +105,7 @@ class ScanBluetoothPage(
 
         binding.bindBloodTutorials.setOnClickListener {
             Router.getInstance().openPage(binding.bindBloodTutorials.context, RouteRequest.Builder()
-                .path("/browser")
+                .uri("/browser")
                 .param("url", "https://health.example/guide/bindingtutorial")
                 .build())
         }

@@ -47,7 +47,7 @@ class BloodGlucoseFragment : FbFragment() {
         binding.bindTutorial.setOnClickListener {
             Router.instance.navigateFromFragment(
                 this, RouteRequest.Builder()
-                    .path("/browser")
+                    .uri("/browser")
                     .param(
                         "url",
                         "https://health.example/docs/bindingtutorial"
@@ -59,7 +59,7 @@ class BloodGlucoseFragment : FbFragment() {
             lifecycleScope.launch {
                 val url = HealthDataApi.getSinoAuthUrl().awaitBody()
                 val request = RouteRequest.Builder()
-                    .path("/browser")
+                    .uri("/browser")
                     .param("url", url)
                     .build()
                 // Runs once the browser flow comes back. Auth is checked again so the bind prompt

@@ -72,9 +72,9 @@ class AboutActivity : BaseActivity() {
     fun openBrowser(url: String?, title: String?) {
         Router.getInstance().openPage(
             this, RouteRequest.Builder()
-                .path("/browser")
-                .putString("url", url)
-                .putString("title", title)
+                .uri("/browser")
+                .param("url", url)
+                .param("title", title)
                 .build()
         )
     }

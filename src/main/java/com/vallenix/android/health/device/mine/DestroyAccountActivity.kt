@@ -11,7 +11,6 @@ import com.vallenix.android.web.WebBrowseActivity
 import com.ralmedor.android.health.common.user.UserLogic
 import unnamed.AppUrls
 import unnamed.LogHolder
-import unnamed.LoginNavigator
 import unnamed.Router
 import unnamed.SessionManager
 import unnamed.ToastManager
@@ -32,7 +31,7 @@ class DestroyAccountActivity : WebBrowseActivity() {
         if (!SessionManager.isLoggedIn()) {
             dialogManager.dismissDialog(asBaseActivity(), null)
             // 返回到登录页
-            LoginNavigator.navigateTo(asBaseActivity(), "/login/router")
+            Router.getInstance().openUri(asBaseActivity(), "/login/router")
             return
         }
         super.onBackPressed()

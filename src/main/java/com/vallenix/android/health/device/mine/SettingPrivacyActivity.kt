@@ -10,7 +10,6 @@ import com.vallenix.android.router.annotation.Route
 import com.ralmedor.android.health.common.user.UserLogic
 import unnamed.AppUrls
 import unnamed.ColorResources
-import unnamed.LoginNavigator
 import unnamed.RouteRequest
 import unnamed.Router
 import unnamed.StatusBar
@@ -80,7 +79,7 @@ class SettingPrivacyActivity : BaseActivity() {
             override fun onClick(it: View) {
                 // app 退出登录时调用
                 UserLogic.logout()
-                LoginNavigator.navigateTo(asBaseActivity(), "/login/router")
+                Router.getInstance().openUri(asBaseActivity(), "/login/router")
             }
         })
     }
@@ -109,9 +108,9 @@ class SettingPrivacyActivity : BaseActivity() {
         // Same "/browser" route and "url"/"title" keys as AboutActivity.openBrowser.
         Router.getInstance().openPage(
             this, RouteRequest.Builder()
-                .path("/browser")
-                .putString("url", url)
-                .putString("title", title)
+                .uri("/browser")
+                .param("url", url)
+                .param("title", title)
                 .build()
         )
     }

@@ -45,8 +45,8 @@ public class CaptureAnswerSheetRouting implements Routable {
         intent.putExtra(CaptureInterceptor.class.getName(), new AnswerSheetOcrInterceptor());
         // When the request has no options, null is passed as the launch extras.
         launcher.launch(
-                intent, request.getUrl(),
-                request.getOptions() != null ? request.getOptions().getExtras() : null
+                intent, request.getRequestCode(),
+                request.getOptions() != null ? request.getOptions().toBundle() : null
         );
         return true;
     }

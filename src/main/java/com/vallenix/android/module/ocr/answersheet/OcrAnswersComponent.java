@@ -49,7 +49,7 @@ public class OcrAnswersComponent {
         launcher.launch(
                 activity,
                 new RouteRequest.Builder()
-                        .path("/capture/answer/sheet")
+                        .uri("/capture/answer/sheet")
                         .param("maxImageFileLength", 1024 * 100L)
                         .param("maxImageSize", 1000)
                         .build(),

@@ -42,7 +42,7 @@ open class SearchTiOcrRouting : Routable {
         nav.putExtra(GuidesDecor::class.java.name, SearchTiDecor())
         CaptureIntentExtras.putDefaults(nav)
         CaptureTipExtras.putTip(nav, SingleSubmitTip())
-        launcher.launch(nav, page.requestCode(), page.options()?.toBundle())
+        launcher.launch(nav, page.requestCode, page.options?.toBundle())
         return true
     }
 

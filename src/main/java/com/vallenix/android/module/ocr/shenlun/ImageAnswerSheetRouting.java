@@ -42,7 +42,7 @@ public class ImageAnswerSheetRouting implements Routable {
         // Starts with false, so the crop tip dialog is shown on the first crop.
         intent.putExtra(CaptureInterceptor.class.getName(), new QuestionOcrInterceptor(false));
         // Null options pass a null bundle rather than failing.
-        helper.startActivity(intent, request.getRequestCode(), request.getOptions() == null ? null : request.getOptions().toBundle());
+        helper.launch(intent, request.getRequestCode(), request.getOptions() == null ? null : request.getOptions().toBundle());
         return true;
     }
 }

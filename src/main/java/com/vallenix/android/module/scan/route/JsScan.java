@@ -27,7 +27,7 @@ public class JsScan extends JsMethodManager.JsMethodHandler {
     @JavascriptInterface
     public void scan() {
         Router.getInstance().openPage(webView.getContext(), new RouteRequest.Builder()
-                .path("/scan")
+                .uri("/scan")
                 .param("returnScanResult", Boolean.TRUE)
                 .requestCode(REQUEST_SCAN)
                 .build());

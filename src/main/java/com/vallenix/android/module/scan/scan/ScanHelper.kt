@@ -42,7 +42,7 @@ class ScanHelper(
     fun openResult(result: String, interceptor: Boolean): Boolean {
         val finalInterceptor = if (interceptor) Router.getInstance().routeInterceptor else null
         if (interceptor) {
-            Router.getInstance().routeInterceptor = RouterInterceptor.NO_OP
+            Router.getInstance().routeInterceptor = RouterInterceptor.DEFAULT
         }
         val opened = Router.getInstance().openUri(activity, result)
         // restore the original interceptor whether or not the uri was opened
@@ -54,7 +54,7 @@ class ScanHelper(
         } else if (result.startsWith("http://") || result.startsWith("https://")) {
             Router.getInstance().openPage(
                 activity, RouteRequest.Builder()
-                    .path("/browser")
+                    .uri("/browser")
                     .param("url", result)
                     .build()
             )

@@ -61,7 +61,7 @@ public class VallenixShareActivity extends RequestPermissionActivity {
         }
 
         RouteRequest.Builder requestBuilder = new RouteRequest.Builder()
-                .path("/moment/post/create")
+                .uri("/moment/post/create")
                 .requestCode(1900)
                 .param("inputChannel", shareInfo.getFrom())
                 .param("text", shareInfo.getTitle())

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AccountGuard
 import unnamed.ColorResourceIds
-import unnamed.PageRouter
+import unnamed.Router
 import unnamed.PreferenceStore
 import unnamed.PrivacyDialog
 import unnamed.PrivacyPolicy
@@ -55,7 +55,7 @@ class WelcomeActivity : BaseActivity() {
         if ((UserLogic.getUser()?.userId ?: 0L) > 0) {
             navigateToHome(this)
         } else {
-            PageRouter.open(asBaseActivity(), "/login/router")
+            Router.getInstance().openUri(asBaseActivity(), "/login/router")
         }
     }
 
@@ -76,7 +76,7 @@ class WelcomeActivity : BaseActivity() {
         fun navigateToHome(activity: FbActivity) {
             // This flag is set on every navigation to home, before the page opens.
             PreferenceStore.putBoolean("app", "app.guide.anim.viewed", true)
-            PageRouter.open(activity, "/home")
+            Router.getInstance().openUri(activity, "/home")
         }
     }
 }

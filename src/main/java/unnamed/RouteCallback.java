@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.vallenix.android.router.RouterException;
+
+/** Told whether a route opened its target. */
+public interface RouteCallback {
+    void onSuccess();
+
+    void onFailure(RouterException e);
+}
