@@ -167,7 +167,7 @@ public class ShadowLayoutHelper implements ShadowProvider {
             int gradientStartColor = typedArray.getColor(R.styleable.ShadowLayout_borderGradientStartColor, Color.BLUE);
             int gradientEndColor = typedArray.getColor(R.styleable.ShadowLayout_borderGradientEndColor, Color.RED);
             int gradientAngle = typedArray.getInteger(R.styleable.ShadowLayout_borderGradientAngle, 0);
-            drawable.setShadowGradient(gradientStartColor, gradientEndColor, gradientAngle);
+            drawable.setBorderGradient(gradientStartColor, gradientEndColor, gradientAngle);
         }
 
         int shadowBlurRadius = typedArray.getDimensionPixelSize(R.styleable.ShadowLayout_shadowBlurRadius, 0);

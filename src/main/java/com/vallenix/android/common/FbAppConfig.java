@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public abstract class FbAppConfig {
     }
 
     public String getCompanyName() {
-        return g.a().getString(StringResourceIds.company_name);
+        return Utils.getApp().getString(StringResourceIds.company_name);
     }
 
     public abstract String getAppName();

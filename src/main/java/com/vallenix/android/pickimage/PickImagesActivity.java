@@ -43,7 +43,7 @@ public class PickImagesActivity extends BaseActivity implements ImageSelector {
     private ArrayList<Image> images;
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         // No layout of its own; the grid fragment is placed into android.R.id.content.
         return 0;
     }

@@ -259,7 +259,7 @@ public class ViewImagesActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return LayoutIds4.pick_image_view_images_activity;
     }
 

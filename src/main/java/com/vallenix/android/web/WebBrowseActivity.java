@@ -26,7 +26,7 @@ import java.util.Set;
 import unnamed.ArrayUtils2;
 import unnamed.ContentViews;
 import unnamed.EventLogger;
-import unnamed.ReceiverRegistry;
+import unnamed.EventRegistry;
 import unnamed.ResourceIds2;
 import unnamed.WebViewUtils;
 import unnamed.WindowUtils;
@@ -62,7 +62,7 @@ public class WebBrowseActivity extends BaseActivity {
     public WebBrowserActivityBinding binding;
 
     public static BaseActivity getBaseActivity(WebBrowseActivity activity) {
-        return activity.getActivity();
+        return activity.asBaseActivity();
     }
 
     @Override
@@ -78,8 +78,8 @@ public class WebBrowseActivity extends BaseActivity {
     }
 
     @Override
-    public ReceiverRegistry getReceiverRegistry() {
-        return super.getReceiverRegistry().register("sync.member.status", this);
+    public EventRegistry getEventRegistry() {
+        return super.getEventRegistry().register("sync.member.status", this);
     }
 
     /**

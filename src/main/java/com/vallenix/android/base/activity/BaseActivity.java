@@ -11,7 +11,7 @@ import com.vallenix.android.dialog.ProgressDialogFragment;
 import unnamed.ActivityAnimations;
 import unnamed.ActivityDelegate;
 import unnamed.ColorResources2;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils;
 import unnamed.StringResourceIds;
 import unnamed.TouchTracker;
 
@@ -83,11 +83,11 @@ public abstract class BaseActivity extends FbActivity {
         int backgroundColor = getResources().getColor(ColorResources2.title_bar_bg_default);
         int statusBarColor = getResources().getColor(colorResource);
 
-        StatusBarHelper.setStatusBarColor(getWindow(), statusBarColor);
+        StatusBarUtils.setStatusBarColor(getWindow(), statusBarColor);
         if (statusBarColor == backgroundColor) {
-            StatusBarHelper.applyDefaultStatusBar(getWindow());
+            StatusBarUtils.setLightStatusBar(getWindow());
         } else {
-            StatusBarHelper.applyCustomStatusBar(getWindow());
+            StatusBarUtils.setDarkStatusBar(getWindow());
         }
     }
 

@@ -72,7 +72,7 @@ public abstract class FbActivity extends AppCompatActivity implements HelperHost
 
     public List backStack;
 
-    public ActivityDelegate getDelegate() {
+    public ActivityDelegate getActivityDelegate() {
         return delegate;
     }
 
@@ -154,7 +154,7 @@ public abstract class FbActivity extends AppCompatActivity implements HelperHost
             mode = ThemeStore.getInstance().getTheme() == ThemePlugin$THEME.NIGHT
                     ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
         }
-        O().J(mode);
+        getDelegate().setLocalNightMode(mode);
         super.attachBaseContext(base);
     }
 
@@ -200,8 +200,7 @@ public abstract class FbActivity extends AppCompatActivity implements HelperHost
     public void onBackPressed() {
         if (backStack != null && backStack.size() > 0) {
             Assertions.assertNotNull(backStack.get(backStack.size() - 1));
-            backStack.remove(null);
-            throw null;
+            backStack.remove(backStack.size() - 1);
         } else {
             // The delegate gets the first chance. Exceptions from the default back handling are
             // logged, not rethrown.
@@ -218,7 +217,7 @@ public abstract class FbActivity extends AppCompatActivity implements HelperHost
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        m(newConfig);
+        getScaledResources();
     }
 
     @Override
@@ -236,7 +235,7 @@ public abstract class FbActivity extends AppCompatActivity implements HelperHost
         // leaves no content view set.
         if (getContentLayoutId() != 0) {
             setContentView(getContentLayoutId());
-            ButterKnife.a(this);
+            ButterKnife.bind(this);
         } else {
             View v = ViewInflater.inflate(this, BaseActivity.class,
                     getLayoutInflater(), null, false);
@@ -294,7 +293,7 @@ public abstract class FbActivity extends AppCompatActivity implements HelperHost
         delegate.pause();
         // Set after delegate.pause(), so the delegate still sees isPaused() false while pausing.
         paused = true;
-        AnalyticsTracker.getInstance().pageEnd(u(), this);
+        AnalyticsTracker.getInstance().pageEnd(getPageName(), this);
     }
 
     @Override
@@ -307,7 +306,7 @@ public abstract class FbActivity extends AppCompatActivity implements HelperHost
         // Cleared after delegate.resume(), so the delegate still sees isPaused() true while
         // resuming.
         paused = false;
-        AnalyticsTracker.getInstance().pageStart(u(), this);
+        AnalyticsTracker.getInstance().pageStart(getPageName(), this);
     }
 
     @Override
@@ -331,6 +330,11 @@ public abstract class FbActivity extends AppCompatActivity implements HelperHost
     }
 
     public abstract ActivityDelegate createDelegate();
+
+    /** The page's name in analytics. */
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
 
     public PageManager getPageManager() {
         return pageManager;

@@ -72,12 +72,17 @@ public class FbFragment extends Fragment implements BroadcastHandler, BroadcastC
         return null;
     }
 
+    /** The page's name in analytics. */
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
     public void registerEvents() {
-        AnalyticsTracker.getInstance().register(u(), this);
+        AnalyticsTracker.getInstance().register(getPageName(), this);
     }
 
     public void unregisterEvents() {
-        AnalyticsTracker.getInstance().unregister(u(), this);
+        AnalyticsTracker.getInstance().unregister(getPageName(), this);
     }
 
     @Override
@@ -92,7 +97,6 @@ public class FbFragment extends Fragment implements BroadcastHandler, BroadcastC
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        m(newConfig);
     }
 
     @Override

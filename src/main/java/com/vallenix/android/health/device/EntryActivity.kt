@@ -55,7 +55,7 @@ class EntryActivity : BaseActivity() {
                 PushLog.logPush(pushId, url)
             }
         }
-        val succ = pageManager.navigate(this, RouteRequest.Builder().setUrl(url).build()) { result ->
+        val succ = pageManager.navigate(this, RouteRequest.Builder().uri(url).build()) { result ->
             returnHome()
         }
         RouteHelper.onRouted(this)

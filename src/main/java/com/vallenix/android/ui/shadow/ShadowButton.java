@@ -48,6 +48,18 @@ public class ShadowButton extends AppCompatTextView implements ShadowProvider {
         return this;
     }
 
+    /** A flat fill. */
+    public ShadowProvider setSolidColor(int color) {
+        shadowDrawer.setBgColor(color);
+        return this;
+    }
+
+    /** A linear gradient fill from start to end at the angle. */
+    public ShadowProvider setGradientColors(int startColor, int endColor, int angle) {
+        shadowDrawer.setGradient(startColor, endColor, angle);
+        return this;
+    }
+
     @Override
     public ShadowProvider setShadowColor(int shadowColor) {
         shadowDrawer.setShadowColor(shadowColor);

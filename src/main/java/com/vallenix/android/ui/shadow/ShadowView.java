@@ -49,6 +49,12 @@ public class ShadowView extends View implements ShadowProvider {
         return this;
     }
 
+    /** The dot's colour. */
+    public ShadowProvider setDotColor(int color) {
+        shadowDrawer.setBgColor(color);
+        return this;
+    }
+
     @Override
     public ShadowProvider setShadowColor(int shadowColor) {
         shadowDrawer.setShadowColor(shadowColor);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ui.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 import unnamed.LayoutIds;
 import androidx.viewbinding.ViewBinding;

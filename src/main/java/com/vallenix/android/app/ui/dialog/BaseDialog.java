@@ -17,9 +17,9 @@ import com.vallenix.android.log.logback.ExternalMarker;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityUtils;
-import unnamed.DialogStyles;
-import unnamed.FileConsumer;
+import com.blankj.utilcode.util.ActivityUtils;
+import unnamed.StyleIds;
+import androidx.core.util.Consumer;
 import unnamed.LogHolder;
 import unnamed.ViewInflater;
 
@@ -43,14 +43,14 @@ public abstract class BaseDialog extends Dialog {
 
     public DialogInterface.OnDismissListener dismissListener;
 
-    public FileConsumer dismissConsumer;
+    public Consumer dismissConsumer;
 
     public BaseDialog(
             Context context,
             DialogManager dialogManager,
             DialogCallback callback
     ) {
-        this(context, dialogManager, callback, DialogStyles.Fb_Dialog);
+        this(context, dialogManager, callback, StyleIds.Fb_Dialog);
     }
 
     public BaseDialog(
@@ -113,7 +113,7 @@ public abstract class BaseDialog extends Dialog {
      */
     public void dismissInternal(boolean force) {
         // 非强制关闭时，仅在宿主仍有效时关闭
-        if (force || ActivityUtils.isAlive(hostContext)) {
+        if (force || ActivityUtils.isActivityAlive(hostContext)) {
             super.dismiss();
         }
     }
@@ -190,7 +190,7 @@ public abstract class BaseDialog extends Dialog {
                     data.put("isDestroyed", String.valueOf(((Activity) hostContext).isDestroyed()));
                 }
                 if (hostContext instanceof AppCompatActivity) {
-                    data.put("lifecycleState", String.valueOf(((AppCompatActivity) hostContext).getLifecycle().b()));
+                    data.put("lifecycleState", String.valueOf(((AppCompatActivity) hostContext).getLifecycle().getCurrentState()));
                 }
                 data.put("isShowing", String.valueOf(isShowing()));
                 data.put("dialogClass", this.getClass().getName());

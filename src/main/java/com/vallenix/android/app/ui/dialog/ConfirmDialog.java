@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.databinding.AlertDialogDefaultBinding;
 
 import unnamed.DensityUtils;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Alert with optional title, message, up to two buttons and a neutral link. Each of these closes

@@ -10,12 +10,12 @@ import androidx.lifecycle.OnLifecycleEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DialogLifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * 管理持有者的弹窗
  */
-public class DialogManager implements DialogLifecycleObserver {
+public class DialogManager implements LifecycleObserver {
     /**
      * When true, only one managed dialog is on screen at a time: activeDialog is shown and the
      * rest wait in dialogQueue in arrival order.
@@ -39,7 +39,7 @@ public class DialogManager implements DialogLifecycleObserver {
 
     public DialogManager(@NonNull Lifecycle lifecycle, boolean queueEnabled) {
         this.queueEnabled = queueEnabled;
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     public void dismissLoadingDialog() {

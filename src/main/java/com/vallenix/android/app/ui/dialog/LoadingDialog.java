@@ -13,15 +13,16 @@ import com.vallenix.android.app.ui.databinding.DialogProgressBinding;
 
 import io.reactivex.disposables.Disposable;
 
-import unnamed.AnimatedDrawable;
-import unnamed.AnimatedDrawableTranscoder;
-import unnamed.AnimationListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
 import unnamed.DensityUtils;
-import unnamed.DialogStyles;
-import unnamed.DrawableIds;
-import unnamed.GlideRequestBuilder;
+import unnamed.StyleIds;
+import unnamed.Drawable2;
 import unnamed.StatusBarUtils;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Full-screen transparent loading overlay; DialogManager keeps at most one through showLoading.
@@ -33,7 +34,7 @@ public class LoadingDialog extends BaseDialog {
     public Activity activity;
 
     public LoadingDialog(Activity activity, DialogManager dialogManager, DialogCallback callback) {
-        super(activity, dialogManager, callback, DialogStyles.Fb_Transparent_Dialog);
+        super(activity, dialogManager, callback, StyleIds.Fb_Transparent_Dialog);
         this.activity = activity;
         // Inflated here, not in onCreate, so updateMessage can run before the dialog is created.
         initBinding();
@@ -75,8 +76,8 @@ public class LoadingDialog extends BaseDialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        AnimationListener animationListener = new AnimationListener();
-        ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a.t(getContext()).s(DrawableIds.loading_dialog_anim).d0(animationListener))
-                .f0(AnimatedDrawable.class, new AnimatedDrawableTranscoder(animationListener))).K0(binding.animView);
+        FitCenter animationListener = new FitCenter();
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(Drawable2.loading_dialog_anim).transform(animationListener))
+                .optionalTransform(GifDrawable.class, new GifDrawableTransformation(animationListener))).into(binding.animView);
     }
 }

@@ -23,7 +23,8 @@ import unnamed.DensityUtils;
 import unnamed.DimenIds;
 import unnamed.DrawableIds3;
 import unnamed.LayoutIds;
-import unnamed.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
+import java.util.ArrayList;
 
 /**
  * Title bar with a back view, a title and a row of menu views built from a menu resource. The
@@ -70,7 +71,7 @@ public class ActionBar extends BackBar {
         setMenu(menuLayout);
         setDividerVisible(dividerVisible);
 
-        binding.titleBarBack.backView.setOnClickListener(this::onBackClick);
+        binding.titleBarBack.container.setOnClickListener(this::onBackClick);
 
         // The insets listener is registered only when fitsSystemWindows is set at construction.
         // Turning that flag on later does not add it.
@@ -90,7 +91,7 @@ public class ActionBar extends BackBar {
         MenuBuilder menuBuilder = new MenuBuilder(getContext());
         menuInflater.inflate(id, menuBuilder);
 
-        List<MenuItem> items = menuBuilder.getItems();
+        List<MenuItem> items = new ArrayList<>(menuBuilder.getVisibleItems());
 
         // Every menu view is added as a 28dp square, converted to pixels for the current density.
         int layoutSize = DensityUtils.dpToPx(28.0F);
@@ -135,7 +136,7 @@ public class ActionBar extends BackBar {
 
     public ActionBar setDividerVisible(boolean visible) {
         this.dividerVisible = visible;
-        binding.titleBarDivider.dividerView.setVisibility(visible ? VISIBLE : GONE);
+        binding.titleBarDivider.divider.setVisibility(visible ? VISIBLE : GONE);
         return this;
     }
 
@@ -149,7 +150,7 @@ public class ActionBar extends BackBar {
             // The wider side is doubled so the title stays centred, minus 100px of slack. Example:
             // width 1080, back 120, menu 200 gives 1080 - 400 - 100 = 580.
             int maxWidth =
-                    getWidth() - Math.max(binding.titleBarBack.backView.getWidth(),
+                    getWidth() - Math.max(binding.titleBarBack.container.getWidth(),
                             binding.actionBarContainer.getWidth()) * 2 - 100;
             ConstraintLayout.LayoutParams lp =
                     (ConstraintLayout.LayoutParams) binding.titleText.getLayoutParams();

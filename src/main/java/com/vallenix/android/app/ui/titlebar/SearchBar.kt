@@ -22,7 +22,7 @@ import unnamed.DensityUtils
 import unnamed.DimenIds
 import unnamed.LayoutIds
 import unnamed.RoundCornerDrawable
-import unnamed.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 /*
  * 搜索框。
@@ -149,13 +149,13 @@ class SearchBar @JvmOverloads constructor(
     fun focusInput() {
         binding.editView.requestFocus()
         binding.editView.isCursorVisible = true
-        KeyboardUtils.f(binding.editView)
+        KeyboardUtils.showSoftInput(binding.editView)
     }
 
     fun clearInputFocus() {
         binding.editView.clearFocus()
         binding.editView.isCursorVisible = false
-        KeyboardUtils.d(binding.editView)
+        KeyboardUtils.hideSoftInput(binding.editView)
     }
 
     /**
@@ -271,7 +271,7 @@ class SearchBar @JvmOverloads constructor(
             ) {
                 // Uses searchText, so a hint counts as a query when enableSearchHint is on.
                 if (StringUtils.isEmpty(titleBar.searchText)) {
-                    ToastUtils.v("请输入要查询的关键词")
+                    ToastUtils.showShort("请输入要查询的关键词")
                     return true
                 }
                 val keyword = if (binding.editView.text == null) null else binding.editView.text

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.databinding.TitleBarTabBinding;
-import com.vallenix.android.ui.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ArrayUtils2;
 import unnamed.AttrIds;
@@ -134,6 +134,6 @@ public class TabBar extends BackBar {
 
     public void setDividerVisible(boolean visible) {
         this.dividerEnable = visible;
-        binding.titleBarDivider.dividerView.setVisibility(visible ? VISIBLE : GONE);
+        binding.dividerView.divider.setVisibility(visible ? VISIBLE : GONE);
     }
 }

@@ -15,9 +15,8 @@ import unnamed.ArrayUtils2;
 import unnamed.AttrIds;
 import unnamed.ColorResources2;
 import unnamed.DrawableIds3;
-import unnamed.OnApplyWindowInsetsListener;
-import unnamed.ViewCompat;
-import unnamed.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Title bar with back view, title, left/right text, right image, background and divider, all
@@ -81,7 +80,7 @@ public class TitleBar extends BackBar {
         binding.rightImage.setOnClickListener(this::onRightImageClick);
 
         if (getFitsSystemWindows()) {
-            ViewCompat.setOnApplyWindowInsetsListener(this, new OnApplyWindowInsetsListener() {
+            ViewCompat.setOnApplyWindowInsetsListener(this, new androidx.core.view.OnApplyWindowInsetsListener() {
                 // -1 means the original margin has not been captured yet. Capturing it once keeps
                 // repeated dispatches from stacking. Example: margin 8, inset 24 gives 32 every
                 // time, not 56.
@@ -89,7 +88,7 @@ public class TitleBar extends BackBar {
 
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-                    LayoutParams params = getLayoutParams();
+                    ViewGroup.LayoutParams params = getLayoutParams();
                     // With layout params that are not margin params, the bar is not shifted. The
                     // insets are still returned unconsumed.
                     if (params instanceof MarginLayoutParams) {
@@ -186,7 +185,7 @@ public class TitleBar extends BackBar {
         if (backImage > 0) {
             binding.backView.backImage.setImageResource(backImage);
             binding.backView.backImage.setVisibility(VISIBLE);
-            binding.backView.backText.setVisibility(GONE);
+            binding.backView.leftText.setVisibility(GONE);
         } else {
             binding.backView.backImage.setVisibility(GONE);
         }
@@ -210,7 +209,7 @@ public class TitleBar extends BackBar {
 
     public TitleBar setDividerVisible(boolean visible) {
         this.dividerEnable = visible;
-        binding.dividerView.dividerView.setVisibility(visible ? VISIBLE : GONE);
+        binding.dividerView.divider.setVisibility(visible ? VISIBLE : GONE);
         return this;
     }
 
@@ -218,11 +217,11 @@ public class TitleBar extends BackBar {
         this.leftText = leftText;
         // Null or empty text brings the back image back; otherwise the text replaces it.
         if (ArrayUtils2.isEmpty(leftText)) {
-            binding.backView.backText.setVisibility(GONE);
+            binding.backView.leftText.setVisibility(GONE);
             binding.backView.backImage.setVisibility(VISIBLE);
         } else {
-            binding.backView.backText.setText(leftText);
-            binding.backView.backText.setVisibility(VISIBLE);
+            binding.backView.leftText.setText(leftText);
+            binding.backView.leftText.setVisibility(VISIBLE);
             binding.backView.backImage.setVisibility(GONE);
         }
         return this;
@@ -230,7 +229,7 @@ public class TitleBar extends BackBar {
 
     public TitleBar setLeftTextColor(int leftTextColor) {
         this.leftTextColor = leftTextColor;
-        binding.backView.backText.setTextColor(getResources().getColor(leftTextColor));
+        binding.backView.leftText.setTextColor(getResources().getColor(leftTextColor));
         return this;
     }
 

@@ -16,12 +16,12 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 import unnamed.ColorResources3;
 import unnamed.DialogConfirmEvent;
 import unnamed.DialogFragmentDelegate;
-import unnamed.DisplayUtils;
-import unnamed.DrawableIds4;
+import unnamed.DensityUtils;
+import unnamed.Drawable2;
 import unnamed.FragmentEvent;
 import unnamed.LayoutIds;
 import unnamed.StringResourceIds;
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 import unnamed.StyleIds;
 
 /**
@@ -30,15 +30,15 @@ import unnamed.StyleIds;
 @Deprecated
 public abstract class FbAlertDialogFragment extends FbDialogFragment {
 
-    @BindView
+    @BindView(2131362097) // ViewIds2.dialog_content
     ViewGroup dialogContent;
-    @BindView
+    @BindView(2131362105) // ViewIds2.dialog_title
     TextView titleView;
-    @BindView
+    @BindView(2131362099) // ViewIds2.dialog_message
     TextView messageView;
-    @BindView
+    @BindView(2131362102) // ViewIds2.dialog_positive_btn
     ShadowButton positiveBtn;
-    @BindView
+    @BindView(2131362100) // ViewIds2.dialog_negative_btn
     TextView negativeBtn;
 
     @Override
@@ -53,13 +53,13 @@ public abstract class FbAlertDialogFragment extends FbDialogFragment {
     public void adjustButtons() {
         if (TextUtils.isEmpty(getNegativeText())) {
             negativeBtn.setVisibility(View.GONE);
-            positiveBtn.setWidth(DisplayUtils.dpToPx(160));
-            positiveBtn.setHeight(DisplayUtils.dpToPx(40));
+            positiveBtn.setWidth(DensityUtils.dp2px(160));
+            positiveBtn.setHeight(DensityUtils.dp2px(40));
         } else {
-            positiveBtn.setWidth(DisplayUtils.dpToPx(120));
-            positiveBtn.setHeight(DisplayUtils.dpToPx(40));
-            negativeBtn.setWidth(DisplayUtils.dpToPx(120));
-            negativeBtn.setHeight(DisplayUtils.dpToPx(40));
+            positiveBtn.setWidth(DensityUtils.dp2px(120));
+            positiveBtn.setHeight(DensityUtils.dp2px(40));
+            negativeBtn.setWidth(DensityUtils.dp2px(120));
+            negativeBtn.setHeight(DensityUtils.dp2px(40));
             negativeBtn.setText(getNegativeText());
         }
     }
@@ -92,12 +92,12 @@ public abstract class FbAlertDialogFragment extends FbDialogFragment {
     }
 
     public void onNegativeClick() {
-        g();
+        dismiss();
         postCloseEvent();
     }
 
     public void onPositiveClick() {
-        g();
+        dismiss();
         FragmentEvent lifecycleEvent = new DialogConfirmEvent(this);
         // The confirm event carries this fragment's arguments so receivers can read them.
         lifecycleEvent.setArguments(getArguments());
@@ -111,20 +111,20 @@ public abstract class FbAlertDialogFragment extends FbDialogFragment {
         // Inflated with a null parent, so the root's XML layout params are not applied.
         View view = LayoutInflater.from(getFbActivity()).inflate(getLayoutResId(), null);
         dialog.setContentView(view);
-        dialog.setCancelable(k());
-        r(k());
-        if (k()) {
+        dialog.setCancelable(isCancelable());
+        setCancelable(isCancelable());
+        if (isCancelable()) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    g();
+                    dismiss();
                 }
             });
         }
         // Must run before the title, message and button fields are used below.
         ButterKnife.bind(this, view);
 
-        if (StringUtils2.isEmpty(getTitle())) {
+        if (StringUtils.isEmpty(getTitle())) {
             titleView.setVisibility(View.GONE);
         } else {
             titleView.setText(getTitle());
@@ -158,7 +158,7 @@ public abstract class FbAlertDialogFragment extends FbDialogFragment {
 
         // Background and text colours are set in code after binding, overriding what the layout
         // declares.
-        dialogContent.setBackgroundResource(DrawableIds4.dialog_bg);
+        dialogContent.setBackgroundResource(Drawable2.dialog_bg);
         titleView.setTextColor(getResources().getColor(ColorResources3.dialog_title));
         messageView.setTextColor(getResources().getColor(ColorResources3.dialog_title));
 

@@ -65,7 +65,7 @@ public abstract class FbDialogFragment extends DialogFragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// On cancel, posts the same close event as the alert's negative button.
-		i().setOnCancelListener(new DialogInterface.OnCancelListener() {
+		getDialog().setOnCancelListener(new DialogInterface.OnCancelListener() {
 
 			@Override
 			public void onCancel(DialogInterface dialog) {
@@ -84,7 +84,7 @@ public abstract class FbDialogFragment extends DialogFragment implements
 		// overriding createLifecycleHelper.
 		lifecycleHelper = createLifecycleHelper();
 		lifecycleHelper.onCreate(savedInstanceState);
-		r(shouldRegister());
+		setCancelable(shouldRegister());
 	}
 
 	@Override

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
 
-import unnamed.AnimatedImage;
-import unnamed.AnimatedImageTransform;
-import unnamed.DrawableIds4;
-import unnamed.ImageTransform;
+import unnamed.Drawable2;
 import unnamed.LayoutIds;
 import unnamed.StringResourceIds;
 import unnamed.StyleIds;
@@ -42,17 +42,17 @@ public abstract class FbProgressDialogFragment extends FbDialogFragment {
         TextView msgTextView = (TextView) view.findViewById(ViewIds2.message_view);
         msgTextView.setText(getLoadingText());
         dialog.setContentView(view);
-        dialog.setCancelable(k());
+        dialog.setCancelable(isCancelable());
         // Outside touches never dismiss this dialog, even when it is cancelable; the back key
         // still follows setCancelable.
         dialog.setCanceledOnTouchOutside(false);
         // The same ImageTransform instance is passed to both calls below and must stay shared.
-        ImageTransform animeListener = new ImageTransform();
-        a.t(getContext())
-                .s(DrawableIds4.loading_dialog_anim)
-                .d0(animeListener)
-                .f0(AnimatedImage.class, new AnimatedImageTransform(animeListener))
-                .K0(animImageView);
+        FitCenter animeListener = new FitCenter();
+        Glide.with(getContext())
+                .load(Drawable2.loading_dialog_anim)
+                .transform(animeListener)
+                .optionalTransform(GifDrawable.class, new GifDrawableTransformation(animeListener))
+                .into(animImageView);
         return dialog;
     }
 }

@@ -13,7 +13,7 @@ import unnamed.WindowHelper;
 public class AnswerSheetOcrRouter extends BaseActivity {
 
   @Override
-  public int getTitleBarColor() {
+  public int getTitleBarBackground() {
     return android.R.color.transparent;
   }
 

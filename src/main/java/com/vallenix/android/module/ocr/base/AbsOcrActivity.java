@@ -93,7 +93,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return LayoutIds.ocr_activity;
     }
 

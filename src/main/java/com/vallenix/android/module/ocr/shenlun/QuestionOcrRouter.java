@@ -52,7 +52,7 @@ public class QuestionOcrRouter extends BaseActivity {
     long extraJamId;
 
     @Override
-    public int getBackgroundColorRes() {
+    public int getBackgroundResId() {
         return android.R.color.transparent;
     }
 

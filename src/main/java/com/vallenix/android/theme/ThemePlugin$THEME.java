@@ -1,0 +1,7 @@
+package com.vallenix.android.theme;
+
+/** The app's themes. */
+public enum ThemePlugin$THEME {
+    DAY,
+    NIGHT
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.vallenix.android.common.activity.FbActivity;
+
+/**
+ * Runs an FbActivity's lifecycle steps: from create to destroy it receives the local broadcasts of the
+ * activity's EventRegistry and hands each to the action's listener; the action bar's home item goes back.
+ */
+public class ActivityDelegate {
+    public final FbActivity activity;
+    public EventRegistry registry;
+    public BroadcastReceiver receiver;
+
+    public ActivityDelegate(FbActivity activity) {
+        this.activity = activity;
+    }
+
+    public void create(Bundle savedInstanceState) {
+        registry = activity.getEventRegistry();
+        if (registry == null || registry.listeners.isEmpty()) {
+            return;
+        }
+        IntentFilter filter = new IntentFilter();
+        for (String action : registry.listeners.keySet()) {
+            filter.addAction(action);
+        }
+        receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                EventRegistry.EventListener listener = registry.listeners.get(intent.getAction());
+                if (listener != null) {
+                    listener.onBroadcast(intent);
+                }
+            }
+        };
+        LocalBroadcast.getInstance(activity).register(receiver, filter);
+    }
+
+    public void start() {
+    }
+
+    public void resume() {
+    }
+
+    public void pause() {
+    }
+
+    public void stop() {
+    }
+
+    public void saveState(Bundle outState) {
+    }
+
+    public void destroy() {
+        if (receiver != null) {
+            LocalBroadcast.getInstance(activity).unregister(receiver);
+            receiver = null;
+        }
+    }
+
+    /** True when the delegate handled back itself; the activity then skips its default. */
+    public boolean handleBackPressed() {
+        return false;
+    }
+
+    public boolean handleOptionsItem(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            activity.onBackPressed();
+            return true;
+        }
+        return false;
+    }
+}

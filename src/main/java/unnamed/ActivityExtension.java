@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks an activity of the framework (FbActivity). */
+public interface ActivityExtension {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+import androidx.fragment.app.DialogFragment;
+
+/** FragmentDelegate of a dialog fragment, which also posts its close and confirm events to the host. */
+public class DialogFragmentDelegate extends FragmentDelegate {
+
+    public DialogFragmentDelegate(DialogFragment dialog) {
+        super(dialog);
+    }
+
+    public void post(FragmentEvent event) {
+        LocalBroadcast.getInstance(fragment.requireContext()).send(event.intent);
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return false;
+    }
+}

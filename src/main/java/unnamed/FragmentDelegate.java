@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Runs a fragment's lifecycle steps: from onCreate to onDestroy it receives the local broadcasts of the
+ * fragment's BroadcastConfig and hands each to the action's handler.
+ */
+public class FragmentDelegate {
+    public final Fragment fragment;
+    public BroadcastConfig config;
+    public BroadcastReceiver receiver;
+
+    public FragmentDelegate(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        if (!(fragment instanceof BroadcastConfig.Provider)) {
+            return;
+        }
+        config = ((BroadcastConfig.Provider) fragment).getBroadcastConfig();
+        if (config == null || config.handlers.isEmpty()) {
+            return;
+        }
+        IntentFilter filter = new IntentFilter();
+        for (String action : config.handlers.keySet()) {
+            filter.addAction(action);
+        }
+        receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                BroadcastHandler handler = config.handlers.get(intent.getAction());
+                if (handler != null) {
+                    handler.onBroadcast(intent);
+                }
+            }
+        };
+        LocalBroadcast.getInstance(fragment.requireContext()).register(receiver, filter);
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+        if (receiver != null) {
+            LocalBroadcast.getInstance(fragment.requireContext()).unregister(receiver);
+            receiver = null;
+        }
+    }
+}
