@@ -38,13 +38,13 @@ public class ActivityPacketParser {
         if (packet[0] == endMarker[0] && packet[1] == endMarker[1] && packet[2] == endMarker[2] && packet[3] == endMarker[3]) {
             LogHolder.log("没有活动数据了..");
 
-            baseInfo.complete = true;
+            baseInfo.isComplete = true;
             List list = new ArrayList<>();
             if (activities != null && activities.size() > 0) {
                 list.addAll(activities);
                 baseInfo.data = list;
             }
-            baseInfo.hasMore = false;
+            baseInfo.hasMorePackets = false;
             return baseInfo;
         }
 
@@ -52,8 +52,8 @@ public class ActivityPacketParser {
         if (packet[0] == finishMarker[0] && packet[1] == finishMarker[1] && packet[2] == finishMarker[2] && packet[3] == finishMarker[3] && packet[4] == finishMarker[4]) {
             LogHolder.log("本次活动接收完毕");
             BleConnectionManager.state = 0;
-            baseInfo.complete = true;
-            baseInfo.hasMore = true;
+            baseInfo.isComplete = true;
+            baseInfo.hasMorePackets = true;
             activities.add(buildActivity());
             baseInfo.data = activities;
             return baseInfo;
@@ -67,8 +67,8 @@ public class ActivityPacketParser {
             sequenceNumber = 1;
             packetCount = 1;
 
-            baseInfo.complete = false;
-            baseInfo.hasMore = true;
+            baseInfo.isComplete = false;
+            baseInfo.hasMorePackets = true;
 
             packetBuffer.add(packet);
 

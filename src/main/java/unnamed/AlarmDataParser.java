@@ -14,16 +14,16 @@ public class AlarmDataParser {
     public BleOperationResult parse(byte[] data) {
         List<Alarm> list = new ArrayList<>();
         // Each alarm takes four bytes: switch/repeat flags, hour, minute, type.
-        int alarmNum = data.length > 1 ? ByteUtils.toUnsigned(data[1]) / 4 : 0;
+        int alarmNum = data.length > 1 ? ByteUtils.byteToInt(data[1]) / 4 : 0;
         // Stops early when the array ends before the record's last byte.
         for (int i = 0; i < alarmNum && i * 4 + 6 < data.length; i++) {
             int head = i * 4;
             // A record whose four bytes are all 255 is an empty slot and is skipped.
-            if (ByteUtils.toUnsigned(data[head + 2 + 1]) != 255 || ByteUtils.toUnsigned(data[head + 4]) != 255 || ByteUtils.toUnsigned(data[head + 5]) != 255 || ByteUtils.toUnsigned(data[head + 6]) != 255) {
+            if (ByteUtils.byteToInt(data[head + 2 + 1]) != 255 || ByteUtils.byteToInt(data[head + 4]) != 255 || ByteUtils.byteToInt(data[head + 5]) != 255 || ByteUtils.byteToInt(data[head + 6]) != 255) {
                 Alarm alarm = new Alarm();
-                alarm.setAlarmType(ByteUtils.toUnsigned(data[head + 6]));
-                alarm.setAlarmHour(ByteUtils.toUnsigned(data[head + 4]));
-                alarm.setAlarmMinute(ByteUtils.toUnsigned(data[head + 5]));
+                alarm.setAlarmType(ByteUtils.byteToInt(data[head + 6]));
+                alarm.setAlarmHour(ByteUtils.byteToInt(data[head + 4]));
+                alarm.setAlarmMinute(ByteUtils.byteToInt(data[head + 5]));
                 // Flag 1 means on, with weekRepeat left unset. Flag 12 means on every day of the
                 // week.
                 if (data[head + 2 + 1] == 1) {
@@ -34,7 +34,7 @@ public class AlarmDataParser {
                 } else {
                     boolean[] week = new boolean[7];
                     // Otherwise bit 0 is the switch and each later bit sets one weekday.
-                    byte[] bits = ByteUtils.toBits(ByteUtils.toUnsigned(data[head + 2 + 1]));
+                    byte[] bits = ByteUtils.toBitArray(ByteUtils.byteToInt(data[head + 2 + 1]));
                     if (bits[0] == 1) {
                         alarm.setOn_off(true);
                     } else {
@@ -54,7 +54,7 @@ public class AlarmDataParser {
         }
         BleOperationResult result = new BleOperationResult();
         result.success = true;
-        result.hasMore = false;
+        result.hasMorePackets = false;
         result.data = list;
         // Resets the shared connection state as a side effect.
         BleConnectionManager.state = 0;

@@ -11,9 +11,9 @@ public class ByteFlagsDecoder {
     byte[] bs;
     // Bit order within each byte is whatever ByteUtils produces. A flag is true only when its
     // element equals exactly 1.
-    byte[] group1Flags = ByteUtils.toBitArray(ByteUtils.toBinary(input[3]));
-    byte[] group2Flags = ByteUtils.toBitArray(ByteUtils.toBinary(input[4]));
-    byte[] group3Flags = ByteUtils.toBitArray(ByteUtils.toBinary(input[5]));
+    byte[] group1Flags = ByteUtils.toBitArray(input[3]);
+    byte[] group2Flags = ByteUtils.toBitArray(input[4]);
+    byte[] group3Flags = ByteUtils.toBitArray(input[5]);
 
 
     bs = group1Flags;

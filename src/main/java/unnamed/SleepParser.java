@@ -2,6 +2,8 @@ package unnamed;
 
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleConnectionManager;
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleOperationResult;
+import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthSleepItem;
+import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthSportItem;
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.UserBean;
 
 import java.util.ArrayList;
@@ -60,9 +62,9 @@ public class SleepParser {
 
     public final BleOperationResult decodeSleepPackets(List packets) {
         // Sync state is reset before decoding, so it stays reset even if decoding throws.
-        BleConnectionManager.syncState = 0;
+        BleConnectionManager.state = 0;
         BleOperationResult result = new BleOperationResult();
-        List<SleepSegment> sleeps = new ArrayList<>();
+        List<HealthSportItem> sleeps = new ArrayList<>();
         try {
             byte[] array = (byte[]) packets.get(0);
             // Each packet goes into its own 20-byte slot. A shorter packet leaves zeros, and a
@@ -95,8 +97,8 @@ public class SleepParser {
             int[] bytes = TimeUtils.getCurrentDate();
 
             Date date = TimeUtils.toDate(year, month, day);
-            List<SleepSegment> segments = new ArrayList<SleepSegment>();
-            List<ActivityRecord> activitys = new ArrayList<ActivityRecord>();
+            List<HealthSportItem> segments = new ArrayList<HealthSportItem>();
+            List<HealthSleepItem> activitys = new ArrayList<HealthSleepItem>();
 
             int sleeoffset = 11;
 
@@ -117,11 +119,11 @@ public class SleepParser {
                 String formatStr = "%016d";//补齐为16位
                 // Reading the binary digits as a decimal long pads them to 16 characters. For
                 // example 0xF123 gives type 15 and value 0x123.
-                binaryStr = StringFormatter.format(formatStr, Long.parseLong(binaryStr));
+                binaryStr = String.format(formatStr, Long.parseLong(binaryStr));
                 //前4位为类型，后12位为数值
                 int segl = Integer.parseInt(binaryStr.substring(0, 4), 2);
                 int seglen = Integer.parseInt(binaryStr.substring(4), 2);
-                SleepSegment segment = new SleepSegment();
+                HealthSportItem segment = new HealthSportItem();
                 segment.setYear(year);
                 segment.setMonth(month);
                 segment.setDay(day);
@@ -131,7 +133,7 @@ public class SleepParser {
                 segment.setHour(index / (60 / feq));
                 segment.setMinute(index % (60 / feq) * feq);
 
-                ActivityRecord record = new ActivityRecord();
+                HealthSleepItem record = new HealthSleepItem();
                 record.setTimestamp(date.getTime());
                 record.setYear(year);
                 record.setMonth(month);
@@ -142,7 +144,7 @@ public class SleepParser {
                 // Type 15 carries a status in bits 8-11; any other type is a step count, and
                 // steps, calories and distance stay unset for type 15.
                 if (segl == 15) {
-                    record.setStatus(Integer.parseInt(binaryStr.substring(4, 8), 2));
+                    record.setState(Integer.parseInt(binaryStr.substring(4, 8), 2));
                     record.setDuration(feq);
                 } else {
                     // Falls back to 60 kg and a 75 cm step; the stored weight is divided by 10.
@@ -185,10 +187,10 @@ public class SleepParser {
             }
 
             LogHolder.log("****************步数睡眠解析完毕*************");
-            result.segments = sleeps;
+            result.data = sleeps;
             result.activityRecords = activitys;
             result.success = true;
-            result.complete = true;
+            result.isComplete = true;
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -214,8 +216,8 @@ public class SleepParser {
         BleOperationResult result = new BleOperationResult();
         // Without startPacket, packetCount is 0, so this never completes. Decoding runs before
         // clear because it reads the same list.
-        result.complete = packets.size() == packetCount;
-        if (result.complete) {
+        result.isComplete = packets.size() == packetCount;
+        if (result.isComplete) {
             BleOperationResult decodeResult = decodeSleepPackets(packets);
             packets.clear();
             return decodeResult;

@@ -19,24 +19,24 @@ public class SportItemParser {
         // The array must hold at least 18 bytes. A shorter array throws
         // ArrayIndexOutOfBoundsException here, before any item is built, and a null array throws
         // NullPointerException. Bytes 0..3 and anything after index 17 are not read.
-        byte[] bArr1 = ByteUtils.toBitFlags(ByteUtils.toBits(data[4]));
+        byte[] bArr1 = ByteUtils.toBitArray(data[4]);
         // Each flag array is indexed 0..7 and the type id follows from it: type = (byte index - 4)
         // * 8 + flag index. For example, data[5] flag 3 gives (5 - 4) * 8 + 3 = 11.
-        byte[] bArr2 = ByteUtils.toBitFlags(ByteUtils.toBits(data[5]));
-        byte[] bArr3 = ByteUtils.toBitFlags(ByteUtils.toBits(data[6]));
-        byte[] bArr4 = ByteUtils.toBitFlags(ByteUtils.toBits(data[7]));
-        byte[] bArr5 = ByteUtils.toBitFlags(ByteUtils.toBits(data[8]));
-        byte[] bArr6 = ByteUtils.toBitFlags(ByteUtils.toBits(data[9]));
-        byte[] bArr7 = ByteUtils.toBitFlags(ByteUtils.toBits(data[10]));
-        byte[] bArr8 = ByteUtils.toBitFlags(ByteUtils.toBits(data[11]));
-        byte[] bArr9 = ByteUtils.toBitFlags(ByteUtils.toBits(data[12]));
-        byte[] bArr10 = ByteUtils.toBitFlags(ByteUtils.toBits(data[13]));
-        byte[] bArr11 = ByteUtils.toBitFlags(ByteUtils.toBits(data[14]));
-        byte[] bArr12 = ByteUtils.toBitFlags(ByteUtils.toBits(data[15]));
-        byte[] bArr13 = ByteUtils.toBitFlags(ByteUtils.toBits(data[16]));
+        byte[] bArr2 = ByteUtils.toBitArray(data[5]);
+        byte[] bArr3 = ByteUtils.toBitArray(data[6]);
+        byte[] bArr4 = ByteUtils.toBitArray(data[7]);
+        byte[] bArr5 = ByteUtils.toBitArray(data[8]);
+        byte[] bArr6 = ByteUtils.toBitArray(data[9]);
+        byte[] bArr7 = ByteUtils.toBitArray(data[10]);
+        byte[] bArr8 = ByteUtils.toBitArray(data[11]);
+        byte[] bArr9 = ByteUtils.toBitArray(data[12]);
+        byte[] bArr10 = ByteUtils.toBitArray(data[13]);
+        byte[] bArr11 = ByteUtils.toBitArray(data[14]);
+        byte[] bArr12 = ByteUtils.toBitArray(data[15]);
+        byte[] bArr13 = ByteUtils.toBitArray(data[16]);
         // Only flag 0 of data[17] is used, for type 104. Its other seven flags are computed but
         // never read.
-        byte[] bArr14 = ByteUtils.toBitFlags(ByteUtils.toBits(data[17]));
+        byte[] bArr14 = ByteUtils.toBitArray(data[17]);
 
         SportItem itemW1 = new SportItem();
         itemW1.setName("步行");

@@ -673,7 +673,7 @@ public class BleConnectionManager
                             BleCharacteristicManager.getInstance().clearQueue();
                             BleCharacteristicManager.getInstance().clearCallbacks();
                         }
-                        currentResult.data= sleepParser.parseCurrentData(data);
+                        currentResult.data= sleepParser.parseSummary(data);
                     } else if (data[1]==0x02) {
                         currentResult.isComplete= true;
                         currentResult.data= null;
@@ -681,7 +681,7 @@ public class BleConnectionManager
                         state = 0;
                     } else if (data[1]==38) {
                         currentResult.bluetooth_code= BleSdkWrapper.BLUETOOTH_CODE.CODE_GET_REALTIME_HISTORY_STEPS;
-                        sleepParser.startHistoryPackets(data);
+                        sleepParser.startPacket(data);
                         state = 1;
                         currentResult.isComplete= false;
                         currentResult.hasMorePackets= true;
@@ -695,7 +695,7 @@ public class BleConnectionManager
                     sequence++;
                     responsePending = false;
                     if((data[2]==0x00)&&(data[3]==0x07)){
-                        currentResult = healthParser.parseRealtimeData(data);
+                        currentResult = healthParser.parseStatus(data);
                         Log.e("ttrte8","11111");
                     }else if ((data[2]==0x00)&&(data[3]==0x08)){
                         currentResult.isComplete= true;
@@ -708,7 +708,7 @@ public class BleConnectionManager
                             BleCharacteristicManager.getInstance().clearQueue();
                             BleCharacteristicManager.getInstance().clearCallbacks();
                         }
-                        currentResult = healthParser.parseMeasureData(data);
+                        currentResult = healthParser.parseSettingsResponse(data);
                     }else if ((data[3]==0x20)){
                         if (listeners!=null && listeners.size()>0){
                             Log.e("ttrte8","5555555");
@@ -734,9 +734,9 @@ public class BleConnectionManager
                         }
                         Log.d("FF4332","tag:"+(BleSdkWrapper.BLUETOOTH_CODE) ((BleListener) listeners.get(0)).getTag());
                         if (BleSdkWrapper.BLUETOOTH_CODE.CODE_GET_REALTIME_STRESS==(BleSdkWrapper.BLUETOOTH_CODE) ((BleListener) listeners.get(0)).getTag()){
-                            currentResult.data = healthParser.parseStress(data);
+                            currentResult.data = healthParser.parseStressData(data);
                         }else{
-                            currentResult.data = healthParser.parseHeartRate(data);
+                            currentResult.data = healthParser.parseRealtimeHeartRate(data);
                         }
                     }else if ((data[1]==0x02)){
                         if ((data[3]==0x03)||(data[3]==0x04)){
@@ -784,7 +784,7 @@ public class BleConnectionManager
                         BleCharacteristicManager.getInstance().clearQueue();
                         BleCharacteristicManager.getInstance().clearCallbacks();
                     }
-                    currentResult = activityParser.parse(data);
+                    currentResult = activityParser.parsePacket(data);
                     if (!currentResult.isComplete){
                         state = 3;
                     }else {
@@ -842,7 +842,7 @@ public class BleConnectionManager
     }
 
     public final BleOperationResult startAlarmPacket(byte[] data) {
-        alarmParser.startPackets(data);
+        alarmParser.loadBuffer(data);
         state = 5;
         // 初始化闹钟数据接收
         BleOperationResult bleOperationResult = new BleOperationResult();
@@ -1160,7 +1160,7 @@ public class BleConnectionManager
             }
         }
 
-        return targetParser.parsePackets(values);
+        return targetParser.parse(values);
     }
 
     /**
@@ -1208,7 +1208,7 @@ public class BleConnectionManager
                     BleCharacteristicManager.getInstance().clearQueue();
                     BleCharacteristicManager.getInstance().clearCallbacks();
                 }
-                currentResult = activityParser.receivePacket(data);
+                currentResult = activityParser.appendPacket(data);
                 break;
             case 2:
                 currentResult.flag= "FLAT_HISTORY_HEART_RATE_" + sequence;

@@ -59,13 +59,13 @@ public class HealthDataParser {
      */
     public BleOperationResult parseSettingsResponse(byte[] bytes){
         BleOperationResult result = new BleOperationResult();
-        result.finished = true;
-        result.pending = false;
+        result.isComplete = true;
+        result.hasMorePackets = false;
         DeviceSettings settings=new DeviceSettings();
-        settings.setStartHour(ByteUtils.toUnsigned(bytes[4]));
-        settings.setStartMinute(ByteUtils.toUnsigned(bytes[5]));
-        settings.setEndHour(ByteUtils.toUnsigned(bytes[6]));
-        settings.setEndMinute(ByteUtils.toUnsigned(bytes[7]));
+        settings.setStartHour(ByteUtils.byteToInt(bytes[4]));
+        settings.setStartMinute(ByteUtils.byteToInt(bytes[5]));
+        settings.setEndHour(ByteUtils.byteToInt(bytes[6]));
+        settings.setEndMinute(ByteUtils.byteToInt(bytes[7]));
         result.data = settings;
         return result;
     }
@@ -86,7 +86,7 @@ public class HealthDataParser {
         int secondPressure = bytes[6] & 0xff;
         int oxygen = bytes[7] & 0xff;
         //time
-        int[] time = TimeUtils.getNowParts();
+        int[] time = TimeUtils.getCurrentDate();
 
         HeartRateRecord r = new HeartRateRecord();
         // The time and date come from the phone clock at parse time, not from the device.
@@ -119,7 +119,7 @@ public class HealthDataParser {
         byte secondPressure = bytes[6];
         byte oxygen = bytes[7];
         //time
-        int[] time = TimeUtils.getNowParts();
+        int[] time = TimeUtils.getCurrentDate();
 
         StressRecord r = new StressRecord();
         r.setYear(time[0]);
@@ -134,8 +134,8 @@ public class HealthDataParser {
      */
     public final List parseHeartRateHistory(List<byte[]> packets, BleSdkWrapper.BLUETOOTH_CODE code) {
         Log.d("FF4332","handlerHistory");
-        // Resets the shared packet counter in BleDataParser before parsing a completed reply.
-        BleDataParser.packetIndex = 0;
+        // The reply is complete: the connection parser goes back to idle.
+        BleConnectionManager.state = 0;
         byte[] firstPacket = packets.get(0);
         // Each packet fills a fixed 20-byte slot at i*20. A shorter packet leaves the rest of its
         // slot zero, and bytes past 20 are dropped.
@@ -234,9 +234,9 @@ public class HealthDataParser {
      */
     public final List parseStressHistory(List<byte[]> packets, BleSdkWrapper.BLUETOOTH_CODE code) {
         Log.d("FF4332","handlerStressHistory");
-        // Resets the shared packet counter in BleDataParser, as the heart-rate history parser
-        // does.
-        BleDataParser.packetIndex = 0;
+        // The reply is complete: the connection parser goes back to idle, as after the heart-rate
+        // history.
+        BleConnectionManager.state = 0;
         byte[] firstPacket = packets.get(0);
         int length = packets.size() * 20;
         //解析跨包的数据
@@ -325,7 +325,7 @@ public class HealthDataParser {
         BleOperationResult result = new BleOperationResult();
         // Parsing happens only when the count matches exactly. Codes other than the two history
         // codes leave data null.
-        result.finished = packets.size() == packetCount;
+        result.isComplete = packets.size() == packetCount;
         if (packets.size() == packetCount) {
             if (code == BleSdkWrapper.BLUETOOTH_CODE.CODE_GET_HEARTRATE_DETECTION_STATUS3) {
                 result.data = getHistory(packets, code);
@@ -334,10 +334,10 @@ public class HealthDataParser {
             }
         }
 
-        if (result.finished) {
-            result.pending = false;
+        if (result.isComplete) {
+            result.hasMorePackets = false;
         } else {
-            result.pending = true;
+            result.hasMorePackets = true;
         }
         return result;
     }
@@ -348,23 +348,23 @@ public class HealthDataParser {
     public BleOperationResult parseStatus(byte[] bytes) {
         BleOperationResult result = new BleOperationResult();
 
-        result.finished = true;
-        result.pending = false;
+        result.isComplete = true;
+        result.hasMorePackets = false;
         // Byte 1 equal to 0x0B selects the extended layout (bytes 4..13). Any other value uses the
         // short layout (bytes 4-5).
         if (bytes[1] == 0x0B) {
             ExtendedStatus status = new ExtendedStatus();
             // Flags are true only for exactly 0x01. Any other byte reads as false.
             status.setEnabled(bytes[4] == 0x01 ? true : false);
-            status.setMode(ByteUtils.toUnsigned(bytes[5]));
-            status.setLevel(ByteUtils.toUnsigned(bytes[6]));
+            status.setMode(ByteUtils.byteToInt(bytes[5]));
+            status.setLevel(ByteUtils.byteToInt(bytes[6]));
             status.setVibrate(bytes[7] == 0x01 ? true : false);
-            status.setInterval(ByteUtils.toUnsigned(bytes[8]));
-            status.setThreshold(ByteUtils.toUnsigned(bytes[9]));
-            status.setDuration(ByteUtils.toUnsigned(bytes[10]));
-            status.setWindow(ByteUtils.toUnsigned(bytes[11]));
+            status.setInterval(ByteUtils.byteToInt(bytes[8]));
+            status.setThreshold(ByteUtils.byteToInt(bytes[9]));
+            status.setDuration(ByteUtils.byteToInt(bytes[10]));
+            status.setWindow(ByteUtils.byteToInt(bytes[11]));
             status.setAlert(bytes[12] == 0x01 ? true : false);
-            status.setLimit(ByteUtils.toUnsigned(bytes[13]));
+            status.setLimit(ByteUtils.byteToInt(bytes[13]));
             result.data = status;
             return result;
         } else {
@@ -374,7 +374,7 @@ public class HealthDataParser {
             } else {
                 status.enabled = false;
             }
-            status.value = ByteUtils.toUnsigned(bytes[5]);
+            status.value = ByteUtils.byteToInt(bytes[5]);
             result.data = status;
         }
         return result;

@@ -29,9 +29,9 @@ public class TemperatureParser {
         r.setCurrentTemp(od);
         r.setTemp(wd);
         result.data = r;
-        result.pending = false;
-        result.finished = true;
-        result.code = BleSdkWrapper.BLUETOOTH_CODE.CODE_GET_CURRENT_TEMP;
+        result.hasMorePackets = false;
+        result.isComplete = true;
+        result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_GET_CURRENT_TEMP;
         return result;
     }
 
@@ -41,11 +41,11 @@ public class TemperatureParser {
     public BleOperationResult parseRealtimeTemp(byte[] bytes) {
         byte status = bytes[4];
         BleOperationResult result = new BleOperationResult();
-        result.finished = true;
-        result.pending = false;
+        result.isComplete = true;
+        result.hasMorePackets = false;
         // True only when byte 4 is exactly 1.
         result.data = status == 1 ? true : false;
-        result.code = BleSdkWrapper.BLUETOOTH_CODE.CODE_GET_REALTIME_TEMP;
+        result.bluetooth_code = BleSdkWrapper.BLUETOOTH_CODE.CODE_GET_REALTIME_TEMP;
         return result;
     }
 
@@ -65,8 +65,8 @@ public class TemperatureParser {
 
         BleOperationResult result = new BleOperationResult();
 
-        result.finished = true;
-        result.pending = false;
+        result.isComplete = true;
+        result.hasMorePackets = false;
         result.data = setting;
 
         return result;
@@ -76,7 +76,7 @@ public class TemperatureParser {
      * 获取温度历史数据
      */
     public final List parseTempHistory(List<byte[]> packets) {
-        BleDataParser.packetIndex = 0;
+        BleConnectionManager.state = 0;
         List<TemperatureRecord> recordList = new ArrayList<>();
         byte[] firstPacket = packets.get(0);
         int length = packets.size() * 20;
@@ -175,8 +175,8 @@ public class TemperatureParser {
         if (packets.size() == packetCount) {
             result.data = parseTempHistory(packets);
         }
-        result.finished = packets.size() == packetCount;
-        result.pending = true;
+        result.isComplete = packets.size() == packetCount;
+        result.hasMorePackets = true;
         return result;
     }
 

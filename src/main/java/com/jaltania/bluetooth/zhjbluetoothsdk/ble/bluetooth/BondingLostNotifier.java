@@ -11,10 +11,10 @@ import unnamed.ResolverBase;
  */
 public class BondingLostNotifier implements Runnable {
 
-    public final GattManager.GattCallback callback;
+    public final GattCallback callback;
     public final int status;
 
-    public BondingLostNotifier(GattManager.GattCallback callback, int status) {
+    public BondingLostNotifier(GattCallback callback, int status) {
         this.callback = callback;
         this.status = status;
     }
@@ -23,11 +23,11 @@ public class BondingLostNotifier implements Runnable {
     public void run() {
         for (BleListener leListener : GattManager.getListeners(callback.manager)) {
             if (leListener instanceof ResolverBase) {
-                ((ResolverBase) leListener).onError(new WriteBleException(status, 2, leListener.getTag(), "Phone has lost of bonding information."));
+                ((ResolverBase) leListener).onFailed(new WriteBleException(status, 2, leListener.getTag(), "Phone has lost of bonding information."));
             }
         }
         if (GattManager.getWriteListener(callback.manager) != null) {
-            GattManager.getWriteListener(callback.manager).onError(new WriteBleException(status, 2, GattManager.getWriteListener(callback.manager).getTag(), "Phone has lost of bonding information."));
+            GattManager.getWriteListener(callback.manager).onFailed(new WriteBleException(status, 2, GattManager.getWriteListener(callback.manager).getTag(), "Phone has lost of bonding information."));
         }
     }
 }

@@ -10,10 +10,10 @@ import unnamed.BleListener;
  */
 public class CharacteristicStateResetter implements Runnable {
 
-    public final GattManager.GattCallback callback;
+    public final GattCallback callback;
     public final BluetoothGattCharacteristic characteristic;
 
-    public CharacteristicStateResetter(GattManager.GattCallback callback, BluetoothGattCharacteristic characteristic) {
+    public CharacteristicStateResetter(GattCallback callback, BluetoothGattCharacteristic characteristic) {
         this.callback = callback;
         this.characteristic = characteristic;
     }
@@ -23,6 +23,6 @@ public class CharacteristicStateResetter implements Runnable {
 
         for (BleListener leListener : GattManager.getListeners(callback.manager)) {
         }
-        GattManager.clearPendingOperation(callback.manager);
+        callback.manager.resetOperation();
     }
 }

@@ -12,10 +12,10 @@ import unnamed.ConnectionListener;
  */
 public class ConnectionErrorNotifier implements Runnable {
 
-    public final GattManager.GattCallback callback;
+    public final GattCallback callback;
     public final int status;
 
-    public ConnectionErrorNotifier(GattManager.GattCallback callback, int status) {
+    public ConnectionErrorNotifier(GattCallback callback, int status) {
         this.callback = callback;
         this.status = status;
     }
@@ -26,10 +26,10 @@ public class ConnectionErrorNotifier implements Runnable {
         for (BleListener leListener : GattManager.getListeners(callback.manager)) {
 
             if (leListener instanceof ConnectionListener) {
-                // release() runs once per matching listener, each time just before that listener's
-                // onConnectionError.
-                BleConnectionManager.getInstance().release();
-                ((ConnectionListener) leListener).onConnectionError(new ConnBleException(status, 1, leListener.getTag(), "Error on connection state change."));
+                // reset() runs once per matching listener, each time just before that listener's
+                // onConnectFailed.
+                BleConnectionManager.getInstance().reset();
+                ((ConnectionListener) leListener).onConnectFailed(new ConnBleException(status, 1, leListener.getTag(), "Error on connection state change."));
             }
 
         }

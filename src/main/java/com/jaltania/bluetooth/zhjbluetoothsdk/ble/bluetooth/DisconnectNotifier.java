@@ -4,14 +4,14 @@ import unnamed.BleListener;
 import unnamed.ConnectionListener;
 
 /**
- * Calls onDisconnect on every ConnectionListener in the list, then on the separate connection
- * listener. A listener registered both ways is called twice.
+ * Posted when the link is up: calls onConnected on every ConnectionListener in the list, then on
+ * the separate connection listener. A listener registered both ways is called twice.
  */
 public class DisconnectNotifier implements Runnable {
 
-    public final GattManager.GattCallback callback;
+    public final GattCallback callback;
 
-    public DisconnectNotifier(GattManager.GattCallback callback) {
+    public DisconnectNotifier(GattCallback callback) {
         this.callback = callback;
     }
 
@@ -19,11 +19,11 @@ public class DisconnectNotifier implements Runnable {
     public void run() {
         for (BleListener leListener : GattManager.getListeners(callback.manager)) {
             if (leListener instanceof ConnectionListener) {
-                ((ConnectionListener) leListener).onDisconnect();
+                ((ConnectionListener) leListener).onConnected();
             }
         }
         if (GattManager.getConnectionListener(callback.manager) != null) {
-            GattManager.getConnectionListener(callback.manager).onDisconnect();
+            GattManager.getConnectionListener(callback.manager).onConnected();
         }
     }
 }

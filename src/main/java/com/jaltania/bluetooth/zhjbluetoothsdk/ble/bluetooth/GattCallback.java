@@ -3,6 +3,7 @@ package com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
@@ -18,7 +19,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.BaseGattCallback;
 import unnamed.BleCharacteristicManager;
 import unnamed.BleListener;
 import unnamed.BleUuids;
@@ -26,18 +26,18 @@ import unnamed.ByteArrays;
 import unnamed.ByteListUtils;
 import unnamed.ByteUtils;
 import unnamed.DeviceCompat;
+import unnamed.FrameBuffer;
 import unnamed.LogHolder;
-import unnamed.PacketBuffer;
 import unnamed.ResolverBase;
 
 /**
  * Turns BluetoothGatt callbacks into GattManager state changes and posts listener notifications
  * through the manager, so listeners are not called directly from these callback methods.
  */
-public class GattCallback extends BaseGattCallback {
+public class GattCallback extends BluetoothGattCallback {
 
     public final GattManager manager;
-    public PacketBuffer buffer = new PacketBuffer();
+    public FrameBuffer buffer = new FrameBuffer();
     public int retryCount;
     /**
      * 1 while a multi-packet response is being reassembled, 0 otherwise; only
@@ -282,7 +282,14 @@ public class GattCallback extends BaseGattCallback {
     public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
         super.onMtuChanged(gatt, mtu, status);
         boolean isRequestMtu = BleSdkWrapper.isRequestMtu;
-        throw null;
+        // The negotiated MTU sets the size of the packets commands are written in; a change the
+        // SDK asked for ends its request.
+        if (status == BluetoothGatt.GATT_SUCCESS) {
+            GattManager.setMtu(manager, mtu);
+        }
+        if (isRequestMtu) {
+            BleSdkWrapper.isRequestMtu = false;
+        }
     }
 
     /**
@@ -329,7 +336,8 @@ public class GattCallback extends BaseGattCallback {
     public final void handleReadIndicator(BluetoothGattCharacteristic characteristic) {
         if(characteristic == BleSdkWrapper.characteristicIndicate){
             byte[] btValue = characteristic.getValue();
-            throw null;
+            // A value read from the indicate characteristic is an answer like a notified one.
+            lastResult = BleConnectionManager.getInstance().parse(GattManager.getContext(manager), btValue, GattManager.getListeners(manager));
         }
     }
 
@@ -338,7 +346,11 @@ public class GattCallback extends BaseGattCallback {
             byte[] btValue = characteristic.getValue();
             Log.d("ggrr9","readIndicator:"+BleSdkWrapper.characteristicIndicate.getUuid());
             int length = btValue.length;
-            throw null;
+            // The answer came on the indicate characteristic: once it is delivered, the SDK may
+            // send the next command.
+            if (length > 0) {
+                BleSdkWrapper.busy = false;
+            }
         }
     }
 
@@ -409,7 +421,8 @@ public class GattCallback extends BaseGattCallback {
         Log.d("ggrr9", " writeCharacteristicSuccess...");
         if (characteristic == BleSdkWrapper.characteristicWriteFifo) {
             Log.d("ggrr9", "characteristic == AppApplication.mCharacteristicWriteFifo");
-            throw null;
+            // A FIFO write waits for the descriptor write that follows it.
+            BleSdkWrapper.pendingDescriptorWrite = true;
         }
     }
 

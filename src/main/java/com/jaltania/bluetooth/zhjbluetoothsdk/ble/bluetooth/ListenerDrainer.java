@@ -8,10 +8,10 @@ import unnamed.BleListener;
  */
 public class ListenerDrainer implements Runnable {
 
-    public final GattManager.GattCallback callback;
+    public final GattCallback callback;
     public final int status;
 
-    public ListenerDrainer(GattManager.GattCallback callback, int status) {
+    public ListenerDrainer(GattCallback callback, int status) {
         this.callback = callback;
         this.status = status;
     }

@@ -11,10 +11,10 @@ import unnamed.ResolverBase;
  */
 public class ReadErrorNotifier implements Runnable {
 
-    public final GattManager.GattCallback callback;
+    public final GattCallback callback;
     public final int status;
 
-    public ReadErrorNotifier(GattManager.GattCallback callback, int status) {
+    public ReadErrorNotifier(GattCallback callback, int status) {
         this.callback = callback;
         this.status = status;
     }
@@ -23,11 +23,11 @@ public class ReadErrorNotifier implements Runnable {
     public void run() {
         for (BleListener leListener : GattManager.getListeners(callback.manager)) {
             if (leListener instanceof ResolverBase) {
-                ((ResolverBase) leListener).onError(new WriteBleException(status, 2, leListener.getTag(), "Error on reading characteristic."));
+                ((ResolverBase) leListener).onFailed(new WriteBleException(status, 2, leListener.getTag(), "Error on reading characteristic."));
             }
         }
         if (GattManager.getWriteListener(callback.manager) != null) {
-            GattManager.getWriteListener(callback.manager).onError(new WriteBleException(status, 2, GattManager.getWriteListener(callback.manager).getTag(), "Error on reading characteristic."));
+            GattManager.getWriteListener(callback.manager).onFailed(new WriteBleException(status, 2, GattManager.getWriteListener(callback.manager).getTag(), "Error on reading characteristic."));
         }
     }
 }

@@ -8,10 +8,10 @@ import unnamed.BleListener;
  */
 public class RetryStateResetter implements Runnable {
 
-    public final GattManager.GattCallback callback;
+    public final GattCallback callback;
     public final int status;
 
-    public RetryStateResetter(GattManager.GattCallback callback, int status) {
+    public RetryStateResetter(GattCallback callback, int status) {
         this.callback = callback;
         this.status = status;
     }
@@ -20,6 +20,6 @@ public class RetryStateResetter implements Runnable {
     public void run() {
         for (BleListener leListener : GattManager.getListeners(callback.manager)) {
         }
-        GattManager.clearPendingOperation(callback.manager);
+        callback.manager.resetOperation();
     }
 }

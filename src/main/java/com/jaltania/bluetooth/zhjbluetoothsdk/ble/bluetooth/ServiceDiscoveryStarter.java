@@ -9,10 +9,10 @@ import android.bluetooth.BluetoothGatt;
  */
 public class ServiceDiscoveryStarter implements Runnable {
 
-    public final GattManager.GattCallback callback;
+    public final GattCallback callback;
     public final BluetoothGatt gatt;
 
-    public ServiceDiscoveryStarter(GattManager.GattCallback callback, BluetoothGatt gatt) {
+    public ServiceDiscoveryStarter(GattCallback callback, BluetoothGatt gatt) {
         this.callback = callback;
         this.gatt = gatt;
     }
@@ -25,7 +25,7 @@ public class ServiceDiscoveryStarter implements Runnable {
         if (isBonding == true)
             return;
         // Does nothing while the manager holds no gatt.
-        if (GattManager.getGatt(callback.manager) != null)
-            GattManager.getGatt(callback.manager).discoverServices();
+        if (GattManager.getBluetoothGatt(callback.manager) != null)
+            GattManager.getBluetoothGatt(callback.manager).discoverServices();
     }
 }

@@ -18,10 +18,10 @@ import unnamed.ConnectionListener;
  */
 public class ServicesDiscoveredNotifier implements Runnable {
 
-    public final GattManager.GattCallback callback;
+    public final GattCallback callback;
     public final BluetoothGatt gatt;
 
-    public ServicesDiscoveredNotifier(GattManager.GattCallback callback, BluetoothGatt gatt) {
+    public ServicesDiscoveredNotifier(GattCallback callback, BluetoothGatt gatt) {
         this.callback = callback;
         this.gatt = gatt;
     }
@@ -48,7 +48,7 @@ public class ServicesDiscoveredNotifier implements Runnable {
 
                 Log.d("ffr3ddf5ft", "BluetoothUUID.READ_111_isPairSuccess:" + callback.manager.isPairSuccess);
 
-                BleCharacteristicManager.getInstance().enableNotification(true, BleUuids.SERVICE_UUID, new UUID[]{
+                BleCharacteristicManager.getInstance().setCharacteristicNotifications(true, BleUuids.SERVICE_UUID, new UUID[]{
                         BleUuids.NOTIFY_UUID});
 
                 try {

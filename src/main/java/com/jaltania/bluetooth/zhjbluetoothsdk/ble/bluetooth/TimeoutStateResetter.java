@@ -8,10 +8,10 @@ import unnamed.BleListener;
  */
 public class TimeoutStateResetter implements Runnable {
 
-    public final GattManager.GattCallback callback;
+    public final GattCallback callback;
     public final int status;
 
-    public TimeoutStateResetter(GattManager.GattCallback callback, int status) {
+    public TimeoutStateResetter(GattCallback callback, int status) {
         this.callback = callback;
         this.status = status;
     }
@@ -21,6 +21,6 @@ public class TimeoutStateResetter implements Runnable {
 
         for (BleListener leListener : GattManager.getListeners(callback.manager)) {
         }
-        GattManager.clearPendingOperation(callback.manager);
+        callback.manager.resetOperation();
     }
 }

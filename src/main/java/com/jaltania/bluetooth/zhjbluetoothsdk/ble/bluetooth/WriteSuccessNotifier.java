@@ -17,11 +17,11 @@ import unnamed.ResolverBase;
  */
 public class WriteSuccessNotifier implements Runnable {
 
-    public final GattManager.GattCallback callback;
+    public final GattCallback callback;
     public final BluetoothGattCharacteristic characteristic;
     public final boolean flag;
 
-    public WriteSuccessNotifier(GattManager.GattCallback callback, BluetoothGattCharacteristic characteristic, boolean flag) {
+    public WriteSuccessNotifier(GattCallback callback, BluetoothGattCharacteristic characteristic, boolean flag) {
         this.callback = callback;
         this.characteristic = characteristic;
         this.flag = flag;
@@ -33,7 +33,7 @@ public class WriteSuccessNotifier implements Runnable {
         for (BleListener leListener : GattManager.getListeners(callback.manager)) {
             if (leListener instanceof ResolverBase) {
                 Log.d("ttrte6", "收到手环数据onSuccess111");
-                Log.d("ttrte6", leListener.getTag() + " ==111===  " + callback.lastResult.code);
+                Log.d("ttrte6", leListener.getTag() + " ==111===  " + callback.lastResult.bluetooth_code);
                 // busy is cleared for every ResolverBase in the list, even one whose tag does not
                 // match.
                 BleSdkWrapper.busy = false;
@@ -42,7 +42,7 @@ public class WriteSuccessNotifier implements Runnable {
                 // lastResult.code.
                 if (leListener.getTag() != null) {
                     // device parameter results are not delivered through the listener list
-                    if (leListener.getTag() == callback.lastResult.code && leListener.getTag() != BleSdkWrapper.BLUETOOTH_CODE.CODE_SET_DEVICE_PARAMETER) {
+                    if (leListener.getTag() == callback.lastResult.bluetooth_code && leListener.getTag() != BleSdkWrapper.BLUETOOTH_CODE.CODE_SET_DEVICE_PARAMETER) {
                         Log.d("ttr5d", " leListener).onSuccess  ");
                         // Here the operation is reset before onSuccess. The write-listener path
                         // below resets it after onSuccess.
@@ -54,13 +54,13 @@ public class WriteSuccessNotifier implements Runnable {
                         // once. Message-send codes use the "message" step; all others use " 1".
                         if (callback.notified) {
                             callback.notified = false;
-                            if (callback.lastResult.code.toString().contains("CODE_SEND_MESSAGE_P"))
+                            if (callback.lastResult.bluetooth_code.toString().contains("CODE_SEND_MESSAGE_P"))
                                 GattManager.notifyNextStep(callback.manager, "message", callback.lastResult, 1);
                             else GattManager.notifyNextStep(callback.manager, " 1", callback.lastResult, 2);
                         }
 
-                        // The session's pending queue is emptied after every matching delivery.
-                        BleConnectionManager.getInstance().session.pendingQueue.clear();
+                        // The parser's pending list is emptied after every matching delivery.
+                        BleConnectionManager.getInstance().pendingList.clear();
                     } else {
 
                         Log.d("ttr5d", " leListener).onSuccess !!!!!!!——result:");
@@ -71,7 +71,7 @@ public class WriteSuccessNotifier implements Runnable {
                     ResolverBase resolver = (ResolverBase) leListener;
                     resolver.onSuccess(callback.lastResult, GattManager.getDeviceAddress(callback.manager), GattManager.getCharacteristicData(callback.manager), characteristic);
 
-                    BleConnectionManager.getInstance().session.pendingQueue.clear();
+                    BleConnectionManager.getInstance().pendingList.clear();
                 }
 
             } else {
@@ -90,25 +90,25 @@ public class WriteSuccessNotifier implements Runnable {
 
                 Object writeUuid = GattManager.getWriteListener(callback.manager).getTag();
                 // Reference comparison, as for the list listeners.
-                if (writeUuid == callback.lastResult.code) {
+                if (writeUuid == callback.lastResult.bluetooth_code) {
                     ResolverBase resolver = GattManager.getWriteListener(callback.manager);
                     resolver.onSuccess(callback.lastResult, GattManager.getDeviceAddress(callback.manager), GattManager.getCharacteristicData(callback.manager), characteristic);
                     callback.manager.resetOperation();
                     BleCharacteristicManager.getInstance().notifyResult(GattManager.getWriteListener(callback.manager).getTag(), 4);
                     if (callback.notified) {
                         callback.notified = false;
-                        if (callback.lastResult.code.toString().contains("CODE_SEND_MESSAGE_P"))
+                        if (callback.lastResult.bluetooth_code.toString().contains("CODE_SEND_MESSAGE_P"))
                             GattManager.notifyNextStep(callback.manager, "message", callback.lastResult, 3);
                         else GattManager.notifyNextStep(callback.manager, " 1", callback.lastResult, 4);
                     }
-                    BleConnectionManager.getInstance().session.pendingQueue.clear();
+                    BleConnectionManager.getInstance().pendingList.clear();
                 }
             } else {
                 callback.manager.resetOperation();
                 Log.d("ttr5d", "mOnLeWriteCharacteristicListener == null");
                 ResolverBase resolver = GattManager.getWriteListener(callback.manager);
                 resolver.onSuccess(callback.lastResult, GattManager.getDeviceAddress(callback.manager), GattManager.getCharacteristicData(callback.manager), characteristic);
-                BleConnectionManager.getInstance().session.pendingQueue.clear();
+                BleConnectionManager.getInstance().pendingList.clear();
             }
         } else {
             Log.d("ttr2d", "mOnLeWriteCharacteristicListener == null");
@@ -118,7 +118,7 @@ public class WriteSuccessNotifier implements Runnable {
         // 1 to 4 clear isWriting. For example, data 4 also clears isSending and calls handleSent.
         // Every other code just clears isWriting.
         BleOperationResult result = callback.lastResult;
-        if (result.code == BleSdkWrapper.BLUETOOTH_CODE.CODE_SEND_MESSAGE_P) {
+        if (result.bluetooth_code == BleSdkWrapper.BLUETOOTH_CODE.CODE_SEND_MESSAGE_P) {
 
             if (result != null) {
                 Object data = result.data;
@@ -133,7 +133,7 @@ public class WriteSuccessNotifier implements Runnable {
                     }
                     if (type_other == 4) {
                         GattManager.isSending = false;
-                        callback.manager.handleSent(callback.lastResult.code);
+                        callback.manager.handleSent(callback.lastResult.bluetooth_code);
 
                     }
                     if (type_other == 2) {
@@ -149,10 +149,10 @@ public class WriteSuccessNotifier implements Runnable {
             }
         } else GattManager.isWriting = false;
         // Runs on every path, even when no listener matched.
-        GattManager.GattCallback.setConnectionReady(callback, true);
+        GattCallback.setConnectionReady(callback, true);
 
         // Once a complete result has been delivered, its data is dropped.
-        if (callback.lastResult.complete) {
+        if (callback.lastResult.isComplete) {
             Log.d("ttr5d", "result.isComplete");
             callback.lastResult.data = null;
         }
