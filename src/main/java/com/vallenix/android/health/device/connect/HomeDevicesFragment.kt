@@ -115,7 +115,7 @@ class HomeDevicesFragment : FbFragment() {
                     HealthDataApi.unbindUserEquipment(device).awaitBody()
                 }
                 if (device.type == 8) {
-                    BleCharacteristicManager.instance().unbindWatch(g.a())
+                    BleCharacteristicManager.getInstance().unbindWatch(g.a())
                 }
                 when (device.type) {
                     9 -> UtilToast.show("请打开 爱看健康APP 完成解绑操作")

@@ -28,7 +28,7 @@ import unnamed.DpConverter
 import unnamed.RouteRequest
 import unnamed.Router
 import unnamed.ScanDeviceAdapter
-import unnamed.ScanRecord
+import android.bluetooth.le.ScanRecord
 import unnamed.UiThreadUtils
 
 class ScanBluetoothPage(

@@ -13,8 +13,10 @@ import com.vallenix.android.health.device.StepDetail
 import com.vallenix.android.health.device.StepDetailWrapper
 import com.vallenix.android.retrofit.extension.awaitBodyOnError
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthHeartRateItem
+import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthSleepItem
+import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthSportItem
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleSdkWrapper
-import com.jaltania.bluetooth.zhjbluetoothsdk.ble.b
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleOperationResult
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.exception.WriteBleException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -26,14 +28,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import unnamed.ActivityRecord
 import unnamed.BaseDispatcher
 import unnamed.FloatFormatter
 import unnamed.IdentityCodeProvider
 import unnamed.LogHolder
 import unnamed.PreferenceStore
-import unnamed.SleepSegment
-import unnamed.TempInfo
+import unnamed.TemperatureRecord
 import unnamed.TimeUtils
 import unnamed.WeatherApi
 import unnamed.WeatherData
@@ -53,13 +53,13 @@ object TrusangDataSyncer {
                     if (cont.isActive) cont.resumeWithException(Exception(e.detailMessage))
                 }
 
-                override fun onSuccess(result: b?, text: String?, extraText: String?, characteristic: BluetoothGattCharacteristic?) {
+                override fun onSuccess(result: BleOperationResult?, text: String?, extraText: String?, characteristic: BluetoothGattCharacteristic?) {
                     val heartItems = ArrayList<HealthSingleDateItem>()
                     val oxygenItems = ArrayList<HealthSingleDateItem>()
                     // A null result still resumes with both lists empty, so a day with no records
                     // is not an error.
-                    if (result?.a != null) {
-                        (result.a as List<HealthHeartRateItem>).forEach {
+                    if (result?.data != null) {
+                        (result.data as List<HealthHeartRateItem>).forEach {
                             // Zero readings are dropped. Heart and oxygen are filtered separately,
                             // so one record can land in either list, both, or neither.
                             if (it.heartRaveValue > 0) {
@@ -97,18 +97,18 @@ object TrusangDataSyncer {
                     if (cont.isActive) cont.resumeWithException(Exception(e.detailMessage))
                 }
 
-                override fun onSuccess(result: b?, text: String?, extraText: String?, characteristic: BluetoothGattCharacteristic?) {
-                    val steps = ArrayList<SleepSegment>()
-                    val sleeps = ArrayList<ActivityRecord>()
-                    if (result?.a != null) {
-                        (result.a as List<SleepSegment>).forEach {
+                override fun onSuccess(result: BleOperationResult?, text: String?, extraText: String?, characteristic: BluetoothGattCharacteristic?) {
+                    val steps = ArrayList<HealthSportItem>()
+                    val sleeps = ArrayList<HealthSleepItem>()
+                    if (result?.data != null) {
+                        (result.data as List<HealthSportItem>).forEach {
                             // Entries with zero steps are not returned, so uploadStepData never
                             // sees them.
                             if (it.steps > 0) steps.add(it)
                         }
                     }
-                    if (result?.c != null) {
-                        sleeps.addAll(result.c as List<ActivityRecord>)
+                    if (result?.activityRecords != null) {
+                        sleeps.addAll(result.activityRecords as List<HealthSleepItem>)
                         // 去掉首尾状态为 0 的睡眠记录
                         while (sleeps.isNotEmpty() && sleeps.first().state == 0) {
                             sleeps.removeFirst()
@@ -139,10 +139,10 @@ object TrusangDataSyncer {
                     if (cont.isActive) cont.resumeWithException(Exception(e.detailMessage))
                 }
 
-                override fun onSuccess(result: b?, text: String?, extraText: String?, characteristic: BluetoothGattCharacteristic?) {
+                override fun onSuccess(result: BleOperationResult?, text: String?, extraText: String?, characteristic: BluetoothGattCharacteristic?) {
                     val items = ArrayList<HealthSingleDateItem>()
-                    if (result?.a != null) {
-                        (result.a as List<TempInfo>).forEach {
+                    if (result?.data != null) {
+                        (result.data as List<TemperatureRecord>).forEach {
                             // The device reports hundredths of a degree. For example, 3652 becomes
                             // 36.52, which roundTemp turns into 36.5.
                             if (it.temp > 0) {
@@ -193,8 +193,8 @@ object TrusangDataSyncer {
         current.timeInMillis = if (startTime >= minStartTime) startTime else minStartTime
         val now = Calendar.getInstance()
 
-        val allStepDetails = ArrayList<SleepSegment>()
-        val allSleepDetails = ArrayList<List<ActivityRecord>>()
+        val allStepDetails = ArrayList<HealthSportItem>()
+        val allSleepDetails = ArrayList<List<HealthSleepItem>>()
         val hourlyHeartData = ArrayList<HealthSingleData>()
         val hourlyOxygenData = ArrayList<HealthSingleData>()
         val hourlyTempData = ArrayList<HealthSingleData>()
@@ -213,8 +213,8 @@ object TrusangDataSyncer {
             // Data already added for a day stays if a later fetch for that same day throws.
             try {
                 val stepSleep = fetchStepAndSleep(year, month, day)
-                allStepDetails.addAll(stepSleep["step"] as List<SleepSegment>)
-                allSleepDetails.add(stepSleep["sleep"] as List<ActivityRecord>)
+                allStepDetails.addAll(stepSleep["step"] as List<HealthSportItem>)
+                allSleepDetails.add(stepSleep["sleep"] as List<HealthSleepItem>)
 
                 val heart = fetchHeartData(year, month, day)
                 val heartItems = heart["heart"] as List<HealthSingleDateItem>
@@ -323,7 +323,7 @@ object TrusangDataSyncer {
                         if (cont.isActive) cont.resume(false)
                     }
 
-                    override fun onSuccess(result: b?, text: String?, extraText: String?, characteristic: BluetoothGattCharacteristic?) {
+                    override fun onSuccess(result: BleOperationResult?, text: String?, extraText: String?, characteristic: BluetoothGattCharacteristic?) {
                         if (cont.isActive) cont.resume(true)
                     }
                 }
@@ -368,7 +368,7 @@ object TrusangDataSyncer {
                 LogHolder.logger.error(HealthDeviceModule.logMarker, "setWeather failed: ${e.detailMessage}")
             }
 
-            override fun onSuccess(result: b?, text: String?, extraText: String?, characteristic: BluetoothGattCharacteristic?) {}
+            override fun onSuccess(result: BleOperationResult?, text: String?, extraText: String?, characteristic: BluetoothGattCharacteristic?) {}
         })
     }
 
@@ -379,7 +379,7 @@ object TrusangDataSyncer {
     }
 
     // 按日期汇总步数后上传
-    suspend fun uploadStepData(steps: List<SleepSegment>) {
+    suspend fun uploadStepData(steps: List<HealthSportItem>) {
         // Segments are grouped per calendar day. Each group becomes one StepData entry holding
         // per-segment details.
         val grouped = steps.groupBy { Triple(it.year, it.month, it.day) }

@@ -10,7 +10,7 @@ import com.vallenix.android.health.device.SleepItemData
 import com.vallenix.android.health.device.StepData
 import com.vallenix.android.retrofit.extension.awaitResult
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleSdkWrapper
-import com.jaltania.bluetooth.zhjbluetoothsdk.ble.b
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleOperationResult
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.exception.WriteBleException
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthHeartRateItem
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthSleepItem
@@ -254,20 +254,20 @@ object DataSyncer {
         return suspendCancellableCoroutine { c ->
             val start = System.currentTimeMillis()
             BleSdkWrapper.f(year, month, day, object : BleCallback() {
-                override fun onSuccess(p0: b?, p1: String?, p2: String?, p3: BluetoothGattCharacteristic?) {
+                override fun onSuccess(p0: BleOperationResult?, p1: String?, p2: String?, p3: BluetoothGattCharacteristic?) {
                     Log.e("Test", "getStep $year-$month-$day time: ${System.currentTimeMillis() - start}")
                     val steps = mutableListOf<HealthSportItem>()
                     val sleep = mutableListOf<HealthSleepItem>()
-                    if (p0?.a != null) {
-                        (p0.a as List<HealthSportItem>).forEach {
+                    if (p0?.data != null) {
+                        (p0.data as List<HealthSportItem>).forEach {
                             // Only items with e() above zero are kept.
                             if (it.e() > 0) {
                                 steps.add(it)
                             }
                         }
                     }
-                    if (p0?.c != null) {
-                        sleep.addAll(p0.c as List<HealthSleepItem>)
+                    if (p0?.activityRecords != null) {
+                        sleep.addAll(p0.activityRecords as List<HealthSleepItem>)
                         // 去掉首尾状态为 0 的睡眠记录
                         while (sleep.isNotEmpty() && sleep.first().g() == 0) {
                             sleep.removeFirst()
@@ -300,12 +300,12 @@ object DataSyncer {
         return suspendCancellableCoroutine { c ->
             val start = System.currentTimeMillis()
             BleSdkWrapper.d(year, month, day, object : BleCallback() {
-                override fun onSuccess(p0: b?, p1: String?, p2: String?, p3: BluetoothGattCharacteristic?) {
+                override fun onSuccess(p0: BleOperationResult?, p1: String?, p2: String?, p3: BluetoothGattCharacteristic?) {
                     Log.e("Test", "getStep $year-$month-$day time: ${System.currentTimeMillis() - start}")
                     val heart = mutableListOf<HealthSingleDateItem>()
                     val oxygen = mutableListOf<HealthSingleDateItem>()
-                    if (p0?.a != null) {
-                        (p0.a as List<HealthHeartRateItem>).forEach {
+                    if (p0?.data != null) {
+                        (p0.data as List<HealthHeartRateItem>).forEach {
                             // Heart and oxygen come from the same item and are filtered
                             // separately. A reading of zero or less is dropped, and both lists
                             // share the item's timestamp.
@@ -359,7 +359,7 @@ object DataSyncer {
                 calendar.get(Calendar.MINUTE),
                 calendar.get(Calendar.SECOND),
                 object : BleCallback() {
-                override fun onSuccess(p0: b?, p1: String?, p2: String?, p3: BluetoothGattCharacteristic?) {
+                override fun onSuccess(p0: BleOperationResult?, p1: String?, p2: String?, p3: BluetoothGattCharacteristic?) {
                     if (c.isActive) {
                         c.resume(true)
                     }
@@ -380,7 +380,7 @@ object DataSyncer {
     }
 
     class WeatherCallback : BleCallback() {
-        override fun onSuccess(p0: b?, p1: String?, p2: String?, p3: BluetoothGattCharacteristic?) {
+        override fun onSuccess(p0: BleOperationResult?, p1: String?, p2: String?, p3: BluetoothGattCharacteristic?) {
             Log.e("Test", "setWeather success")
         }
 
