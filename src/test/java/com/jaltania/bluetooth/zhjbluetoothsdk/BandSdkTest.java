@@ -58,6 +58,8 @@ public class BandSdkTest {
     /** Records a command's outcome. */
     private static class Answer extends BaseDispatcher {
         BleOperationResult result;
+        Object data;
+        List activityRecords;
         WriteBleException failure;
 
         @Override
@@ -67,9 +69,6 @@ public class BandSdkTest {
             this.data = result.data;
             this.activityRecords = result.activityRecords;
         }
-
-        Object data;
-        List activityRecords;
 
         @Override
         public void onFailed(WriteBleException e) {
