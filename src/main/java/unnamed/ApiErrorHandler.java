@@ -70,7 +70,7 @@ public final class ApiErrorHandler {
         String error = this.describeError(e);
         String toast = error != null ? error : otherToast;
         if (!StringUtils3.isBlank(toast)) {
-            ToastUtils.v(toast);
+            ToastUtils.showShort(toast);
             return true;
         } else {
             return false;

@@ -22,7 +22,7 @@ class HybridPhotoBridge(webView: WebView, private val initIndex: Int = 0) : JsMe
          */
         private fun saveImageIfPermitted(context: Context, url: String, granted: Boolean) {
             if (!granted) {
-                ToastUtils.v("请在设置中开启存储权限,并重启应用")
+                ToastUtils.showShort("请在设置中开启存储权限,并重启应用")
             } else {
                 // The album save result is reported only after the download delivers the file.
                 ImageDownloader.download(context, url) { file ->
@@ -32,7 +32,7 @@ class HybridPhotoBridge(webView: WebView, private val initIndex: Int = 0) : JsMe
         }
 
         private fun showSaveResult(file: File) {
-            ToastUtils.v(if (AlbumUtils.saveToAlbum(file)) "已保存至相册" else "保存失败,请重试")
+            ToastUtils.showShort(if (AlbumUtils.saveToAlbum(file)) "已保存至相册" else "保存失败,请重试")
         }
     }
 

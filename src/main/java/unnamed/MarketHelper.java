@@ -85,7 +85,7 @@ public abstract class MarketHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.t(StringResourceIds.tip_no_browser);
+            ToastUtils.showShort(StringResourceIds.tip_no_browser);
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class MarketHelper {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            ToastUtils.u("无法打开应用商店");
+            ToastUtils.showShort("无法打开应用商店");
         }
     }
 

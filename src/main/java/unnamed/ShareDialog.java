@@ -335,13 +335,13 @@ public class ShareDialog extends BaseDialog {
          @Override
          public void onShareCancelled(ShareInfo shareInfo) {
             super.onShareCancelled(shareInfo);
-            ToastUtils.u("分享取消");
+            ToastUtils.showShort("分享取消");
          }
 
          @Override
          public void onShareFailed(ShareInfo shareInfo, Throwable error) {
             super.onShareFailed(shareInfo, error);
-            ToastUtils.u("分享失败");
+            ToastUtils.showShort("分享失败");
          }
 
          @Override
@@ -367,14 +367,14 @@ public class ShareDialog extends BaseDialog {
          }
 
          private void showFailureAndHide() {
-            ToastUtils.u("分享失败");
+            ToastUtils.showShort("分享失败");
             binding.progressView.setVisibility(View.GONE);
          }
 
          @Override
          public void onShareSucceeded(ShareInfo shareInfo, Object targetResult) {
             super.onShareSucceeded(shareInfo, targetResult);
-            ToastUtils.u("分享成功");
+            ToastUtils.showShort("分享成功");
          }
 
          public final void hideAndDismiss() {
@@ -388,7 +388,7 @@ public class ShareDialog extends BaseDialog {
             binding.progressView.setVisibility(View.GONE);
             // The toast starts with the share type's name, which comes from
             // ShareUtils.getShareTypeName.
-            ToastUtils.u(ShareUtils.getShareTypeName(type) + "未安装或版本太低");
+            ToastUtils.showShort(ShareUtils.getShareTypeName(type) + "未安装或版本太低");
          }
       };
    }

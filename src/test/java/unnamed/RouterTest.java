@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.ralmedor.android.health.wechat.WechatMiniAppLauncher;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.model.RouteMeta;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,5 +129,17 @@ public class RouterTest {
         assertFalse(Router.getInstance().openUri(from, "/no/such/page"));
         assertEquals("/no/such/page", notFound.get(0));
         assertNull(shadowOf(from).getNextStartedActivity());
+    }
+
+    @Test
+    public void wechatMiniAppRouteOpensItsLauncherWhichClosesWithoutWechat() {
+        assertTrue(Router.getInstance().openUri(from, "/wechat/miniapp?userName=gh_health&path=pages/index"));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(WechatMiniAppLauncher.class.getName(), intent.getComponent().getClassName());
+
+        WechatMiniAppLauncher launcher = Robolectric.buildActivity(WechatMiniAppLauncher.class, intent).create().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("gh_health", launcher.getUserName());
+        assertTrue(launcher.isFinishing());
     }
 }

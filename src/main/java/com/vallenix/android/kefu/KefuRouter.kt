@@ -9,7 +9,7 @@ import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.kefu.udesk.home.ProductInfo
 import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
-import unnamed.ContextUtils
+import com.vallenix.android.util.ContextUtils
 import unnamed.LoginChecker
 import unnamed.NavigationLauncher
 import unnamed.PreferenceStore

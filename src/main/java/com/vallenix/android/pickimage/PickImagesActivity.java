@@ -90,7 +90,7 @@ public class PickImagesActivity extends BaseActivity implements ImageSelector {
                 images.add(image);
             } else {
                 int max = maxImagesCount;
-                ToastUtils.u(String.format("最多可选择%s张照片", max));
+                ToastUtils.showShort(String.format("最多可选择%s张照片", max));
             }
         }
 
@@ -132,13 +132,13 @@ public class PickImagesActivity extends BaseActivity implements ImageSelector {
                             ExternalMarker.create("PickImagesActivity", "uri", uri != null ? uri.toString() : "null"),
                             "addNewImage null file."
                     );
-            ToastUtils.r("读取文件失败，请检查文件权限");
+            ToastUtils.showShort("读取文件失败，请检查文件权限");
             return;
         }
         // 过滤掉视频
         String mimeType = MimeUtils.getMimeType(file);
         if (mimeType.startsWith("video")) {
-            ToastUtils.r("已过滤选择的视频,只支持图片格式");
+            ToastUtils.showShort("已过滤选择的视频,只支持图片格式");
             return;
         }
 
@@ -244,7 +244,7 @@ public class PickImagesActivity extends BaseActivity implements ImageSelector {
         if (granted) {
             launchPicker();
         } else {
-            ToastUtils.u("请在设置中开启存储权限,并重启应用");
+            ToastUtils.showShort("请在设置中开启存储权限,并重启应用");
             finish();
         }
     }

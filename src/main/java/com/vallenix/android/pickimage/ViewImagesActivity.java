@@ -191,10 +191,10 @@ public class ViewImagesActivity extends BaseActivity {
     public final void onStoragePermissionResult(String path, boolean granted) {
         if (granted) {
             ImageSaver.save(asBaseActivity(), path, file -> {
-                ToastUtils.u(FileUtils.isFileExists(file) ? "保存成功" : "保存失败");
+                ToastUtils.showShort(FileUtils.isFileExists(file) ? "保存成功" : "保存失败");
             });
         } else {
-            ToastUtils.u("请在设置中开启存储权限,并重启应用");
+            ToastUtils.showShort("请在设置中开启存储权限,并重启应用");
         }
     }
 

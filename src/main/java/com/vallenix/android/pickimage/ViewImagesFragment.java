@@ -30,7 +30,6 @@ import unnamed.ResultCallback;
 import unnamed.RouteMetaDiff;
 import unnamed.Router;
 import unnamed.ScreenHelper;
-import unnamed.ToastHelper;
 import unnamed.WindowHelper;
 
 /**
@@ -118,7 +117,7 @@ public class ViewImagesFragment extends FbFragment {
                                         if (granted) {
                                             saveImage(images.get(binding.viewPager.getCurrentItem()).getPath());
                                         } else {
-                                            ToastUtils.u("请在设置中开启存储权限");
+                                            ToastUtils.showShort("请在设置中开启存储权限");
                                         }
                                     }
                                 });
@@ -193,7 +192,7 @@ public class ViewImagesFragment extends FbFragment {
 
     private void saveImage(String path) {
         FileSaver.save(getActivity(), path,
-                file -> ToastHelper.show(FileUtils.copyToGallery(file) ? "保存成功" : "保存失败"));
+                file -> ToastUtils.showShort(FileUtils.copyToGallery(file) ? "保存成功" : "保存失败"));
     }
 
     /**

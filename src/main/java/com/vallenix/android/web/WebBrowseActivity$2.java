@@ -88,10 +88,10 @@ public class WebBrowseActivity$2 extends BaseDialog {
     public final void saveImage(String imageUrl, boolean granted) {
         if (granted) {
             FileSaver.save(WebBrowseActivity.getBaseActivity(this.activity), imageUrl, file -> {
-                ToastUtils.u(FileUtils.exists((File) file) ? "保存成功" : "保存失败");
+                ToastUtils.showShort(FileUtils.exists((File) file) ? "保存成功" : "保存失败");
             });
         } else {
-            ToastUtils.u("请在设置中开启存储权限,并重启应用");
+            ToastUtils.showShort("请在设置中开启存储权限,并重启应用");
         }
 
         this.dismiss();

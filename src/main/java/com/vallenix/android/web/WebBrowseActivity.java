@@ -127,7 +127,7 @@ public class WebBrowseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initParams();
         if (ArrayUtils2.isBlank(url)) {
-            ToastUtils.u("Illegal url");
+            ToastUtils.showShort("Illegal url");
             finish();
             return;
         }

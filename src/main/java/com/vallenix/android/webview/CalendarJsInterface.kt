@@ -40,16 +40,16 @@ class CalendarJsInterface(webView: WebView) : JsMethodManager.JsMethodHandler(we
         try {
             // A missing calendar app only shows a toast; the insert is still attempted.
             if (!CalendarHelper.hasCalendarApp(webView.context)) {
-                ToastUtils.v("找不到日历应用")
+                ToastUtils.showShort("找不到日历应用")
             }
             CalendarHelper.addReminder(webView.context,
                     title,
                     description,
                     startTime,
                     endTime, reminder)
-            ToastUtils.v("添加提醒成功")
+            ToastUtils.showShort("添加提醒成功")
         } catch (ex: Exception) {
-            ToastUtils.v("添加提醒事件失败")
+            ToastUtils.showShort("添加提醒事件失败")
         }
     }
 

@@ -37,7 +37,7 @@ public class HybridCommonJsMethods extends JsMethodManager.JsMethodHandler {
             ClipData clip = ClipData.newPlainText("text", text);
             cm.setPrimaryClip(clip);
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                ToastUtils.u("已复制到剪贴板");
+                ToastUtils.showShort("已复制到剪贴板");
             }
         }
     }

@@ -33,7 +33,7 @@ public class HybridFileJsMethods extends JsMethodManager.JsMethodHandler {
         String fileName = URLUtil.guessFileName(url, contentDisposition, null);
         File file = new File(download_dir, String.format("%s", fileName));
         if (FileUtils.exists(file)) {
-            ToastUtils.r("文件已下载到本地。");
+            ToastUtils.showShort("文件已下载到本地。");
             return;
         }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
@@ -43,7 +43,7 @@ public class HybridFileJsMethods extends JsMethodManager.JsMethodHandler {
                 .setDestinationUri(Uri.fromFile(file));
         DownloadManager downloadManager = (DownloadManager) webView.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
         downloadManager.enqueue(request);
-        ToastUtils.r("正在下载");
+        ToastUtils.showShort("正在下载");
     }
 
     @JavascriptInterface

@@ -45,7 +45,7 @@ public class SingleFileRouter extends BaseActivity {
                 @Override
                 public void handleError(Throwable throwable) {
                     super.handleError(throwable);
-                    ToastUtils.u("获取 URL 下载地址失败。");
+                    ToastUtils.showShort("获取 URL 下载地址失败。");
                     finish();
                 }
 
@@ -61,7 +61,7 @@ public class SingleFileRouter extends BaseActivity {
 
     public final void openPdf(String pdfPath) {
         if (TextUtils.isEmpty(pdfPath)) {
-            ToastUtils.u("PDF路径无效");
+            ToastUtils.showShort("PDF路径无效");
             finish();
             return;
         }
@@ -94,7 +94,7 @@ public class SingleFileRouter extends BaseActivity {
     }
 
     public final void onDownloadError(Throwable throwable) {
-        ToastUtils.u("下载失败");
+        ToastUtils.showShort("下载失败");
         finish();
     }
 

@@ -62,7 +62,7 @@ public class ShareFragment extends FbDialogFragment {
             public void onSuccess(ShareInfo shareInfo, Object response) {
                 super.onSuccess(shareInfo, response);
 
-                ToastUtils.u("分享成功");
+                ToastUtils.showShort("分享成功");
             }
 
             @Override
@@ -72,7 +72,7 @@ public class ShareFragment extends FbDialogFragment {
                 // The toast and the visibility change both run inside the post, on the view's
                 // thread.
                 progressView.post(() -> {
-                    ToastUtils.u("分享失败");
+                    ToastUtils.showShort("分享失败");
                     progressView.setVisibility(View.GONE);
                 });
             }
@@ -81,14 +81,14 @@ public class ShareFragment extends FbDialogFragment {
             public void onError(ShareInfo shareInfo, Throwable throwable) {
                 super.onError(shareInfo, throwable);
 
-                ToastUtils.u("分享失败");
+                ToastUtils.showShort("分享失败");
             }
 
             @Override
             public void onCancel(ShareInfo shareInfo) {
                 super.onCancel(shareInfo);
 
-                ToastUtils.u("分享取消");
+                ToastUtils.showShort("分享取消");
             }
 
             @Override
@@ -97,7 +97,7 @@ public class ShareFragment extends FbDialogFragment {
 
                 progressView.setVisibility(View.GONE);
                 // Example: the name of the chosen channel followed by the not-installed message.
-                ToastUtils.u(ShareUtils.getShareTypeName(shareType) + "未安装或版本太低");
+                ToastUtils.showShort(ShareUtils.getShareTypeName(shareType) + "未安装或版本太低");
             }
         };
     }

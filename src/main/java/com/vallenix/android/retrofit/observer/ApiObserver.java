@@ -45,7 +45,7 @@ public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
         if (t instanceof BaseRsp) {
             BaseRsp baseRsp = (BaseRsp) t;
             if (!baseRsp.isSuccess() && shouldShowToast(baseRsp.getCode())) {
-                ToastUtils.u(baseRsp.getMsg());
+                ToastUtils.showShort(baseRsp.getMsg());
             }
         }
     }
@@ -57,16 +57,16 @@ public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
         // An HttpException raised by onNext also reaches here as the cause of the wrapping
         // ApiException.
         if (throwable.getCause() instanceof SocketTimeoutException) {
-            ToastUtils.u("请求超时");
+            ToastUtils.showShort("请求超时");
         } else if (throwable.getCause() instanceof HttpException) {
             HttpException httpException = (HttpException) throwable.getCause();
             BaseObserver.showErrorToast(httpException.code(), httpException, null);
             BaseObserver.isCodeHandled(httpException.code(), httpException);
         } else if (BaseObserver.isWrongDeviceTime(throwable)) {
-            ToastUtils.u("您的手机时间不正确，请调整手机时间");
+            ToastUtils.showShort("您的手机时间不正确，请调整手机时间");
         } else {
             // Any other cause gets this generic network toast.
-            ToastUtils.u("网络不可用");
+            ToastUtils.showShort("网络不可用");
         }
     }
 

@@ -36,7 +36,7 @@ public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
         if (showToast) {
             // A wrong device time takes priority over the content message and the generic toast.
             if (BaseObserver.isWrongDeviceTime(t)) {
-                ToastUtils.u("您的手机时间不正确，请调整手机时间");
+                ToastUtils.showShort("您的手机时间不正确，请调整手机时间");
                 return;
             }
             if (!isToastShowed) {
@@ -46,9 +46,9 @@ public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
                 }
                 // Used when t is not an ApiRspContentException or its message is empty.
                 if (ArrayUtils2.isEmpty(msg)) {
-                    ToastUtils.u("网络错误，请稍后重试");
+                    ToastUtils.showShort("网络错误，请稍后重试");
                 } else {
-                    ToastUtils.u(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import unnamed.ColorResourceIds
 import unnamed.Router
 import unnamed.SimpleTextWatcher
-import unnamed.ToastUtil
+import com.blankj.utilcode.util.ToastUtils
 import unnamed.WindowUtils
 
 @Route("/login/code")
@@ -68,7 +68,7 @@ class LoginCodeActivity : BaseActivity() {
         if (verifyCode.length != 6) return
         if (!phoneRegex.matches(phone)) return
         if (!binding.privacyView.isChecked()) {
-            ToastUtil.show("请同意用户协议以及隐私政策")
+            ToastUtils.showShort("请同意用户协议以及隐私政策")
             return
         }
         // Consent is recorded only after the checkbox check has passed.
@@ -116,16 +116,16 @@ class LoginCodeActivity : BaseActivity() {
 
     private fun sendVerifyCode() {
         if (!binding.privacyView.isChecked()) {
-            ToastUtil.show("请同意用户协议以及隐私政策")
+            ToastUtils.showShort("请同意用户协议以及隐私政策")
             return
         }
         // Only WAIT blocks a resend. START and READY both allow sending.
         if (status == Status.WAIT) {
-            ToastUtil.show("获取验证码正在冷却中")
+            ToastUtils.showShort("获取验证码正在冷却中")
             return
         }
         if (!phoneRegex.matches(phone)) {
-            ToastUtil.show("请输入正确的手机号")
+            ToastUtils.showShort("请输入正确的手机号")
             return
         }
         lifecycleScope.launch {
@@ -137,7 +137,7 @@ class LoginCodeActivity : BaseActivity() {
             } else {
                 "失败"
             }
-            ToastUtil.show("发送验证码$message")
+            ToastUtils.showShort("发送验证码$message")
             if (isFailed) {
                 return@launch
             }

@@ -17,7 +17,7 @@ import unnamed.ColorResourceIds
 import unnamed.DrawableResourceIds
 import unnamed.Router
 import unnamed.SimpleTextWatcher
-import unnamed.ToastUtil
+import com.blankj.utilcode.util.ToastUtils
 import unnamed.WindowUtils
 
 @Route("/login/password")
@@ -77,7 +77,7 @@ class LoginPasswordActivity : BaseActivity() {
         // call.
         if (account.isBlank() || password.isBlank()) return
         if (!binding.privacyView.isChecked()) {
-            ToastUtil.show("请同意用户协议以及隐私政策")
+            ToastUtils.showShort("请同意用户协议以及隐私政策")
             return
         }
         // The privacy choice is saved only once the checkbox check has passed.

@@ -139,7 +139,7 @@ public class Browser {
 
     public static void openDownloadedFile(final Activity activity, final WebView webView, final String currentUrl, File file) {
         if (file == null) {
-            ToastUtils.u("当前文件为空");
+            ToastUtils.showShort("当前文件为空");
         } else {
             if (!FileOpener.open(activity, file)) {
                 ExternalOpener.open(activity, currentUrl);
@@ -316,7 +316,7 @@ public class Browser {
     public static void startDownload(
             final Activity activity, final String url, final File targetFile) {
         if (url.startsWith("blob:")) {
-            ToastUtils.u("暂不支持下载");
+            ToastUtils.showShort("暂不支持下载");
             return;
         }
 
@@ -328,7 +328,7 @@ public class Browser {
             DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
             dm.enqueue(request);
         }catch (Exception e) {
-            ToastUtils.u("暂不支持下载");
+            ToastUtils.showShort("暂不支持下载");
         }
     }
 
@@ -379,7 +379,7 @@ public class Browser {
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .onResult(granted -> {
                         if (!granted) {
-                            ToastUtils.u("请在设置中开启存储权限");
+                            ToastUtils.showShort("请在设置中开启存储权限");
                             return;
                         }
 

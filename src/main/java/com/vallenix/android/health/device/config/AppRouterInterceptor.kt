@@ -75,7 +75,7 @@ class AppRouterInterceptor(private val router: Router) : RouterInterceptor {
         // unhandled.
         if (path.startsWith("health")
                 || path.startsWith("/")) {
-            ToastUtils.s("当前版本不支持打开目标页面，请升级应用到最新版本")
+            ToastUtils.showShort("当前版本不支持打开目标页面，请升级应用到最新版本")
         }
         LogHolder.logger.error(ExternalMarker.create("router"), "Invalid router path : $path")
         return false

@@ -10,7 +10,7 @@ import com.vallenix.android.health.device.HealthDevice
 import com.vallenix.android.health.device.sdk.DeviceManager
 import unnamed.BasePagerAdapter
 import unnamed.BaseViewHolder
-import unnamed.ContextUtils
+import com.vallenix.android.util.ContextUtils
 import unnamed.MoshiAdapters
 import unnamed.MoshiProvider
 import kotlin.reflect.typeOf
@@ -81,7 +81,7 @@ class AddDeviceAdapter(viewPager: ViewPager2) : BasePagerAdapter(viewPager) {
         val deviceJson = MoshiAdapters.adapter<HealthDevice>(MoshiProvider.getMoshi(), typeOf<HealthDevice>()).toJson(device)
         resultIntent.putExtra("device", deviceJson)
         // The cast throws if the pager is not inside an FbActivity.
-        val activity = ContextUtils.findActivity(getViewPager()) as FbActivity
+        val activity = ContextUtils.getActivity(getViewPager().context) as FbActivity
         activity.setResult(Activity.RESULT_OK, resultIntent)
         activity.finish()
     }

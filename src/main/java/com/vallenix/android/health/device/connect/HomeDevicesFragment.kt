@@ -22,7 +22,7 @@ import unnamed.BleCharacteristicManager
 import unnamed.DeviceListAdapter
 import unnamed.DpConverter
 import unnamed.RouteRequest
-import unnamed.UtilToast
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Shows DeviceManager.devices and reacts to DeviceManager events; the listener is registered only
@@ -118,9 +118,9 @@ class HomeDevicesFragment : FbFragment() {
                     BleCharacteristicManager.getInstance().unbindWatch(g.a())
                 }
                 when (device.type) {
-                    9 -> UtilToast.show("请打开 爱看健康APP 完成解绑操作")
-                    10 -> UtilToast.show("已解除${device.deviceName}血压手表连接")
-                    else -> UtilToast.show("设备已解绑")
+                    9 -> ToastUtils.showShort("请打开 爱看健康APP 完成解绑操作")
+                    10 -> ToastUtils.showShort("已解除${device.deviceName}血压手表连接")
+                    else -> ToastUtils.showShort("设备已解绑")
                 }
             }
         )

@@ -23,7 +23,7 @@ import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.exception.ScanBleExc
 import kotlinx.coroutines.launch
 import unnamed.BleCharacteristicManager
 import unnamed.BleScanCallback
-import unnamed.ContextUtils
+import com.vallenix.android.util.ContextUtils
 import unnamed.DpConverter
 import unnamed.RouteRequest
 import unnamed.Router
@@ -86,7 +86,7 @@ class ScanBluetoothPage(
             TrusangSdkHelper.instance.connect(device, {
                 callback?.invoke(it)
             }, {
-                ToastUtils.s("连接失败: ${it.detailMessage}")
+                ToastUtils.showShort("连接失败: ${it.detailMessage}")
             })
         }
         binding.scanDeviceList.layoutManager = LinearLayoutManager(binding.scanDeviceList.context)
@@ -209,7 +209,7 @@ class ScanBluetoothPage(
             bleManager.scanDuration(10000).startScan(activity, scanCallback)
             binding.scanAnim.start()
         } else {
-            ToastUtils.s("请授予权限")
+            ToastUtils.showShort("请授予权限")
             binding.scanStatus.text = "申请权限"
             binding.scanStatus.setOnClickListener {
                 requestBleEnable()

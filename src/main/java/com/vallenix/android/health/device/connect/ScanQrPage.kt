@@ -21,12 +21,12 @@ import com.vallenix.android.module.scan.scan.ScanHelper
 import com.vallenix.android.retrofit.extension.awaitBodyOnError
 import kotlinx.coroutines.launch
 import unnamed.BarcodeDecoder
-import unnamed.ContextUtils
+import com.vallenix.android.util.ContextUtils
 import unnamed.DensityUtils
 import unnamed.DpConverter
 import unnamed.LogHolder
 import unnamed.QrScanner
-import unnamed.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 class ScanQrPage(
     val lifecycleOwner: LifecycleOwner,
@@ -88,7 +88,7 @@ class ScanQrPage(
         }
 
         // The container must sit inside an FbActivity, or this cast throws.
-        val activity = ContextUtils.getActivity(container) as FbActivity
+        val activity = ContextUtils.getActivity(container.context) as FbActivity
         ScanHelper.checkPermission(activity) { granted ->
             if (!granted) {
                 ToastUtils.show("请允许拍照权限")

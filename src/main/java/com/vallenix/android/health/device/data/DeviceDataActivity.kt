@@ -23,7 +23,7 @@ import unnamed.ColorResources
 import unnamed.LayoutResources
 import unnamed.StatusBarUtils
 import unnamed.TimeFormatter
-import unnamed.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 @Route("/health/device/data")
 class DeviceDataActivity : BaseActivity() {

@@ -13,7 +13,7 @@ import unnamed.AppUrls
 import unnamed.LogHolder
 import unnamed.Router
 import unnamed.SessionManager
-import unnamed.ToastManager
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * 注销账号相关的 Activity
@@ -40,7 +40,7 @@ class DestroyAccountActivity : WebBrowseActivity() {
     override fun initParams() {
         // This check runs before the URL is built, so finishing here leaves url unset.
         if (!SessionManager.isLoggedIn()) {
-            ToastManager.show("用户未登录")
+            ToastUtils.showShort("用户未登录")
             finish()
             return
         }
@@ -50,7 +50,7 @@ class DestroyAccountActivity : WebBrowseActivity() {
         // An empty account or an accountType of 0 counts as broken login info, and the page closes
         // instead of loading.
         if (account.length == 0 || accountType == 0) {
-            ToastManager.show("登录信息有误")
+            ToastUtils.showShort("登录信息有误")
             finish()
             return
         }

@@ -148,7 +148,7 @@ class KefuWebActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Finishes before any WebView is created, so browser can stay uninitialized.
         if (LoginChecker.isNotLoggedIn(this)) {
-            ToastUtils.v("用户未登录")
+            ToastUtils.showShort("用户未登录")
             finish()
             return
         }
@@ -158,7 +158,7 @@ class KefuWebActivity : BaseActivity() {
         // The loading dialog shown above is dismissed here in either case.
         UdeskKefuModule.loadUdeskConfig { remoteAppConfig ->
             if (remoteAppConfig == null) {
-                ToastUtils.v("获取配置失败")
+                ToastUtils.showShort("获取配置失败")
             }
 
             dialogManager.dismissLoadingDialog()
@@ -211,7 +211,7 @@ class KefuWebActivity : BaseActivity() {
                 .permission(Manifest.permission.READ_MEDIA_IMAGES)
                 .request { granted ->
                     if (!granted) {
-                        ToastUtils.v("请允许存储权限申请")
+                        ToastUtils.showShort("请允许存储权限申请")
                         filePathCallback?.onReceiveValue(null)
                         this.filePathCallback = null
                         return@request
@@ -243,7 +243,7 @@ class KefuWebActivity : BaseActivity() {
                         .permission(Manifest.permission.CAMERA)
                         .request { granted ->
                             if (!granted) {
-                                ToastUtils.v("请允许相机权限")
+                                ToastUtils.showShort("请允许相机权限")
                                 filePathCallback?.onReceiveValue(null)
                             } else {
                                 val intent =
@@ -349,7 +349,7 @@ class KefuWebActivity : BaseActivity() {
                             if (granted) {
                                 request.grant(request.resources)
                             } else {
-                                ToastUtils.v("请允许录音权限")
+                                ToastUtils.showShort("请允许录音权限")
                                 request.deny()
                             }
                         }

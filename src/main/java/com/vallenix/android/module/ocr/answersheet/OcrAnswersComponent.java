@@ -68,7 +68,7 @@ public class OcrAnswersComponent {
         }
 
         if (r.getData() == null || TextUtils.isEmpty(r.getData().getDataString())) {
-            ToastUtils.u("拍照失败");
+            ToastUtils.showShort("拍照失败");
             callback.accept(null);
             return;
         }
@@ -120,7 +120,7 @@ public class OcrAnswersComponent {
                             message = "识别失败，请重试";
                         }
 
-                        ToastUtils.u(message);
+                        ToastUtils.showShort(message);
                         callback.accept(null);
                     }
                 });

@@ -46,7 +46,6 @@ import unnamed.PermissionConfig;
 import unnamed.PermissionRequest;
 import unnamed.RotatedBitmap;
 import unnamed.ThrowableFormatter;
-import unnamed.ToastHelper;
 
 /**
  * OCR activity base class.
@@ -106,7 +105,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
      */
     public void handleCameraError(String where, Exception e) {
         ExceptionLogger.log(where, e);
-        ToastUtils.u("相机异常，请重试");
+        ToastUtils.showShort("相机异常，请重试");
         try {
             if (camera != null) {
                 camera.release();
@@ -146,7 +145,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
         // When the system will no longer show the permission prompt, asking again is pointless, so
         // the screen closes instead of showing the dialog.
         if (PermissionConfig.getInstance().isRequestBlocked()) {
-            ToastUtils.u("此功能需要允许拍照权限");
+            ToastUtils.showShort("此功能需要允许拍照权限");
             finish();
             return;
         }
@@ -219,7 +218,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
                     "exception", ThrowableFormatter.format(e)),
                     "init camera failed");
             CameraErrorHandler.handle(asBaseActivity(), e);
-            ToastHelper.show("相机初始化失败，请检查相机是否正常。");
+            ToastUtils.showShort("相机初始化失败，请检查相机是否正常。");
             finish();
         }
     }
@@ -474,7 +473,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
 
     public final void onPictureTaken(byte[] data, Camera camera) {
         if (data == null) {
-            ToastHelper.show("拍照失败");
+            ToastUtils.showShort("拍照失败");
             releaseCamera();
             finish();
             return;
@@ -594,7 +593,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
             return;
         }
         if (!isFlashSupported()) {
-            ToastHelper.show(this, "当前设备不支持闪光灯");
+            ToastUtils.showShort("当前设备不支持闪光灯");
             return;
         }
 
@@ -667,7 +666,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
 
             onCropResult(baos.toByteArray());
         } else {
-            ToastHelper.show(this, "裁剪失败，请重试");
+            ToastUtils.showShort("裁剪失败，请重试");
             finish();
         }
 

@@ -80,7 +80,7 @@ public class CaptureActivity extends BaseActivity {
         } else {
             boolean neverAskAgain = PermissionState.getInstance().isPermanentlyDenied();
             if (neverAskAgain) {
-                ToastUtils.u("此功能需要允许拍照权限");
+                ToastUtils.showShort("此功能需要允许拍照权限");
                 finish();
             } else {
                 new ConfirmDialog.Builder(this)

@@ -17,7 +17,7 @@ import com.vallenix.android.module.ocr.base.ui.guides.GuidesDecor;
 import com.vallenix.android.module.ocr.databinding.OcrCaptureActivityBinding;
 
 import unnamed.CameraController;
-import unnamed.ContextUtils;
+import com.vallenix.android.util.ContextUtils;
 import unnamed.EJ;
 import unnamed.LayoutIds;
 import unnamed.OrientationUtils;
@@ -71,7 +71,7 @@ public class CaptureView extends FbConstraintLayout {
             }
         };
 
-        focusHelper = new CameraFocusHelper((EJ) ContextUtils.findActivity(binding.getRoot().getContext()),
+        focusHelper = new CameraFocusHelper((EJ) ContextUtils.getActivity(binding.getRoot().getContext()),
                 binding.ocrPreview, this);
     }
 

@@ -191,7 +191,7 @@ public class CropView extends FbConstraintLayout {
         if (realCrop != null) {
             cropCallback.onCropped(realCrop);
         } else {
-            ToastUtils.u("裁剪失败");
+            ToastUtils.showShort("裁剪失败");
         }
     }
 

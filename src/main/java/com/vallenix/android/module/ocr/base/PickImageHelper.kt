@@ -25,7 +25,7 @@ object PickImageHelper {
      */
     fun pickImage(context: Context, resultLauncher: ResultLauncher, succ: (String, Bitmap) -> Unit) {
         PermissionRequester.with(context).permission(Manifest.permission.READ_MEDIA_IMAGES).request {
-            if (it) realPickImage(resultLauncher, succ) else ToastUtils.s("请允许权限申请")
+            if (it) realPickImage(resultLauncher, succ) else ToastUtils.showShort("请允许权限申请")
         }
     }
 
@@ -44,13 +44,13 @@ object PickImageHelper {
                     val file = UriUtils.toFile(result.data!!.data)
                     if (file == null || PathUtils.isInvalidPath(file.absolutePath)) {
                         LogHolder.logger.debug("null file {}", this)
-                        ToastUtils.v("无法打开文件")
+                        ToastUtils.showShort("无法打开文件")
                         return@launch
                     }
                     // Rejected by MIME prefix, so any video type stops here.
                     if (MimeUtils.getMimeType(file).startsWith("video")) {
                         LogHolder.logger.debug("video file {}", this)
-                        ToastUtils.s("不支持视频格式")
+                        ToastUtils.showShort("不支持视频格式")
                         return@launch
                     }
                     // Decodes at full resolution. A null result means the file could not be
@@ -58,13 +58,13 @@ object PickImageHelper {
                     val bitmap = BitmapFactory.decodeFile(file.absolutePath)
                     if (bitmap == null) {
                         LogHolder.logger.debug("null bitmap {}", this)
-                        ToastUtils.v("加载图片失败")
+                        ToastUtils.showShort("加载图片失败")
                         return@launch
                     }
                     succ.invoke(file.absolutePath, bitmap)
                 }
             } catch (ex: ActivityNotFoundException) {
-                ToastUtils.v("系统不支持选择图片")
+                ToastUtils.showShort("系统不支持选择图片")
             }
         }
     }

@@ -34,7 +34,6 @@ import unnamed.JsonParser;
 import unnamed.OcrApis;
 import unnamed.QuestionCaptureHandler;
 import unnamed.StringResourceIds4;
-import unnamed.ToastHelper;
 
 /**
  * Captures an answer image and uploads it for text recognition.
@@ -93,7 +92,7 @@ public class QuestionOcrRouter extends BaseActivity {
         if (data != null && !TextUtils.isEmpty(data.getDataString())) {
             uploadImage(data.getDataString());
         } else {
-            ToastUtils.u("拍照失败");
+            ToastUtils.showShort("拍照失败");
             finish();
         }
     }
@@ -122,7 +121,7 @@ public class QuestionOcrRouter extends BaseActivity {
 
                     @Override
                     public void onError(int errCode, Throwable throwable) {
-                        ToastHelper.show(getErrorText());
+                        ToastUtils.showShort(getErrorText());
                         LogHolder.logger.error(ExternalMarker.create("shenlun"), throwable.getMessage());
                     }
 
@@ -137,7 +136,7 @@ public class QuestionOcrRouter extends BaseActivity {
                             QuestionOcrRouter.this.setResult(RESULT_OK, result);
                             LogHolder.logger.info(ExternalMarker.create("shenlun"), JsonParser.toJson(rc));
                         } else {
-                            ToastHelper.show(getFailText());
+                            ToastUtils.showShort(getFailText());
                             LogHolder.logger.error(ExternalMarker.create("shenlun"), JsonParser.toJson(rc));
                         }
                     }

@@ -81,7 +81,7 @@ class ScanCameraX constructor(
         // camera is assigned only after bindToLifecycle succeeds, so this call requires a
         // completed bind.
         if (!camera.cameraInfo.hasFlashUnit()) {
-            ToastUtils.v("不支持闪光灯")
+            ToastUtils.showShort("不支持闪光灯")
         } else {
             camera.cameraControl.enableTorch(enable)
         }
@@ -179,7 +179,7 @@ class ScanCameraX constructor(
             // surface.
             previewUseCase.setSurfaceProvider(previewView.surfaceProvider)
         } catch (e: Exception) {
-            ToastUtils.v("相机启动失败")
+            ToastUtils.showShort("相机启动失败")
             exceptionHandler(e)
         }
     }

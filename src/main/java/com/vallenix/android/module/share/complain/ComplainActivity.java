@@ -171,11 +171,11 @@ public class ComplainActivity extends BaseActivity {
      */
     private void submitReport(String comment, List<String> tags, List<String> imagePaths) {
         if (ArrayUtils2.isEmpty(tags)) {
-            ToastUtils.u("至少选择一个举报类型");
+            ToastUtils.showShort("至少选择一个举报类型");
             return;
         }
         if (TextUtils.isEmpty(comment)) {
-            ToastUtils.u("请补充描述投诉举报详情");
+            ToastUtils.showShort("请补充描述投诉举报详情");
             KeyboardUtils.f(binding.input);
             return;
         }
@@ -220,7 +220,7 @@ public class ComplainActivity extends BaseActivity {
                     @Override
                     public void onData2(Boolean isnewQuyes) {
                         Log.d("testthread", "===onSuccessResult: " + Thread.currentThread().getName());
-                        ToastUtils.t(StringResourceIds6.submit_success);
+                        ToastUtils.showShort(StringResourceIds6.submit_success);
                         // A result carrying postId is set only for a positive postId. Otherwise
                         // the activity finishes with the default result.
                         if (postId > 0) {
@@ -284,7 +284,7 @@ public class ComplainActivity extends BaseActivity {
         private void onAddClick(ImageViewHolder holder) {
             // The limit of 6 is checked when the add button is tapped, before the picker opens.
             if (images.size() >= 6) {
-                ToastUtils.u("最多添加 6 张照片");
+                ToastUtils.showShort("最多添加 6 张照片");
                 return;
             }
             launcher.launch(new ImagePickContract()

@@ -223,7 +223,7 @@ public class ShareWebInterface extends JsMethodManager.JsMethodHandler {
                         ShareApi.getInstance().reportShare(params).subscribe(new BaseRspObserver<Boolean>() {
                             @Override
                             public void onData2(Boolean data) {
-                                ToastUtils.u("分享成功");
+                                ToastUtils.showShort("分享成功");
                             }
                         });
                     }

@@ -258,7 +258,7 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
             stopPlayback();
         } else if (isDownloading(audio)) {
             // 提示用户正在下载
-            ToastUtils.u("正在下载");
+            ToastUtils.showShort("正在下载");
         } else if (isDownloaded(audio)) {
             // 直接播放
             playAudio(audio);
@@ -292,7 +292,7 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
 
             @Override
             public void onFailed(Session session) {
-                ToastUtils.u(audio.getTeacherName() + "下载失败");
+                ToastUtils.showShort(audio.getTeacherName() + "下载失败");
             }
         });
         // This refresh lets the row pick up the downloading state from the downloader.

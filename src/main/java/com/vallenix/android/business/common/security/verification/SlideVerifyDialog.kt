@@ -40,7 +40,7 @@ class SlideVerifyDialog(context: Context,
     override fun onBackPressed() = if (binding.webView.canGoBack()) {
         binding.webView.goBack()
     } else {
-        ToastUtils.v("请完成验证")
+        ToastUtils.showShort("请完成验证")
         super.onBackPressed()
     }
 

@@ -116,7 +116,7 @@ object SlideVerifyManager {
                 verifySuccess = true
                 dialog!!.dismiss()
             } else {
-                ToastUtils.v("验证超时，请稍后重试")
+                ToastUtils.showShort("验证超时，请稍后重试")
                 val verifyDataJson = JsonAdapters.moshiAdapter<SlideVerifyDialog.VerificationData>(
                     MoshiProvider.moshi(), typeOf<SlideVerifyDialog.VerificationData>()
                 ).toJson(verificationData)
