@@ -19,7 +19,7 @@ public final class VersionStore {
     }
 
     public final void saveVersion(int version) {
-        PreferenceStore.put$default("version.data", "version", version, false, 8, null);
+        PreferenceStore.put("version.data", "version", version);
     }
 
     public final void resetVersionIfInvalid() {

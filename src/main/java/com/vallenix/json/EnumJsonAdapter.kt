@@ -2,15 +2,15 @@ package com.vallenix.json
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
-import unnamed.EnumValue
+import com.squareup.moshi.JsonWriter
+import unnamed.EnumKeyValue
 
 /**
- * maps links each enum constant to its EnumValue. defaultValue is returned when an incoming string
+ * maps links each enum constant to its EnumKeyValue. defaultValue is returned when an incoming string
  * matches no entry.
  */
 class EnumJsonAdapter<T : Enum<T>>(
-    private val maps: Map<Any, EnumValue>,
+    private val maps: Map<Any, EnumKeyValue>,
     private val defaultValue: Any?
 ) : JsonAdapter<T>() {
 

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonDataException
 import unnamed.EnumDefaultValue
 import unnamed.EnumKey
 import unnamed.EnumKeyValue
-import unnamed.JsonName
-import unnamed.TypeExtensions
+import com.squareup.moshi.Json
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
  abstract class EnumKeys {
@@ -20,18 +20,18 @@ import java.lang.reflect.Type
         fun enumKeysAndDefault(type: Type): Pair<Map<Any, EnumKeyValue>, Any?> {
             val enumKeys = mutableMapOf<Any, EnumKeyValue>()
             var defaultValue: Any? = null
-            for (enumValue in TypeExtensions.getRawType(type).enumConstants) {
+            for (enumValue in Types.getRawType(type).enumConstants) {
                 // Looks up the field named by toString(), so this requires toString() to return
                 // the constant's name; otherwise getField throws NoSuchFieldException.
                 val field = enumValue.javaClass.getField(enumValue.toString())
                 if (field.getAnnotation(EnumDefaultValue::class.java) != null) {
                     defaultValue = enumValue
                 }
-                val keyAnnotation = field.getAnnotation(JsonName::class.java)
+                val keyAnnotation = field.getAnnotation(Json::class.java)
                 // an empty name or "\u0000" counts as no name
                 val keyName = keyAnnotation?.name?.takeIf { it.isNotEmpty() && it != "\u0000" }
                 val keyValue = keyName?.let { EnumKeyValue(it, BasicType.STRING) }
-                // Key precedence is JsonName first, then a field marked EnumKey, then the
+                // Key precedence is @Json first, then a field marked EnumKey, then the
                 // constant's toString().
                 if (keyValue == null) {
                     val keyMember =

@@ -1,10 +1,10 @@
 package com.vallenix.android.network;
 
-import unnamed.JsonSerializer;
+import com.vallenix.android.json.JsonMapper;
 
 public interface IJsonable {
 
     default String writeJson() {
-        return JsonSerializer.toJson(this);
+        return JsonMapper.toJson(this);
     }
 }

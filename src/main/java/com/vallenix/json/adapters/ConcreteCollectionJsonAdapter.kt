@@ -3,8 +3,8 @@ package com.vallenix.json.adapters
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonWriter
-import unnamed.Types2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.LinkedList
@@ -23,11 +23,11 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): C? {
         val result: MutableCollection<T> = newCollection()
-        reader.a()
-        while (reader.i()) {
+        reader.beginArray()
+        while (reader.hasNext()) {
             result.add(elementAdapter.fromJson(reader) as T)
         }
-        reader.c()
+        reader.endArray()
         return result as C?
     }
 
@@ -48,7 +48,7 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
 
     companion object {
         val FACTORY = JsonAdapter.Factory { type, annotations, moshi ->
-            val rawType: Class<*> = Types2.getRawType(type)
+            val rawType: Class<*> = Types.getRawType(type)
             if (annotations.isNotEmpty()) {
                 return@Factory null
             }
@@ -81,7 +81,7 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
 
         private fun newArrayListAdapter(type: Type?, moshi: Moshi): JsonAdapter<MutableCollection<Any>> {
             // Resolves the element type against Collection, e.g. ArrayList<String> gives String.
-            val elementType = Types2.collectionElementType(type, MutableCollection::class.java)
+            val elementType = Types.collectionElementType(type, MutableCollection::class.java)
             val elementAdapter: JsonAdapter<Any> = moshi.adapter(elementType)
             return object : ConcreteCollectionJsonAdapter<MutableCollection<Any>, Any>(elementAdapter) {
                 override fun newCollection(): MutableCollection<Any> {
@@ -91,7 +91,7 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
         }
 
         private fun newLinkedListAdapter(type: Type?, moshi: Moshi): JsonAdapter<MutableCollection<Any>> {
-            val elementType = Types2.collectionElementType(type, MutableCollection::class.java)
+            val elementType = Types.collectionElementType(type, MutableCollection::class.java)
             val elementAdapter: JsonAdapter<Any> = moshi.adapter(elementType)
             return object : ConcreteCollectionJsonAdapter<MutableCollection<Any>, Any>(elementAdapter) {
                 override fun newCollection(): MutableCollection<Any> {
@@ -104,7 +104,7 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
             type: Type?,
             moshi: Moshi
         ): JsonAdapter<MutableSet<Any>> {
-            val elementType = Types2.collectionElementType(type, MutableCollection::class.java)
+            val elementType = Types.collectionElementType(type, MutableCollection::class.java)
             val elementAdapter: JsonAdapter<Any> = moshi.adapter(elementType)
             return object : ConcreteCollectionJsonAdapter<MutableSet<Any>, Any>(elementAdapter) {
                 override fun newCollection(): MutableSet<Any> {

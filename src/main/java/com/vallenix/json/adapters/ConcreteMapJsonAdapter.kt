@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonWriter
-import unnamed.TypeUtil
-import unnamed.Types2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -30,9 +30,9 @@ abstract class ConcreteMapJsonAdapter<K, V>(
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): MutableMap<K, V>? {
         val result: MutableMap<K, V> = newMap()
-        reader.b()
-        while (reader.i()) {
-            reader.C()
+        reader.beginObject()
+        while (reader.hasNext()) {
+            reader.promoteNameToValue()
             val name: K  = keyAdapter.fromJson(reader)as K
             val value: V= valueAdapter.fromJson(reader) as V
             // entries with a null key are skipped
@@ -41,12 +41,12 @@ abstract class ConcreteMapJsonAdapter<K, V>(
             // is overwritten silently.
             if (replaced != null) {
                 throw JsonDataException(
-                    "Map key '" + name + "' has multiple values at path " + reader.h() + ": "
+                    "Map key '" + name + "' has multiple values at path " + reader.getPath() + ": "
                             + replaced + " and " + value
                 )
             }
         }
-        reader.d()
+        reader.endObject()
         return result
     }
 
@@ -75,15 +75,15 @@ abstract class ConcreteMapJsonAdapter<K, V>(
         ): Type {
             // Throws IllegalArgumentException when contextRawType is not a subtype of supertype.
             require(supertype.isAssignableFrom(contextRawType))
-            return TypeUtil.resolve(context, contextRawType,
-                    TypeUtil.getGenericSupertype(context, contextRawType, supertype))
+            return Util.resolve(context, contextRawType,
+                    Util.getGenericSupertype(context, contextRawType, supertype))
         }
 
         val FACTORY = JsonAdapter.Factory { type, annotations, moshi ->
             if (annotations.isNotEmpty()) {
                 return@Factory null
             }
-            val rawType: Class<*> = Types2.getRawType(type)
+            val rawType: Class<*> = Types.getRawType(type)
             // The plain Map interface is declined. Every Map subtype is built as a HashMap, so a
             // declared LinkedHashMap or TreeMap loses its ordering.
             if (MutableMap::class.java.isAssignableFrom(rawType) && rawType != MutableMap::class.java) {
@@ -107,7 +107,7 @@ abstract class ConcreteMapJsonAdapter<K, V>(
         }
 
         private fun newHashMapAdapter(type: Type, moshi: Moshi): JsonAdapter<MutableMap<Any, Any>> {
-            val rawType: Class<*> = Types2.getRawType(type)
+            val rawType: Class<*> = Types.getRawType(type)
             val mapTypeArguments = getMapTypeArguments(type, rawType)
             val keyType = mapTypeArguments[0]
             val valueType = mapTypeArguments[1]

@@ -3,10 +3,10 @@ package com.vallenix.json.adapters
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import unnamed.BinaryCallback
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
- * Reading calls reader.L() and always returns defValue. Without defValueWriter, toJson writes
+ * Reading calls reader.skipValue() and always returns defValue. Without defValueWriter, toJson writes
  * nothing.
  */
 class DefaultValueJsonAdapter<T>(
@@ -14,7 +14,7 @@ class DefaultValueJsonAdapter<T>(
     private val defValueWriter: BinaryCallback? = null
 ) : JsonAdapter<T>() {
     override fun fromJson(reader: JsonReader): T? {
-        reader.L()
+        reader.skipValue()
         return defValue
     }
 

@@ -3,13 +3,13 @@ package com.vallenix.json.adapters
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import org.json.JSONObject
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 object JSONObjectAdapter : JsonAdapter<JSONObject>() {
 
     override fun fromJson(reader: JsonReader): JSONObject? {
-        // Any value that reader.E() does not return as a Map yields null rather than throwing.
-        return (reader.E() as? Map<*, *>)?.let { JSONObject(it) }
+        // Any value that reader.readJsonValue() does not return as a Map yields null rather than throwing.
+        return (reader.readJsonValue() as? Map<*, *>)?.let { JSONObject(it) }
     }
 
     override fun toJson(writer: JsonWriter, value: JSONObject?) {

@@ -2,7 +2,7 @@ package com.vallenix.json.adapters
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import unnamed.SubTypeAdapter
 
 class PolymorphicJsonAdapter(
@@ -17,12 +17,12 @@ class PolymorphicJsonAdapter(
      * Only a JSON null token is read successfully; every other token ends in an exception.
      */
     override fun fromJson(reader: JsonReader): Any? {
-        if (reader.z() != JsonReader.Token.NULL) {
-            val peeked: JsonReader = reader.B()
-            peeked.I(false)
+        if (reader.peek() != JsonReader.Token.NULL) {
+            val peeked: JsonReader = reader.peekJson()
+            peeked.setFailOnUnknown(false)
             throw NullPointerException()
         }
-        return reader.v()
+        return reader.nextNull()
     }
 
     /**

@@ -3,8 +3,8 @@ package com.vallenix.json.adapters
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonWriter
-import unnamed.TypeExtensions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import unnamed.UnitType
 import java.lang.reflect.Type
 
@@ -24,7 +24,7 @@ class VoidJsonAdapterFactory : JsonAdapter.Factory {
                 moshi,
                 type
             )
-            TypeExtensions.getRawType(type) == Any::class.java -> VoidJsonAdapter(
+            Types.getRawType(type) == Any::class.java -> VoidJsonAdapter(
                 moshi,
                 type
             )
@@ -35,18 +35,18 @@ class VoidJsonAdapterFactory : JsonAdapter.Factory {
     class VoidJsonAdapter(private val moshi: Moshi, private val type: Type) :
         JsonAdapter<Any>() {
         override fun fromJson(reader: JsonReader): Any? {
-            return if (reader.z() == JsonReader.Token.NULL) {
-                reader.v()
+            return if (reader.peek() == JsonReader.Token.NULL) {
+                reader.nextNull()
             } else if (type == Void::class.java) {
-                reader.L()
+                reader.skipValue()
                 // Void's constructor is private, hence isAccessible; non-null JSON for Void yields
                 // a new Void instance.
                 Void::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
             } else if (type == UnitType::class.java) {
-                reader.L()
+                reader.skipValue()
                 UnitType::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
             } else {
-                reader.E()
+                reader.readJsonValue()
             }
         }
 

@@ -2,7 +2,7 @@ package com.ralmedor.android.health.login
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 class CodeBodyJsonAdapter(

@@ -18,7 +18,7 @@ import retrofit2.Call
 import unnamed.BrowserHelper
 import unnamed.LoginCallback
 import unnamed.LogHolder
-import unnamed.Prefs
+import unnamed.PreferenceStore
 import unnamed.Router
 import unnamed.SystemBrowser
 import unnamed.TouristUtil
@@ -105,7 +105,7 @@ object LoginUtils {
 
     fun savePrivacyChecked(checked: Boolean) {
         // Stored under the login prefs group, so the choice outlives this screen.
-        Prefs.putBoolean("health.account.login", "key_login_privacy_checked", checked)
+        PreferenceStore.putBoolean("health.account.login", "key_login_privacy_checked", checked)
     }
 
     fun goHome(activity: FbActivity) {

@@ -9,8 +9,8 @@ import io.reactivex.schedulers.Schedulers
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import unnamed.ApiHosts
-import unnamed.JsonClassAnnotation
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import unnamed.LogHolder
 import unnamed.RetrofitClient
 import java.io.Serializable
@@ -41,17 +41,17 @@ object RemoteConfig {
         }
     }
 
-    @JsonClassAnnotation(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class RemoteConfigData(
-            @field:JsonName("params")
+            @field:Json(name = "params")
             val appConfig: AppConfig?,
-            @field:JsonName("stableParams")
+            @field:Json(name = "stableParams")
             val appStableConfig: AppStableConfig?,
-            @field:JsonName("defaultAppConfig")
+            @field:Json(name = "defaultAppConfig")
             val globalConfig: GlobalConfig?,
             val verticalSwitchOn: Boolean,
             val appKefuConfig: KefuAppConfig,
-            @JsonName("emotions")
+            @Json(name = "emotions")
             val aiEmotions: List<AiEmotion>?,
             val bottomIconInfos : Map<String,BottomIconVO>?,
             val hideHistoryEpisodeCoursePrefixes: List<String>?
@@ -63,23 +63,23 @@ object RemoteConfig {
         val configMap: MutableMap<String, Any> = mutableMapOf()
     }
 
-    @JsonClassAnnotation(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class GlobalConfig(
             val params: GlobalParams?,
             val stableParams: GlobalStableParams?
     ) : Serializable
 
-    @JsonClassAnnotation(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class GlobalStableParams(
             val dnspod: DnspodConfig?
     ) : Serializable
 
-    @JsonClassAnnotation(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class GlobalParams(
             val smartpen: SmartpenConfig?
     ) : Serializable
 
-    @JsonClassAnnotation(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class DnspodConfig(
             val dnspodId: String,
             val dnspodKey: String,
@@ -87,31 +87,31 @@ object RemoteConfig {
             val enable: Boolean = true
     ) : Serializable
 
-    @JsonClassAnnotation(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class SmartpenConfig(
             val minVersion: String,
             val upgradeDesc: String
     ) : Serializable
 
-    @JsonClassAnnotation(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class AppStableConfig(
             val oaidConfig: OaidConfig?
     ) : Serializable
 
-    @JsonClassAnnotation(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class OaidConfig(
             val pem: String,
             val expireDay: Int
     ) : Serializable
 
-    @JsonClassAnnotation(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class AppConfig(
             val versionUpgradeRules: List<AppUpgradeConfig>?,
             val grayFilters: Map<String, GrayFilter>?,
             val patchRules: List<TinkerPatchConfig>?
     ) : Serializable
 
-    @JsonClassAnnotation(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class AppUpgradeConfig(
             val destPackageUrl: String,
             val destVersion: String,
@@ -126,7 +126,7 @@ object RemoteConfig {
             val excludeVendors: List<String>?
     ) : Serializable
 
-    @JsonClassAnnotation(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class TinkerPatchConfig(
             val patchUrl: String,
             val baseTinkerId: String,
@@ -139,10 +139,10 @@ object RemoteConfig {
             var maxApiLevel: Int = Int.MAX_VALUE
     ) : Serializable
 
-    @JsonClassAnnotation(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class AiEmotion(val name: String,
-                    @JsonName("thumbUrl") val smallAnimUrl: String?,
-                    @JsonName("originUrl") val bigAnimUrl: String?) {
+                    @Json(name = "thumbUrl") val smallAnimUrl: String?,
+                    @Json(name = "originUrl") val bigAnimUrl: String?) {
         companion object {
             const val ENCOURAGE = "ENCOURAGING"
             const val HAPPY = "HAPPY"
@@ -158,7 +158,7 @@ object RemoteConfig {
         }
     }
 
-    @JsonClassAnnotation(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class GrayFilter(
             val minIdentityCode: Int = 0,
             val maxIdentityCode: Int = Int.MAX_VALUE,
@@ -178,7 +178,7 @@ object RemoteConfig {
         }
     }
 
-    @JsonClassAnnotation(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class BottomIconVO(val iconName: String,
                             val iconLabel: String,
                             val iconDefaultUrl: String,
@@ -187,11 +187,11 @@ object RemoteConfig {
                             val nightModeIconSelectedUrl: String
     )  : Serializable
 
-    @JsonClassAnnotation(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class KefuAppConfig(val defaultUrl: String,
                         val webPluginIdConfig: PluginConfig?
     ) : IJsonable {
-        @JsonClassAnnotation(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         class PluginConfig(val imUserKey: String?) : IJsonable
     }
 

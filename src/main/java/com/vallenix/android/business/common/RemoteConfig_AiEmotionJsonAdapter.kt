@@ -3,7 +3,7 @@ package com.vallenix.android.business.common
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * JSON keys differ from property names: thumbUrl fills smallAnimUrl and originUrl fills
@@ -11,7 +11,7 @@ import unnamed.JsonWriter
  */
 internal class RemoteConfig_AiEmotionJsonAdapter(moshi: Moshi) :
     JsonAdapter<RemoteConfig.AiEmotion>() {
-    private val options: JsonReader.b
+    private val options: JsonReader.Options
 
     private val stringAdapter: JsonAdapter<String>
 
@@ -21,11 +21,11 @@ internal class RemoteConfig_AiEmotionJsonAdapter(moshi: Moshi) :
         // The branch numbers in fromJson follow these positions, so reordering names without the
         // branches would put values in the wrong fields.
         val names: Array<String> = arrayOf("name", "thumbUrl", "originUrl")
-        options = JsonReader.b.a(*names)
-        val __stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(), "name")
+        options = JsonReader.Options.of(*names)
+        val __stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
         this.stringAdapter = __stringAdapter
         val __nullableStringAdapter: JsonAdapter<String?> =
-            moshi.f(String::class.java, emptySet(), "smallAnimUrl")
+            moshi.adapter(String::class.java, emptySet(), "smallAnimUrl")
         this.nullableStringAdapter = __nullableStringAdapter
     }
 
@@ -38,15 +38,15 @@ internal class RemoteConfig_AiEmotionJsonAdapter(moshi: Moshi) :
     }
 
     override fun fromJson(reader: JsonReader): RemoteConfig.AiEmotion {
-        reader.b()
+        reader.beginObject()
         var name: String = ""
         var smallAnimUrl: String? = null
         var bigAnimUrl: String? = null
-        while (reader.i()) {
-            when (reader.F(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
             -1 -> {
-                reader.K()
-                reader.L()
+                reader.skipName()
+                reader.skipValue()
             }
             0 -> {
                 // A null from the adapter skips the assignment, so a missing or null name yields
@@ -63,7 +63,7 @@ internal class RemoteConfig_AiEmotionJsonAdapter(moshi: Moshi) :
             }
             }
         }
-        reader.d()
+        reader.endObject()
         return RemoteConfig.AiEmotion(name, smallAnimUrl, bigAnimUrl)
     }
 
@@ -73,13 +73,13 @@ internal class RemoteConfig_AiEmotionJsonAdapter(moshi: Moshi) :
            // says.
            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.n("thumbUrl")
+        writer.name("thumbUrl")
         nullableStringAdapter.toJson(writer, value_.smallAnimUrl)
-        writer.n("originUrl")
+        writer.name("originUrl")
         nullableStringAdapter.toJson(writer, value_.bigAnimUrl)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -3,8 +3,8 @@ package com.vallenix.android.business.common
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonWriter
-import unnamed.Types2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * All three fields are nullable and have no defaults, so absent keys and JSON nulls both leave
@@ -12,7 +12,7 @@ import unnamed.Types2
  */
 internal class RemoteConfig_AppConfigJsonAdapter(moshi: Moshi) :
     JsonAdapter<RemoteConfig.AppConfig>() {
-    private val options: JsonReader.b
+    private val options: JsonReader.Options
 
     private val nullableListOfAppUpgradeConfigAdapter:
             JsonAdapter<List<RemoteConfig.AppUpgradeConfig>?>
@@ -26,22 +26,22 @@ internal class RemoteConfig_AppConfigJsonAdapter(moshi: Moshi) :
         // Branch indexes 0, 1 and 2 in fromJson follow this order. Keep the two in step when
         // adding or moving a key.
         val names: Array<String> = arrayOf("versionUpgradeRules", "grayFilters", "patchRules")
-        options = JsonReader.b.a(*names)
+        options = JsonReader.Options.of(*names)
         // Adapters are built once per instance with the full generic type, here a List of
         // AppUpgradeConfig, and are reused for every read and write.
         val __nullableListOfAppUpgradeConfigAdapter: JsonAdapter<List<RemoteConfig.AppUpgradeConfig>?> =
-            moshi.f(Types2.newParameterizedType(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
                     RemoteConfig.AppUpgradeConfig::class.java), emptySet(), "versionUpgradeRules")
         this.nullableListOfAppUpgradeConfigAdapter = __nullableListOfAppUpgradeConfigAdapter
         // grayFilters is keyed by String. Its type is built the same way, from Map, String and
         // GrayFilter.
         val __nullableMapOfStringGrayFilterAdapter: JsonAdapter<Map<String,
-            RemoteConfig.GrayFilter>?> = moshi.f(Types2.newParameterizedType(Map::class.java,
+            RemoteConfig.GrayFilter>?> = moshi.adapter(Types.newParameterizedType(Map::class.java,
                 String::class.java, RemoteConfig.GrayFilter::class.java),
                 emptySet(), "grayFilters")
         this.nullableMapOfStringGrayFilterAdapter = __nullableMapOfStringGrayFilterAdapter
         val __nullableListOfTinkerPatchConfigAdapter: JsonAdapter<List<RemoteConfig.TinkerPatchConfig>?> =
-            moshi.f(Types2.newParameterizedType(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
                     RemoteConfig.TinkerPatchConfig::class.java), emptySet(), "patchRules")
         this.nullableListOfTinkerPatchConfigAdapter =
             __nullableListOfTinkerPatchConfigAdapter
@@ -56,15 +56,15 @@ internal class RemoteConfig_AppConfigJsonAdapter(moshi: Moshi) :
     }
 
     override fun fromJson(reader: JsonReader): RemoteConfig.AppConfig {
-        reader.b()
+        reader.beginObject()
         var versionUpgradeRules: List<RemoteConfig.AppUpgradeConfig?>? = null
         var grayFilters: Map<String, RemoteConfig.GrayFilter?>? = null
         var patchRules: List<RemoteConfig.TinkerPatchConfig?>? = null
-        while (reader.i()) {
-            when (reader.F(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
             -1 -> {
-                reader.K()
-                reader.L()
+                reader.skipName()
+                reader.skipValue()
             }
             0 -> {
                 versionUpgradeRules =
@@ -81,7 +81,7 @@ internal class RemoteConfig_AppConfigJsonAdapter(moshi: Moshi) :
             }
             }
         }
-        reader.d()
+        reader.endObject()
         // A repeated key overwrites the earlier value, since each branch simply reassigns.
         return RemoteConfig.AppConfig(versionUpgradeRules, grayFilters, patchRules)
     }
@@ -92,13 +92,13 @@ internal class RemoteConfig_AppConfigJsonAdapter(moshi: Moshi) :
         }
         // All three keys are always written. Null values are passed to the nullable adapters
         // unchanged.
-        writer.b()
-        writer.n("versionUpgradeRules")
+        writer.beginObject()
+        writer.name("versionUpgradeRules")
         nullableListOfAppUpgradeConfigAdapter.toJson(writer, value_.versionUpgradeRules)
-        writer.n("grayFilters")
+        writer.name("grayFilters")
         nullableMapOfStringGrayFilterAdapter.toJson(writer, value_.grayFilters)
-        writer.n("patchRules")
+        writer.name("patchRules")
         nullableListOfTinkerPatchConfigAdapter.toJson(writer, value_.patchRules)
-        writer.f()
+        writer.endObject()
     }
 }

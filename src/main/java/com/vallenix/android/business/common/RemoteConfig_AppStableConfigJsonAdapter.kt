@@ -3,22 +3,22 @@ package com.vallenix.android.business.common
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Wraps a single optional oaidConfig. An absent key or a JSON null leaves it null.
  */
 internal class RemoteConfig_AppStableConfigJsonAdapter(moshi: Moshi) :
     JsonAdapter<RemoteConfig.AppStableConfig>() {
-    private val options: JsonReader.b
+    private val options: JsonReader.Options
 
     private val nullableOaidConfigAdapter: JsonAdapter<RemoteConfig.OaidConfig?>
 
     init {
         val names: Array<String> = arrayOf("oaidConfig")
-        options = JsonReader.b.a(*names)
+        options = JsonReader.Options.of(*names)
         val __nullableOaidConfigAdapter: JsonAdapter<RemoteConfig.OaidConfig?> =
-            moshi.f(RemoteConfig.OaidConfig::class.java, emptySet(), "oaidConfig")
+            moshi.adapter(RemoteConfig.OaidConfig::class.java, emptySet(), "oaidConfig")
         this.nullableOaidConfigAdapter = __nullableOaidConfigAdapter
     }
 
@@ -31,13 +31,13 @@ internal class RemoteConfig_AppStableConfigJsonAdapter(moshi: Moshi) :
     }
 
     override fun fromJson(reader: JsonReader): RemoteConfig.AppStableConfig {
-        reader.b()
+        reader.beginObject()
         var oaidConfig: RemoteConfig.OaidConfig? = null
-        while (reader.i()) {
-            when (reader.F(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
             -1 -> {
-                reader.K()
-                reader.L()
+                reader.skipName()
+                reader.skipValue()
             }
             0 -> {
                 oaidConfig = nullableOaidConfigAdapter.fromJson(reader)
@@ -46,7 +46,7 @@ internal class RemoteConfig_AppStableConfigJsonAdapter(moshi: Moshi) :
             }
             }
         }
-        reader.d()
+        reader.endObject()
         // Only oaidConfig is read. If the key is repeated, the last value wins.
         return RemoteConfig.AppStableConfig(oaidConfig)
     }
@@ -56,9 +56,9 @@ internal class RemoteConfig_AppStableConfigJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("oaidConfig")
+        writer.beginObject()
+        writer.name("oaidConfig")
         nullableOaidConfigAdapter.toJson(writer, value_.oaidConfig)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -3,8 +3,8 @@ package com.vallenix.android.business.common
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonWriter
-import unnamed.Types2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Upgrade rule with min/max bounds for source version code, identity code and Android version, an
@@ -12,7 +12,7 @@ import unnamed.Types2
  */
 internal class RemoteConfig_AppUpgradeConfigJsonAdapter(moshi: Moshi) :
     JsonAdapter<RemoteConfig.AppUpgradeConfig>() {
-    private val options: JsonReader.b
+    private val options: JsonReader.Options
 
     private val stringAdapter: JsonAdapter<String>
 
@@ -30,23 +30,23 @@ internal class RemoteConfig_AppUpgradeConfigJsonAdapter(moshi: Moshi) :
         val names: Array<String> = arrayOf("destPackageUrl", "destVersion", "changeLog", "comment",
                 "minSrcVersionCode", "maxSrcVersionCode", "minIdentityCode", "maxIdentityCode",
                 "minAndroidVersion", "mustSupportARM64", "excludeVendors")
-        options = JsonReader.b.a(*names)
-        val __stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(),
+        options = JsonReader.Options.of(*names)
+        val __stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
                 "destPackageUrl")
         this.stringAdapter = __stringAdapter
-        val __nullableStringAdapter: JsonAdapter<String?> = moshi.f(String::class.java, emptySet(),
+        val __nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
                 "comment")
         this.nullableStringAdapter = __nullableStringAdapter
         // One int adapter serves all five int fields, and one string adapter serves the three
         // non-null strings.
-        val __intAdapter: JsonAdapter<Int> = moshi.f(Int::class.java, emptySet(),
+        val __intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
                 "minSrcVersionCode")
         this.intAdapter = __intAdapter
-        val __booleanAdapter: JsonAdapter<Boolean> = moshi.f(Boolean::class.java, emptySet(),
+        val __booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
                 "mustSupportARM64")
         this.booleanAdapter = __booleanAdapter
         val __nullableListOfStringAdapter: JsonAdapter<List<String?>?> =
-            moshi.f(Types2.newParameterizedType(List::class.java, String::class.java), emptySet(), "excludeVendors")
+            moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "excludeVendors")
         this.nullableListOfStringAdapter = __nullableListOfStringAdapter
     }
 
@@ -66,7 +66,7 @@ internal class RemoteConfig_AppUpgradeConfigJsonAdapter(moshi: Moshi) :
         var maxIdentityCode: Int = 0
         var minAndroidVersion: Int = 0
         var mustSupportARM64: Boolean = false
-        reader.b()
+        reader.beginObject()
         // Required strings default to "" in the same way. comment and excludeVendors default to
         // null.
         var destPackageUrl: String = ""
@@ -74,11 +74,11 @@ internal class RemoteConfig_AppUpgradeConfigJsonAdapter(moshi: Moshi) :
         var changeLog: String = ""
         var comment: String? = null
         var excludeVendors: List<String?>? = null
-        while (reader.i()) {
-            when (reader.F(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
             -1 -> {
-                reader.K()
-                reader.L()
+                reader.skipName()
+                reader.skipValue()
             }
             0 -> {
                 // A null from a non-null adapter hits continue and keeps the default. For example,
@@ -122,7 +122,7 @@ internal class RemoteConfig_AppUpgradeConfigJsonAdapter(moshi: Moshi) :
             }
             }
         }
-        reader.d()
+        reader.endObject()
         return RemoteConfig.AppUpgradeConfig(destPackageUrl, destVersion, changeLog, comment,
                 minSrcVersionCode, maxSrcVersionCode, minIdentityCode, maxIdentityCode,
                 minAndroidVersion, mustSupportARM64, excludeVendors)
@@ -136,29 +136,29 @@ internal class RemoteConfig_AppUpgradeConfigJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("destPackageUrl")
+        writer.beginObject()
+        writer.name("destPackageUrl")
         stringAdapter.toJson(writer, value_.destPackageUrl)
-        writer.n("destVersion")
+        writer.name("destVersion")
         stringAdapter.toJson(writer, value_.destVersion)
-        writer.n("changeLog")
+        writer.name("changeLog")
         stringAdapter.toJson(writer, value_.changeLog)
-        writer.n("comment")
+        writer.name("comment")
         nullableStringAdapter.toJson(writer, value_.comment)
-        writer.n("minSrcVersionCode")
+        writer.name("minSrcVersionCode")
         intAdapter.toJson(writer, value_.minSrcVersionCode)
-        writer.n("maxSrcVersionCode")
+        writer.name("maxSrcVersionCode")
         intAdapter.toJson(writer, value_.maxSrcVersionCode)
-        writer.n("minIdentityCode")
+        writer.name("minIdentityCode")
         intAdapter.toJson(writer, value_.minIdentityCode)
-        writer.n("maxIdentityCode")
+        writer.name("maxIdentityCode")
         intAdapter.toJson(writer, value_.maxIdentityCode)
-        writer.n("minAndroidVersion")
+        writer.name("minAndroidVersion")
         intAdapter.toJson(writer, value_.minAndroidVersion)
-        writer.n("mustSupportARM64")
+        writer.name("mustSupportARM64")
         booleanAdapter.toJson(writer, value_.mustSupportARM64)
-        writer.n("excludeVendors")
+        writer.name("excludeVendors")
         nullableListOfStringAdapter.toJson(writer, value_.excludeVendors)
-        writer.f()
+        writer.endObject()
     }
 }

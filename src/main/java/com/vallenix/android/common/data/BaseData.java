@@ -2,19 +2,19 @@ package com.vallenix.android.common.data;
 
 import com.vallenix.android.network.IJsonable;
 
-import unnamed.JsonParser;
+import com.vallenix.android.json.JsonMapper;
 
 /**
  * Base bean class.
  */
 public class BaseData implements IJsonable {
     /**
-     * Serialises every field of the runtime object through JsonParser, so subclasses need no
+     * Serialises every field of the runtime object through JsonMapper, so subclasses need no
      * override.
      */
     @Override
     public String writeJson() {
-        return JsonParser.toJson(this);
+        return JsonMapper.toJson(this);
     }
 
     public boolean isValid() {

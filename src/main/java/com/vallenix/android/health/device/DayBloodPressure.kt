@@ -1,11 +1,11 @@
 package com.vallenix.android.health.device
 
-import unnamed.JsonClassAnnotation
+import com.squareup.moshi.JsonClass
 
 /**
  * Read and written by DayBloodPressureJsonAdapter, which fills absent fields with 0.
  */
-@JsonClassAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DayBloodPressure(
   val recordTime: Long,
   val avgHighPressure: Int,

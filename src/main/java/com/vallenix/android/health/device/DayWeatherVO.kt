@@ -1,11 +1,11 @@
 package com.vallenix.android.health.device
 
-import unnamed.JsonClassAnnotation
+import com.squareup.moshi.JsonClass
 
 /**
  * weatherType holds the raw Int, so codes outside WeatherType still decode.
  */
-@JsonClassAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DayWeatherVO(
   val date: String,
   val weatherType: Int,

@@ -1,8 +1,8 @@
 package com.vallenix.android.health.device
 
-import unnamed.JsonClassAnnotation
+import com.squareup.moshi.JsonClass
 
-@JsonClassAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class HealthDailyDataWrapper(
         val dataItems: List<HealthSingleDateItem>
 )

@@ -3,9 +3,9 @@ package com.vallenix.android.health.device
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonUtil
-import unnamed.JsonWriter
-import unnamed.Types2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class HealthDailyDataWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<HealthDailyDataWrapper>() {
 
@@ -18,7 +18,7 @@ class HealthDailyDataWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<HealthDailyD
           val result = listOfHealthSingleDateItemAdapter.fromJson(reader)
           if (result == null) {
             if (dataItems == null) {
-              throw JsonUtil.unexpectedNull("dataItems", "dataItems", reader)
+              throw Util.unexpectedNull("dataItems", "dataItems", reader)
             }
           } else {
             dataItems=result
@@ -35,7 +35,7 @@ class HealthDailyDataWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<HealthDailyD
     }
     reader.endObject()
     return HealthDailyDataWrapper(
-            dataItems = dataItems ?: throw JsonUtil.missingProperty("dataItems", "dataItems", reader)
+            dataItems = dataItems ?: throw Util.missingProperty("dataItems", "dataItems", reader)
     )
   }
 
@@ -58,6 +58,6 @@ class HealthDailyDataWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<HealthDailyD
   private val options: JsonReader.Options = JsonReader.Options.of("dataItems")
 
   private val listOfHealthSingleDateItemAdapter: JsonAdapter<List<HealthSingleDateItem>> =
-          moshi.adapter(Types2.newParameterizedType(List::class.java, HealthSingleDateItem::class.java),
+          moshi.adapter(Types.newParameterizedType(List::class.java, HealthSingleDateItem::class.java),
                   emptySet(), "dataItems")
 }

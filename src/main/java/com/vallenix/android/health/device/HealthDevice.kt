@@ -1,8 +1,8 @@
 package com.vallenix.android.health.device
 
-import unnamed.JsonClassAnnotation
+import com.squareup.moshi.JsonClass
 
-@JsonClassAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class HealthDevice(
     val deviceName: String,
     val macAddress: String?,

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.JsonUtil
-import unnamed.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class HealthDeviceJsonAdapter(moshi: Moshi) : JsonAdapter<HealthDevice>() {
   public override fun fromJson(reader: JsonReader): HealthDevice? {
@@ -30,7 +30,7 @@ class HealthDeviceJsonAdapter(moshi: Moshi) : JsonAdapter<HealthDevice>() {
           val _v = intAdapter.fromJson(reader)
           if (_v == null) {
             if (apcId == null) {
-              throw JsonUtil.unexpectedNull("apcId", "apcId", reader)
+              throw Util.unexpectedNull("apcId", "apcId", reader)
             }
           } else {
             apcId = _v
@@ -40,7 +40,7 @@ class HealthDeviceJsonAdapter(moshi: Moshi) : JsonAdapter<HealthDevice>() {
           val _v = intAdapter.fromJson(reader)
           if (_v == null) {
             if (type == null) {
-              throw JsonUtil.unexpectedNull("type", "type", reader)
+              throw Util.unexpectedNull("type", "type", reader)
             }
           } else {
             type = _v
@@ -64,7 +64,7 @@ class HealthDeviceJsonAdapter(moshi: Moshi) : JsonAdapter<HealthDevice>() {
     } else {
       (this.constructorRef ?: HealthDevice::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-              JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }).newInstance(deviceName, macAddress, imeiId, versionName, mask0, null)
     }

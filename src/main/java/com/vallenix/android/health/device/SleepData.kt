@@ -1,11 +1,11 @@
 package com.vallenix.android.health.device
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * @param details 细节。
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SleepData(
     val details: List<SleepItemData>,
 )

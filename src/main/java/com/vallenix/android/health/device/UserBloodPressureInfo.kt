@@ -1,11 +1,11 @@
 package com.vallenix.android.health.device
 
-import unnamed.JsonClassAnnotation
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists are required and non-null in JSON.
  */
-@JsonClassAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserBloodPressureInfo(
     val todayRecords: List<BloodPressureItem>,
     val recentRecords: List<DayBloodPressure>,

@@ -3,10 +3,9 @@ package com.vallenix.android.health.device
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.EmptySets
-import unnamed.JsonUtil
-import unnamed.JsonWriter
-import unnamed.Types2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Both properties are required. An absent key or an explicit null fails unless an earlier
@@ -16,12 +15,12 @@ class UserBloodPressureInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserBloodPres
   private val options: JsonReader.Options = JsonReader.Options.of("todayRecords", "recentRecords")
 
   private val listOfBloodPressureItemAdapter: JsonAdapter<List<BloodPressureItem>> =
-      moshi.adapter(Types2.newParameterizedType(List::class.java, BloodPressureItem::class.java)
-      , EmptySets.empty(), "todayRecords")
+      moshi.adapter(Types.newParameterizedType(List::class.java, BloodPressureItem::class.java)
+      , emptySet(), "todayRecords")
 
   private val listOfDayBloodPressureAdapter: JsonAdapter<List<DayBloodPressure>> =
-      moshi.adapter(Types2.newParameterizedType(List::class.java, DayBloodPressure::class.java)
-      , EmptySets.empty(), "recentRecords")
+      moshi.adapter(Types.newParameterizedType(List::class.java, DayBloodPressure::class.java)
+      , emptySet(), "recentRecords")
 
   /**
    * 43 = "GeneratedJsonAdapter(" (21) + "UserBloodPressureInfo" (21) + ")" (1).
@@ -40,9 +39,9 @@ class UserBloodPressureInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserBloodPres
         // For duplicate keys the last non-null value wins. A null keeps the earlier value and
         // throws only if none was read.
         0 -> todayRecords = listOfBloodPressureItemAdapter.fromJson(reader) ?: todayRecords ?:
-            throw JsonUtil.unexpectedNull("todayRecords", "todayRecords", reader)
+            throw Util.unexpectedNull("todayRecords", "todayRecords", reader)
         1 -> recentRecords = listOfDayBloodPressureAdapter.fromJson(reader) ?: recentRecords ?:
-            throw JsonUtil.unexpectedNull("recentRecords", "recentRecords", reader)
+            throw Util.unexpectedNull("recentRecords", "recentRecords", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -54,8 +53,8 @@ class UserBloodPressureInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserBloodPres
     reader.endObject()
     // Keys never seen end with a missingProperty error rather than an empty list.
     return UserBloodPressureInfo(
-        todayRecords = todayRecords ?: throw JsonUtil.missingProperty("todayRecords", "todayRecords", reader), 
-        recentRecords = recentRecords ?: throw JsonUtil.missingProperty("recentRecords", "recentRecords", reader)
+        todayRecords = todayRecords ?: throw Util.missingProperty("todayRecords", "todayRecords", reader), 
+        recentRecords = recentRecords ?: throw Util.missingProperty("recentRecords", "recentRecords", reader)
     )
   }
 

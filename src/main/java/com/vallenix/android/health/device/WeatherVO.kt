@@ -1,11 +1,11 @@
 package com.vallenix.android.health.device
 
-import unnamed.JsonClassAnnotation
+import com.squareup.moshi.JsonClass
 
 /**
  * All four properties are required and non-null in JSON.
  */
-@JsonClassAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class WeatherVO(
     val reportTime: String,
     val weatherType: Int,

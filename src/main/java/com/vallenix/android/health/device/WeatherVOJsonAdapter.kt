@@ -3,9 +3,9 @@ package com.vallenix.android.health.device
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonErrors
-import unnamed.Types2
-import unnamed.aH
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 class WeatherVOJsonAdapter(moshi: Moshi) : JsonAdapter<WeatherVO>() {
     /**
@@ -20,7 +20,7 @@ class WeatherVOJsonAdapter(moshi: Moshi) : JsonAdapter<WeatherVO>() {
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
             "weatherType")
 
-    private val listOfDayWeatherVOAdapter: JsonAdapter<List<DayWeatherVO>> = moshi.adapter(Types2.newParameterizedType(List::class.java, DayWeatherVO::class.java), emptySet(), "forecasts")
+    private val listOfDayWeatherVOAdapter: JsonAdapter<List<DayWeatherVO>> = moshi.adapter(Types.newParameterizedType(List::class.java, DayWeatherVO::class.java), emptySet(), "forecasts")
 
     override fun toString(): String = "GeneratedJsonAdapter(${"WeatherVO"})"
 
@@ -34,45 +34,45 @@ class WeatherVOJsonAdapter(moshi: Moshi) : JsonAdapter<WeatherVO>() {
         var weatherType: Int = 0
         var currentTemp: Int = 0
         var forecasts: List<DayWeatherVO>? = null
-        reader.b()
-        while (reader.i()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> reportTime = stringAdapter.fromJson(reader) ?: reportTime
                 1 -> weatherType = intAdapter.fromJson(reader) ?: weatherType
                 2 -> currentTemp = intAdapter.fromJson(reader) ?: currentTemp
                 // a null list only fails when no earlier value was read
                 3 -> forecasts = listOfDayWeatherVOAdapter.fromJson(reader) ?: forecasts
-                        ?: throw JsonErrors.unexpectedNull("forecasts", "forecasts", reader)
+                        ?: throw Util.unexpectedNull("forecasts", "forecasts", reader)
                 -1 -> {
                     // Reached for names not in options; their values are never assigned to any
                     // field.
-                    reader.K()
-                    reader.L()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return WeatherVO(reportTime, weatherType, currentTemp,
-            forecasts ?: throw JsonErrors.missingProperty("forecasts", "forecasts", reader)
+            forecasts ?: throw Util.missingProperty("forecasts", "forecasts", reader)
         )
     }
 
     /**
      * Null is rejected, and fields are always written in this fixed order, with forecasts last.
      */
-    override fun toJson(writer: aH, value_: WeatherVO?) {
+    override fun toJson(writer: JsonWriter, value_: WeatherVO?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("reportTime")
+        writer.beginObject()
+        writer.name("reportTime")
         stringAdapter.toJson(writer, value_.reportTime)
-        writer.n("weatherType")
+        writer.name("weatherType")
         intAdapter.toJson(writer, value_.weatherType)
-        writer.n("currentTemp")
+        writer.name("currentTemp")
         intAdapter.toJson(writer, value_.currentTemp)
-        writer.n("forecasts")
+        writer.name("forecasts")
         listOfDayWeatherVOAdapter.toJson(writer, value_.forecasts)
-        writer.f()
+        writer.endObject()
     }
 }

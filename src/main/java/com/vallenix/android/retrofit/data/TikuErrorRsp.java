@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 import okhttp3.ResponseBody;
 
 import unnamed.ArrayUtils2;
-import unnamed.JsonSerializer;
+import com.vallenix.android.json.JsonMapper;
 
 public class TikuErrorRsp implements Serializable {
     public String path;
@@ -22,7 +22,7 @@ public class TikuErrorRsp implements Serializable {
             // Reads a clone of the buffered bytes, so the body's own buffer is not consumed by
             // this read.
             String rawErrorString = errorBody.source().getBuffer().clone().readString(StandardCharsets.UTF_8);
-            return JsonSerializer.fromJson(rawErrorString, TikuErrorRsp.class);
+            return JsonMapper.fromJson(rawErrorString, TikuErrorRsp.class);
         } catch (Exception e) {
             // Any read or parse failure yields null, the same as a missing body.
             return null;

@@ -3,12 +3,12 @@ package com.ralmedor.android.health.common.user
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonClassAnnotation
+import com.squareup.moshi.JsonClass
 
 /**
  * 用户信息
  */
-@JsonClassAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserInfo(
     val userId: Long,
     val nickname: String,

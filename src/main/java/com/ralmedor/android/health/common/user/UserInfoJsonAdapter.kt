@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 // THIS CODE IS GENERATED. EDIT IT AT YOUR OWN RISK.
 @Suppress("unused")

@@ -3,7 +3,7 @@ package com.ralmedor.android.health.common.user
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 public class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
   private val options: JsonReader.Options = JsonReader.Options.of("userId", "nickname", "avatar")

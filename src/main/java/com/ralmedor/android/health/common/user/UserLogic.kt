@@ -8,9 +8,9 @@ import kotlinx.coroutines.awaitAll
 import unnamed.AccountTracker
 import unnamed.AppScope
 import unnamed.CoroutineBuilders
-import unnamed.JsonUtils
+import com.vallenix.android.json.JsonMapper
 import unnamed.LifecycleHolder
-import unnamed.PrefStore
+import unnamed.PreferenceStore
 import unnamed.ScopeLauncher
 import unnamed.SessionCleaner
 import unnamed.TextUtil
@@ -29,7 +29,7 @@ object UserLogic {
             if (cachedUser == null) {
                 // A failed read leaves the cache null, so the next access tries the store again.
                 runCatching {
-                    cachedUser = PrefStore.getObject("business.common.pref", PREF_LOGIN_USER, User::class.java)
+                    cachedUser = PreferenceStore.getObject("business.common.pref", PREF_LOGIN_USER, User::class.java)
                 }
             }
             return cachedUser
@@ -39,7 +39,7 @@ object UserLogic {
         get() {
             if (cachedLoginInfo == null) {
                 runCatching {
-                    cachedLoginInfo = PrefStore.getObject("business.common.pref", PREF_LOGIN_INFO, LoginInfo::class.java)
+                    cachedLoginInfo = PreferenceStore.getObject("business.common.pref", PREF_LOGIN_INFO, LoginInfo::class.java)
                 }
             }
             return cachedLoginInfo
@@ -84,7 +84,7 @@ object UserLogic {
     fun saveUser(user: User?) {
         cachedUser = user
         UserFsInfoStore.getInstance().clearUserFsInfo(null)
-        PrefStore.putString("business.common.pref", PREF_LOGIN_USER, JsonUtils.toJson(user), true)
+        PreferenceStore.put("business.common.pref", PREF_LOGIN_USER, JsonMapper.toJson(user), true)
         if (user != null) {
             AccountTracker.updateUserId(user.userId)
             AccountTracker.updateUserNick(user.nickname)
@@ -122,7 +122,7 @@ object UserLogic {
 
     fun saveLoginInfo(loginInfo: LoginInfo?) {
         cachedLoginInfo = loginInfo
-        PrefStore.putString("business.common.pref", PREF_LOGIN_INFO, JsonUtils.toJson(loginInfo))
+        PreferenceStore.put("business.common.pref", PREF_LOGIN_INFO, JsonMapper.toJson(loginInfo))
     }
 
 }

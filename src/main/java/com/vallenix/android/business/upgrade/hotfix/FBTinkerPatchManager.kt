@@ -17,7 +17,7 @@ import unnamed.FileConsumer
 import unnamed.FileUtils
 import unnamed.HashUtil
 import unnamed.IdentityCodeProvider
-import unnamed.JsonParser
+import com.vallenix.android.json.JsonMapper
 import unnamed.PreferenceStore
 
 object FBTinkerPatchManager {
@@ -82,14 +82,14 @@ object FBTinkerPatchManager {
 
     private fun parsePatches(context: Context, patchRules: List<RemoteConfig.TinkerPatchConfig>) {
         if (FBTinkerManager.getInstance().debugMode) {
-            ShareTinkerLog.i("Tinker.FBTinkerPatchManager", "patchRules:" + JsonParser.toJson(patchRules))
+            ShareTinkerLog.i("Tinker.FBTinkerPatchManager", "patchRules:" + JsonMapper.toJson(patchRules))
         }
         val baseTinkerId = getBaseTinkerId(context)
         ShareTinkerLog.i("Tinker.FBTinkerPatchManager", "parsePatches baseTinkerId:$baseTinkerId")
         val patchConfig = findMatchingPatch(patchRules, baseTinkerId)
         FBTinkerManager.getInstance().patchConfig = patchConfig
         if (FBTinkerManager.getInstance().debugMode) {
-            ShareTinkerLog.i("Tinker.FBTinkerPatchManager", "find patch:" + JsonParser.toJson(patchConfig))
+            ShareTinkerLog.i("Tinker.FBTinkerPatchManager", "find patch:" + JsonMapper.toJson(patchConfig))
         }
         downloadAndApplyPatch(context, patchConfig)
     }

@@ -1,5 +1,7 @@
 package com.vallenix.android.health.device.connect
 
+import com.squareup.moshi.adapter
+import com.vallenix.android.json.JsonMapper
 import android.app.Activity
 import android.content.Intent
 import android.view.ViewGroup
@@ -11,8 +13,6 @@ import com.vallenix.android.health.device.sdk.DeviceManager
 import unnamed.BasePagerAdapter
 import unnamed.BaseViewHolder
 import unnamed.ContextUtils
-import unnamed.MoshiAdapters
-import unnamed.MoshiProvider
 import kotlin.reflect.typeOf
 
 /**
@@ -78,7 +78,7 @@ class AddDeviceAdapter(viewPager: ViewPager2) : BasePagerAdapter(viewPager) {
     private fun finishWithDevice(device: HealthDevice) {
         DeviceManager.addDevice(device)
         val resultIntent = Intent()
-        val deviceJson = MoshiAdapters.adapter<HealthDevice>(MoshiProvider.getMoshi(), typeOf<HealthDevice>()).toJson(device)
+        val deviceJson = JsonMapper.moshi().adapter<HealthDevice>(typeOf<HealthDevice>()).toJson(device)
         resultIntent.putExtra("device", deviceJson)
         // The cast throws if the pager is not inside an FbActivity.
         val activity = ContextUtils.findActivity(getViewPager()) as FbActivity

@@ -1,8 +1,8 @@
 package com.vallenix.android.health.device.connect
 
 import unnamed.CollectionUtils
-import unnamed.LocalStore
-import unnamed.TypeFactory
+import unnamed.PreferenceStore
+import com.squareup.moshi.Types
 
 object ConnectDeviceStore {
 
@@ -28,16 +28,16 @@ object ConnectDeviceStore {
         // The element type is given explicitly because the list's generic parameter is erased at
         // runtime.
         val type =
-            TypeFactory.newParameterizedType(List::class.java, ConnectDeviceInfo::class.java)
+            Types.newParameterizedType(List::class.java, ConnectDeviceInfo::class.java)
         // Nothing stored yet yields an empty list, never null.
-        return LocalStore.get<List<ConnectDeviceInfo>>(FILENAME, MY_DEVICES, type) ?: CollectionUtils.emptyList()
+        return PreferenceStore.getObject<List<ConnectDeviceInfo>>(FILENAME, MY_DEVICES, type) ?: CollectionUtils.emptyList()
     }
 
     /**
      * Replaces the whole stored list, so callers pass the complete set.
      */
     fun saveConnectDevices(list: List<ConnectDeviceInfo>) {
-        LocalStore.put(FILENAME, MY_DEVICES, list)
+        PreferenceStore.put(FILENAME, MY_DEVICES, list)
     }
 
 }

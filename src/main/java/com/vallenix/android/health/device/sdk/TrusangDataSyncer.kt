@@ -168,7 +168,7 @@ object TrusangDataSyncer {
      * This stores the completion time, not the time the sync started.
      */
     fun saveSyncTime() {
-        PreferenceStore.set(
+        PreferenceStore.put(
             "health_device",
             userScopedKey("device.data.sync.time"),
             System.currentTimeMillis()

@@ -26,7 +26,7 @@ import unnamed.AccountHolder
 import com.vallenix.android.health.device.HealthDeviceModule
 import unnamed.LogHolder
 import unnamed.BleCallback
-import unnamed.SpUtil
+import unnamed.PreferenceStore
 import unnamed.SyncApi
 import unnamed.TimeUtil
 import unnamed.WeatherApi
@@ -242,11 +242,11 @@ object DataSyncer {
     fun getLastSyncTime(): Long {
         // The key carries the user id, so each account keeps its own stamp. The default 0 falls
         // back to the three-day window in syncSince.
-        return SpUtil.get("health_device" , buildUserKey("device.data.sync.time"), 0L)
+        return PreferenceStore.get("health_device" , buildUserKey("device.data.sync.time"), 0L)
     }
 
     fun saveLastSyncTime() {
-        SpUtil.put("health_device", buildUserKey("device.data.sync.time"), System.currentTimeMillis())
+        PreferenceStore.put("health_device", buildUserKey("device.data.sync.time"), System.currentTimeMillis())
     }
 
     suspend fun fetchStepAndSleep(year: Int, month: Int, day: Int): Map<String, Any?> {

@@ -1,5 +1,7 @@
 package com.vallenix.android.kefu.udesk.home
 
+import com.squareup.moshi.adapter
+import com.vallenix.android.json.JsonMapper
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -44,8 +46,6 @@ import unnamed.FullScreenHelper
 import unnamed.KefuWebViewClient
 import unnamed.LogHolder
 import unnamed.LoginChecker
-import unnamed.MoshiAdapters
-import unnamed.MoshiProvider
 import unnamed.PermissionRequester
 import unnamed.ReceiverBuilder
 import unnamed.Sha1Utils
@@ -112,7 +112,7 @@ class KefuWebActivity : BaseActivity() {
         val pluginId = pluginId ?: "null"
         val groupId = groupId ?: "null"
         val productJson = productInfo?.let {
-            MoshiAdapters.moshiAdapter<ProductInfo>(MoshiProvider.get(), typeOf<ProductInfo>()).toJson(productInfo)
+            JsonMapper.moshi().adapter<ProductInfo>(typeOf<ProductInfo>()).toJson(productInfo)
         } ?: "null"
 
         val marker = ExternalMarker.create(

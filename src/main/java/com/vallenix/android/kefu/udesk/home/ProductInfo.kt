@@ -1,11 +1,11 @@
 package com.vallenix.android.kefu.udesk.home
 
-import unnamed.JsonClassAnnotation
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a missing JSON key just becomes null.
  */
-@JsonClassAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class ProductInfo(
     val title: String?,
     val desc: String?,

@@ -3,7 +3,7 @@ package com.vallenix.android.kefu.udesk.home
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.aH
+import com.squareup.moshi.JsonWriter
 
 class ProductInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductInfo>() {
     /**
@@ -16,21 +16,21 @@ class ProductInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductInfo>() {
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
 
-    override fun toJson(writer: aH,  value_: ProductInfo?) {
+    override fun toJson(writer: JsonWriter,  value_: ProductInfo?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.n("title")
+        writer.beginObject()
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.n("desc")
+        writer.name("desc")
         nullableStringAdapter.toJson(writer, value_.desc)
-        writer.n("price")
+        writer.name("price")
         nullableStringAdapter.toJson(writer, value_.price)
-        writer.n("url")
+        writer.name("url")
         nullableStringAdapter.toJson(writer, value_.url)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {
@@ -47,22 +47,22 @@ class ProductInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductInfo>() {
         var desc: String? = null
         var price: String? = null
         var url: String? = null
-        reader.b()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Keys not listed give -1. A repeated key overwrites the earlier value.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 0 -> title = nullableStringAdapter.fromJson(reader)
                 1 -> desc = nullableStringAdapter.fromJson(reader)
                 2 -> price = nullableStringAdapter.fromJson(reader)
                 3 -> url = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.K()
-                    reader.L()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // No field is required; keys that never appeared stay null.
         return ProductInfo(

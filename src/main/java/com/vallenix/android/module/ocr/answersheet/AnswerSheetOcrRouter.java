@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.JsonParser;
+import com.vallenix.android.json.JsonMapper;
 import unnamed.WindowHelper;
 
 @Route("/ocr/answer/sheet")
@@ -35,7 +35,7 @@ public class AnswerSheetOcrRouter extends BaseActivity {
     // result goes back as JSON in EXTRA_TEXT.
     if (r != null) {
       Intent intent = new Intent();
-      intent.putExtra(Intent.EXTRA_TEXT, JsonParser.toJson(r));
+      intent.putExtra(Intent.EXTRA_TEXT, JsonMapper.toJson(r));
       setResult(RESULT_OK, intent);
     }
     finish();

@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
 import unnamed.CaptureIntentHelper;
 import com.vallenix.android.log.logback.ExternalMarker;
 import unnamed.LogHolder;
-import unnamed.JsonParser;
+import com.vallenix.android.json.JsonMapper;
 import unnamed.OcrApis;
 import unnamed.QuestionCaptureHandler;
 import unnamed.StringResourceIds4;
@@ -135,10 +135,10 @@ public class QuestionOcrRouter extends BaseActivity {
                             Intent result = new Intent();
                             result.putExtra("recognition_result", rc.getText());
                             QuestionOcrRouter.this.setResult(RESULT_OK, result);
-                            LogHolder.logger.info(ExternalMarker.create("shenlun"), JsonParser.toJson(rc));
+                            LogHolder.logger.info(ExternalMarker.create("shenlun"), JsonMapper.toJson(rc));
                         } else {
                             ToastHelper.show(getFailText());
-                            LogHolder.logger.error(ExternalMarker.create("shenlun"), JsonParser.toJson(rc));
+                            LogHolder.logger.error(ExternalMarker.create("shenlun"), JsonMapper.toJson(rc));
                         }
                     }
                 });

@@ -52,7 +52,7 @@ import unnamed.SpecificationUrls;
 import unnamed.StringUtils2;
 import unnamed.FileConsumer;
 import unnamed.DpConverter;
-import unnamed.JsonParser;
+import com.vallenix.android.json.JsonMapper;
 import unnamed.UriConverter;
 import unnamed.OkHttpFactory;
 import unnamed.ImageViewLoader;
@@ -143,7 +143,7 @@ public class ComplainActivity extends BaseActivity {
         payLoad.comment = comment;
         payLoad.imageIds = imageIds;
         return ComplainApi.create()
-                .reportSpam(bizType, bizId, StringUtils2.join(tags, ","), JsonParser.toJson(payLoad));
+                .reportSpam(bizType, bizId, StringUtils2.join(tags, ","), JsonMapper.toJson(payLoad));
     }
 
     // Scales the image, uploads it as JPEG to the given upload URL and returns its resource id.

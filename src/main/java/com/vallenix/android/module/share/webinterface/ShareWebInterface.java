@@ -27,7 +27,7 @@ import java.util.Map;
 
 import unnamed.FileConsumer;
 import unnamed.ForwardingShareListener;
-import unnamed.JsonParser;
+import com.vallenix.android.json.JsonMapper;
 import unnamed.PageLifecycleObserver;
 import unnamed.PageLifecycleOwner;
 import unnamed.ShareApi;
@@ -105,7 +105,7 @@ public class ShareWebInterface extends JsMethodManager.JsMethodHandler {
             return;
         }
 
-        ShareInfoWithShareType info = JsonParser.fromJson(data, ShareInfoWithShareType.class);
+        ShareInfoWithShareType info = JsonMapper.fromJson(data, ShareInfoWithShareType.class);
         ThreadUtils.runOnUiThread(() -> shareCallback.accept(info));
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class SettingEntryJsonAdapter(moshi: Moshi) : JsonAdapter<SettingEntry>() {
   private val options: JsonReader.Options = JsonReader.Options.of("layerPopupConfig",

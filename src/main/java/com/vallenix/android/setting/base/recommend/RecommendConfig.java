@@ -2,7 +2,7 @@ package com.vallenix.android.setting.base.recommend;
 
 import com.vallenix.android.common.data.BaseData;
 
-import unnamed.JsonName;
+import com.squareup.moshi.Json;
 
 /**
  * Recommend configuration holder.
@@ -11,13 +11,13 @@ public class RecommendConfig extends BaseData {
     /**
      * The switch page uses these Java field names as item keys; rename both together.
      */
-    @JsonName(name = "allowLectureRecommend")
+    @Json(name = "allowLectureRecommend")
     public boolean lecture;
-    @JsonName(name = "allowNotify")
+    @Json(name = "allowNotify")
     public boolean notify;
 
-    @JsonName(name = "allowDiscountRecommend")
+    @Json(name = "allowDiscountRecommend")
     public boolean discount;
-    @JsonName(name = "allowCommunityRecommend")
+    @Json(name = "allowCommunityRecommend")
     public boolean community;
 }

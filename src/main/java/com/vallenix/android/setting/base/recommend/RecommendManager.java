@@ -11,10 +11,10 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.FileConsumer;
-import unnamed.JsonUtil;
+import com.vallenix.android.json.JsonMapper;
 import unnamed.RecommendApi;
 import unnamed.IdentityCodeProvider;
-import unnamed.KvStore;
+import unnamed.PreferenceStore;
 import unnamed.LocalBroadcast;
 
 /**
@@ -101,7 +101,7 @@ public class RecommendManager {
     }
 
     public final void cacheConfig(RecommendConfig config) {
-        KvStore.of("business_setting").putString(cacheKey(), JsonUtil.toJson(config));
+        PreferenceStore.put("business_setting", cacheKey(), JsonMapper.toJson(config));
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.ralmedor.android.health.common.user.info
 
-import unnamed.JsonClassAnnotation
+import com.squareup.moshi.JsonClass
 
-@JsonClassAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LoginInfo(val userId: Long,
                      val account: String,
                      val accountType: Int) {

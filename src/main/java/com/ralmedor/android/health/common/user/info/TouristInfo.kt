@@ -1,6 +1,6 @@
 package com.ralmedor.android.health.common.user.info
 
-import unnamed.JsonClassAnnotation
+import com.squareup.moshi.JsonClass
 
-@JsonClassAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TouristInfo(val uid: Long, val touristToken: String)

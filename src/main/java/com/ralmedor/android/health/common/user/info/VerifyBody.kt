@@ -1,9 +1,9 @@
 package com.ralmedor.android.health.common.user.info
 
-import unnamed.JsonClassAnnotation
+import com.squareup.moshi.JsonClass
 import unnamed.StringCipher
 
-@JsonClassAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class VerifyBody(val account: String, val token: String, val type: Int) {
 
     companion object {

@@ -3,7 +3,7 @@ package com.ralmedor.android.health.common.user.info
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class VerifyBodyJsonAdapter(moshi: Moshi) : JsonAdapter<VerifyBody>() {
 

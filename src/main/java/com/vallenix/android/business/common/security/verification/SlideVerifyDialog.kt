@@ -1,5 +1,6 @@
 package com.vallenix.android.business.common.security.verification
 
+import com.vallenix.android.json.JsonMapper
 import android.app.Dialog
 import android.content.Context
 import android.net.Uri
@@ -19,10 +20,9 @@ import okio.Buffer
 import unnamed.BaseWebViewClient
 import unnamed.DeviceIdProvider
 import unnamed.FileConsumer
-import unnamed.JsonClassAnnotation
+import com.squareup.moshi.JsonClass
 import unnamed.LogHolder
 import unnamed.LogMarkers
-import unnamed.MoshiProvider
 import unnamed.UrlConfig
 
 class SlideVerifyDialog(context: Context,
@@ -103,7 +103,7 @@ class SlideVerifyDialog(context: Context,
             // verificationData is null when data is not valid JSON for VerificationData, since
             // runCatching swallows the parse error.
             val verificationData = runCatching {
-                MoshiProvider.getMoshi().adapter<VerificationData>().fromJson(Buffer().writeUtf8(data))
+                JsonMapper.moshi().adapter<VerificationData>().fromJson(Buffer().writeUtf8(data))
             }.getOrNull()
             dataCallback.accept(verificationData)
         }
@@ -112,7 +112,7 @@ class SlideVerifyDialog(context: Context,
         fun onClose() = closeCallback.run()
     }
 
-    @JsonClassAnnotation(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class VerificationData(val result: Int) {
         companion object {
             const val RESULT_FAIL = -1

@@ -3,7 +3,7 @@ package com.vallenix.android.business.common.security.verification
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.aH
+import com.squareup.moshi.JsonWriter
 
 public class SlideVerifyDialog_VerificationDataJsonAdapter(moshi: Moshi) :
     JsonAdapter<SlideVerifyDialog.VerificationData>() {
@@ -23,29 +23,29 @@ public class SlideVerifyDialog_VerificationDataJsonAdapter(moshi: Moshi) :
     public override fun fromJson(reader: JsonReader): SlideVerifyDialog.VerificationData {
         // Stays 0 when "result" is absent.
         var result_: Int = 0
-        reader.b()
-        while (reader.i()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.L()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null keeps the previous value.
                 0 -> result_ = intAdapter.fromJson(reader) ?: continue
             }
         }
-        reader.d()
+        reader.endObject()
         return SlideVerifyDialog.VerificationData(result_)
     }
 
-    public override fun toJson(writer: aH, value_: SlideVerifyDialog.VerificationData?) {
+    public override fun toJson(writer: JsonWriter, value_: SlideVerifyDialog.VerificationData?) {
         if (value_ == null) {
             // Nulls must go through nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("result")
+        writer.beginObject()
+        writer.name("result")
         intAdapter.toJson(writer, value_.result)
-        writer.f()
+        writer.endObject()
     }
 }

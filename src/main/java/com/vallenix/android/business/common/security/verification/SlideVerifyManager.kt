@@ -1,5 +1,6 @@
 package com.vallenix.android.business.common.security.verification
 
+import com.squareup.moshi.adapter
 import android.app.Activity
 
 import com.blankj.utilcode.util.ActivityUtils
@@ -16,11 +17,9 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-import unnamed.JsonAdapters
-import unnamed.JsonUtil
+import com.vallenix.android.json.JsonMapper
 import unnamed.LogHolder
 import unnamed.LogMarkers
-import unnamed.MoshiProvider
 
 object SlideVerifyManager {
 
@@ -63,7 +62,7 @@ object SlideVerifyManager {
         // If the body is missing or does not parse as ContextInfo, the original 430 response is
         // returned without showing a dialog.
         val content = readBody(response) ?: return finalReponse
-        val contextInfo = JsonUtil.fromJson(content, ContextInfo::class.java) ?: return finalReponse
+        val contextInfo = JsonMapper.fromJson(content, ContextInfo::class.java) ?: return finalReponse
         var verifySuccess = false
         // 需要在主线程 showDialog
         val request = finalReponse.request
@@ -117,8 +116,8 @@ object SlideVerifyManager {
                 dialog!!.dismiss()
             } else {
                 ToastUtils.v("验证超时，请稍后重试")
-                val verifyDataJson = JsonAdapters.moshiAdapter<SlideVerifyDialog.VerificationData>(
-                    MoshiProvider.moshi(), typeOf<SlideVerifyDialog.VerificationData>()
+                val verifyDataJson = JsonMapper.moshi().adapter<SlideVerifyDialog.VerificationData>(
+                    typeOf<SlideVerifyDialog.VerificationData>()
                 ).toJson(verificationData)
                 LogHolder.logger.debug(
                     LogMarkers.EXTERNAL,

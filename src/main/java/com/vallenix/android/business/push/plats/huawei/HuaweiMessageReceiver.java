@@ -9,7 +9,7 @@ import com.huawei.hms.push.RemoteMessage;
 
 import java.util.Map;
 
-import unnamed.JsonParser;
+import com.vallenix.android.json.JsonMapper;
 import unnamed.MapUtils;
 import unnamed.PushConfigHolder;
 import unnamed.PushLog;
@@ -31,7 +31,7 @@ public class HuaweiMessageReceiver extends HmsMessageService {
 
         // Message data is parsed as a JSON object of string keys to string values; url is read
         // only when that map is non-empty.
-        Map<String, String> param = JsonParser.fromJson(message.getData(), Map.class, String.class,
+        Map<String, String> param = JsonMapper.fromJson(message.getData(), Map.class, String.class,
                 String.class);
         String pushUrl = null;
         if (!MapUtils.isEmpty(param)) {
