@@ -11,7 +11,7 @@ import com.vallenix.android.common.activity.FbActivity;
 import java.util.List;
 
 import unnamed.AppBootstrap;
-import unnamed.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.Router;
 
 public abstract class AppRuntime {
@@ -103,7 +103,7 @@ public abstract class AppRuntime {
     }
 
     public void sendLocalBroadcast(Intent intent) {
-        LocalBroadcast.getInstance(AppRuntime.getInstance().getApplication()).send(intent);
+        LocalBroadcastManager.getInstance(AppRuntime.getInstance().getApplication()).sendBroadcast(intent);
     }
 
     public void sendLocalBroadcastAction(String action) {

@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import unnamed.EventRegistry;
-import unnamed.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 @Deprecated
 public abstract class FbApplication extends Application implements EventRegistry.EventListener {
@@ -50,7 +50,7 @@ public abstract class FbApplication extends Application implements EventRegistry
                 if (activityCount == 0
                         && System.currentTimeMillis() - lastStopTime > BACKGROUND_TIME) {
                     Intent intent = new Intent("app.backgroundToForeground");
-                    LocalBroadcast.getInstance(getBaseContext()).send(intent);
+                    LocalBroadcastManager.getInstance(getBaseContext()).sendBroadcast(intent);
                 }
                 // Activities started minus activities stopped. Zero means none is in the started
                 // state.
@@ -111,7 +111,7 @@ public abstract class FbApplication extends Application implements EventRegistry
         // Subclasses add their actions through this hook before registration. With the default
         // empty hook the filter holds no actions.
         initBroadcastFilter(intentFilter);
-        LocalBroadcast.getInstance(this).register(appScopeReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(appScopeReceiver, intentFilter);
         // Assigned after the receiver is registered; getInstance() returns null before this point.
         instance = this;
         initActivityLifeCallback();
@@ -123,7 +123,7 @@ public abstract class FbApplication extends Application implements EventRegistry
         super.onTerminate();
         // Android does not call onTerminate on production devices, so this unregister may never
         // run.
-        LocalBroadcast.getInstance(this).unregister(appScopeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(appScopeReceiver);
     }
 
     public abstract void initAppConfig();

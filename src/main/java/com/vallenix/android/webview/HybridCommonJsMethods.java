@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import com.blankj.utilcode.util.ToastUtils;
 
 import unnamed.IntentUtils;
-import unnamed.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class HybridCommonJsMethods extends JsMethodManager.JsMethodHandler {
 
@@ -52,6 +52,6 @@ public class HybridCommonJsMethods extends JsMethodManager.JsMethodHandler {
 
     @JavascriptInterface
     public void backRefresh() {
-        LocalBroadcast.getInstance(webView.getContext()).sendBroadcast(new Intent("broadcast.hybrid.common.back.refresh"));
+        LocalBroadcastManager.getInstance(webView.getContext()).sendBroadcast(new Intent("broadcast.hybrid.common.back.refresh"));
     }
 }

@@ -13,7 +13,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import unnamed.CrashReporter
 import unnamed.DeviceIdProvider
 import unnamed.IdentityCodeProvider
-import unnamed.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Sends crashes, custom keys and the user id through CrashReport, using the Application returned
@@ -48,7 +48,7 @@ class BuglyFree : CrashReporter {
         CrashReport.setIsDevelopmentDevice(app, DeveloperDevice.isDeveloperDevice())
 
         // Refresh the reported user id whenever an account logs in
-        LocalBroadcast.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 updateUserId()
             }

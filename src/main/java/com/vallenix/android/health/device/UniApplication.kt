@@ -37,7 +37,7 @@ import unnamed.DebugFlags
 import unnamed.DeviceIdProvider
 import unnamed.DeviceInfo
 import unnamed.IdentityCodeProvider
-import unnamed.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.LogHolder
 import unnamed.LogFormat
 import unnamed.LogSettings
@@ -159,7 +159,7 @@ class UniApplication(
             runAfterPrivacyInit(application)
         }
 
-        LocalBroadcast.getInstance(application)
+        LocalBroadcastManager.getInstance(application)
             .registerReceiver(object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
 
@@ -203,13 +203,13 @@ class UniApplication(
                 1, ""
             )
             // Sign-in passes the numeric userId as a string. Logout signs the profile off.
-            BroadcastUtils.INSTANCE.addListener("action.account.login") {
+            BroadcastUtils.register("action.account.login") {
                 QtTrackAgent.onProfileSignIn(
                     IdentityCodeProvider.getInstance().userId.toString()
                 )
             }
 
-            BroadcastUtils.INSTANCE.addListener("user.logout") {
+            BroadcastUtils.register("user.logout") {
                 QtTrackAgent.onProfileSignOff()
             }
 
@@ -264,7 +264,7 @@ class UniApplication(
             }
             val intentFilter = IntentFilter("action.account.login")
             intentFilter.addAction("user.logout")
-            LocalBroadcast.getInstance(AppRuntime.getInstance().application)
+            LocalBroadcastManager.getInstance(AppRuntime.getInstance().application)
                 .registerReceiver(object : BroadcastReceiver() {
                     override fun onReceive(context: Context, intent: Intent) {
                         if ("action.account.login" == intent.action) {
@@ -291,7 +291,7 @@ class UniApplication(
             manager.setDebugMode(DeveloperDevice.isDeveloperDevice())
             // Scheduled at start and scheduled again after every login.
             manager.scheduleHotfixCheck(application, 30)
-            LocalBroadcast.getInstance(AppRuntime.getInstance().application)
+            LocalBroadcastManager.getInstance(AppRuntime.getInstance().application)
                 .registerReceiver(object : BroadcastReceiver() {
                     override fun onReceive(context: Context, intent: Intent) {
                         manager.scheduleHotfixCheck(application, 30)

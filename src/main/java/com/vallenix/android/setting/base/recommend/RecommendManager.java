@@ -15,7 +15,7 @@ import com.vallenix.android.json.JsonMapper;
 import unnamed.RecommendApi;
 import unnamed.IdentityCodeProvider;
 import unnamed.PreferenceStore;
-import unnamed.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Access and observe user's recommend configuration.
@@ -41,7 +41,7 @@ public class RecommendManager {
                     instance = new RecommendManager();
                     // Refresh the config whenever an account logs in.
                     IntentFilter filter = new IntentFilter("action.account.login");
-                    LocalBroadcast.getInstance(AppRuntime.getInstance().getApplication()).registerReceiver(new BroadcastReceiver() {
+                    LocalBroadcastManager.getInstance(AppRuntime.getInstance().getApplication()).registerReceiver(new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context context, Intent intent) {
                             // The result is discarded; this fetch only refreshes the cached copy.
