@@ -14,6 +14,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PreferenceStoreTest {
@@ -33,5 +38,19 @@ public class PreferenceStoreTest {
         HealthDevice device = PreferenceStore.getObject("health_device", "device", HealthDevice.class);
         assertEquals("AA:BB", device.getMacAddress());
         assertEquals("FB101", device.getVersionName());
+    }
+
+    @Test
+    public void valueOfAnotherTypeReadsAsDefaultAndGoesToTheLogSink() {
+        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        List<String> lines = new ArrayList<>();
+        PreferenceStore.setLogSink((tag, fields, msg) -> {
+            lines.add(tag + " " + fields.get("key"));
+            return Unit.INSTANCE;
+        });
+        PreferenceStore.put("app", "app.guide.anim.viewed", "yes", true);
+
+        assertEquals(false, PreferenceStore.get("app", "app.guide.anim.viewed", false));
+        assertEquals(List.of("preference app.guide.anim.viewed"), lines);
     }
 }

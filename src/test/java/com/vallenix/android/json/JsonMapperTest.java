@@ -1,6 +1,7 @@
 package com.vallenix.android.json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
@@ -13,9 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import unnamed.EnumDefaultValue;
 import unnamed.EnumKey;
+import unnamed.LogFormat;
+import unnamed.LogHolder;
+import unnamed.LogSettings;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -63,5 +68,13 @@ public class JsonMapperTest {
 
         assertEquals(0L, info.getUserId());
         assertEquals("Ann", info.getNickname());
+    }
+
+    @Test
+    public void unreadableTextGivesNullAndAnErrorLine() {
+        LogHolder.init(RuntimeEnvironment.getApplication(), LogFormat.getDEFAULT(), LogSettings.factory.create(true), false);
+
+        assertNull(JsonMapper.fromJson("{\"deviceName\":", HealthDevice.class));
+        assertEquals(1, ShadowLog.getLogsForTag("json").size());
     }
 }
