@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +42,7 @@ public class ActivityDelegate {
                 }
             }
         };
-        LocalBroadcast.getInstance(activity).register(receiver, filter);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, filter);
     }
 
     public void start() {
@@ -60,7 +62,7 @@ public class ActivityDelegate {
 
     public void destroy() {
         if (receiver != null) {
-            LocalBroadcast.getInstance(activity).unregister(receiver);
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(receiver);
             receiver = null;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.view.MenuItem;
 
 import androidx.fragment.app.DialogFragment;
@@ -12,7 +14,7 @@ public class DialogFragmentDelegate extends FragmentDelegate {
     }
 
     public void post(FragmentEvent event) {
-        LocalBroadcast.getInstance(fragment.requireContext()).send(event.intent);
+        LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(event.intent);
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {

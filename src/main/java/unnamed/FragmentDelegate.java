@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +44,7 @@ public class FragmentDelegate {
                 }
             }
         };
-        LocalBroadcast.getInstance(fragment.requireContext()).register(receiver, filter);
+        LocalBroadcastManager.getInstance(fragment.requireContext()).registerReceiver(receiver, filter);
     }
 
     public void onStart() {
@@ -59,7 +61,7 @@ public class FragmentDelegate {
 
     public void onDestroy() {
         if (receiver != null) {
-            LocalBroadcast.getInstance(fragment.requireContext()).unregister(receiver);
+            LocalBroadcastManager.getInstance(fragment.requireContext()).unregisterReceiver(receiver);
             receiver = null;
         }
     }

@@ -1,5 +1,7 @@
 package com.vallenix.android.base;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,7 +49,6 @@ import java.util.List;
 import unnamed.ColorResources2;
 import unnamed.DensityUtils;
 import unnamed.DialogConfirmEvent;
-import unnamed.LocalBroadcast;
 import unnamed.ViewIds2;
 import unnamed.ViewIds8;
 
@@ -166,7 +167,7 @@ public class BaseScreensTest {
     public void dialogFragmentsShowTheirTextAndPostTheConfirmEvent() {
         ScanHelpActivity activity = openScreen(null);
         List<Intent> events = new ArrayList<>();
-        LocalBroadcast.getInstance(activity).register(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 events.add(intent);

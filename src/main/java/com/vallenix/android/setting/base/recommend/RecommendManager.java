@@ -11,11 +11,11 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.FileConsumer;
-import unnamed.JsonUtil;
+import com.vallenix.android.json.JsonMapper;
 import unnamed.RecommendApi;
 import unnamed.IdentityCodeProvider;
-import unnamed.KvStore;
-import unnamed.LocalBroadcast;
+import unnamed.PreferenceStore;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Access and observe user's recommend configuration.
@@ -41,7 +41,7 @@ public class RecommendManager {
                     instance = new RecommendManager();
                     // Refresh the config whenever an account logs in.
                     IntentFilter filter = new IntentFilter("action.account.login");
-                    LocalBroadcast.getInstance(AppRuntime.getInstance().getApplication()).registerReceiver(new BroadcastReceiver() {
+                    LocalBroadcastManager.getInstance(AppRuntime.getInstance().getApplication()).registerReceiver(new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context context, Intent intent) {
                             // The result is discarded; this fetch only refreshes the cached copy.
@@ -101,7 +101,7 @@ public class RecommendManager {
     }
 
     public final void cacheConfig(RecommendConfig config) {
-        KvStore.of("business_setting").putString(cacheKey(), JsonUtil.toJson(config));
+        PreferenceStore.put("business_setting", cacheKey(), JsonMapper.toJson(config));
     }
 
     /**
