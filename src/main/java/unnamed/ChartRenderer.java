@@ -13,7 +13,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 public final class ChartRenderer implements ChartElement {
 	public ChartTextLabels xLabels;
@@ -41,10 +44,10 @@ public final class ChartRenderer implements ChartElement {
 
 	public final List yAxisValues;
 	public final int xStep;
-	public final Transformer xValueMapper;
+	public final Function1<String, Float> xValueMapper;
 	public final int yAxisCount;
 	public int yLabelWidth;
-	public final Transformer yLabelFormatter;
+	public final Function1<Float, String> yLabelFormatter;
 
 	public final int yStep;
 	public final List datas;
@@ -54,7 +57,7 @@ public final class ChartRenderer implements ChartElement {
 	 * Lays out y labels, x labels and grid lines once, here; later changes to the lists are not
 	 * reflected in them.
 	 */
-	public ChartRenderer(List xAxisValue, List yAxisValue, List datas, Transformer xLocation, Transformer formatValue) {
+	public ChartRenderer(List xAxisValue, List yAxisValue, List datas, Function1<String, Float> xLocation, Function1<Float, String> formatValue) {
 		this.xAxisValues = xAxisValue;
 		this.yAxisValues = yAxisValue;
 		this.datas = datas;
@@ -69,9 +72,9 @@ public final class ChartRenderer implements ChartElement {
 		this.plotStartX = this.yLabelWidth + padding;
 		this.xStep = DensityUtils.dpToPx(40.0f);
 		this.gap = DensityUtils.dpToPx(10.0f);
-		int top = DpConverter.intToPx(10);
+		int top = DensityUtils.dp2px(10);
 		this.topMargin = top;
-		int bottom = DpConverter.floatToPx(10.0f);
+		int bottom = DensityUtils.dpToPx(10.0f);
 		this.bottomMargin = bottom;
 		this.yStep = DensityUtils.dpToPx(24.0f);
 		// One row gap per y value after the first; e.g. 5 values and a 24 px step give 96. A
@@ -84,7 +87,7 @@ public final class ChartRenderer implements ChartElement {
 		paint.setTextAlign(Paint.Align.CENTER);
 		this.labelPaint = paint;
 		Iterable<Number> iterable = yAxisValue;
-		List<String> labels = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
+		List<String> labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		for (Number value : iterable) {
 			labels.add((String) this.yLabelFormatter.invoke(Float.valueOf(value.floatValue())));
 		}
@@ -95,19 +98,19 @@ public final class ChartRenderer implements ChartElement {
 				maxWidth = width;
 			}
 		}
-		// Must run before the grid lines, because getWidth reads yLabelWidth.
+		// Must run before the grid lines, because width() reads yLabelWidth.
 		this.yLabelWidth = (int) Math.ceil((double) maxWidth);
 		this.plotStartX = this.yLabelWidth + this.labelPadding;
-		Iterable rows = IntRanges.until(0, this.yAxisCount);
-		List<PointF> yLabelPoints = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(rows, 10));
+		Iterable rows = RangesKt.until(0, this.yAxisCount);
+		List<PointF> yLabelPoints = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
 		Iterator it = rows.iterator();
 		while (it.hasNext()) {
 			// Row i sits at topMargin + bottomMargin + i * yStep, so the first y value is the top
 			// row.
-			yLabelPoints.add(new PointF((float) this.yLabelWidth, (float) (this.topMargin + this.bottomMargin + (((IndexIterator) it).nextInt() * this.yStep))));
+			yLabelPoints.add(new PointF((float) this.yLabelWidth, (float) (this.topMargin + this.bottomMargin + (((IntIterator) it).nextInt() * this.yStep))));
 		}
 		this.yLabels = new ChartTextLabels(yLabelPoints, labels, Color.parseColor("#CED1DB"), DensityUtils.spToPx(11.0f), Paint.Align.RIGHT, this.labelPaint);
-		int textHeight = ChartTextLabels.Companion.getTextHeight(this.labelPaint);
+		int textHeight = ChartTextLabels.Companion.paintFontHeight(this.labelPaint);
 		int size2 = this.xAxisValues.size();
 		List xLabelPoints = new ArrayList(size2);
 		for (int i = 0; i < size2; i++) {
@@ -116,80 +119,80 @@ public final class ChartRenderer implements ChartElement {
 			xLabelPoints.add(new PointF((float) (this.plotStartX + (this.xStep * i) + (this.xStep / 2)), (float) (this.topMargin + this.bottomMargin + ((this.yAxisCount - 1) * this.yStep) + textHeight)));
 		}
 		this.xLabels = new ChartTextLabels(xLabelPoints, this.xAxisValues, Color.parseColor("#CED1DB"), DensityUtils.spToPx(11.0f), Paint.Align.CENTER, this.labelPaint);
-		Iterable lineRows = IntRanges.until(0, this.yAxisCount);
-		List<Pair> lines = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(lineRows, 10));
+		Iterable lineRows = RangesKt.until(0, this.yAxisCount);
+		List<Pair> lines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lineRows, 10));
 		Iterator lineIterator = lineRows.iterator();
 		while (lineIterator.hasNext()) {
-			// One grid line per y row, from plotStartX to getWidth() minus labelPadding.
-			float lineY = (float) (this.topMargin + this.bottomMargin + (((IndexIterator) lineIterator).nextInt() * this.yStep));
-			lines.add(new Pair(new PointF((float) this.plotStartX, lineY), new PointF((float) (getWidth() - this.labelPadding), lineY)));
+			// One grid line per y row, from plotStartX to width() minus labelPadding.
+			float lineY = (float) (this.topMargin + this.bottomMargin + (((IntIterator) lineIterator).nextInt() * this.yStep));
+			lines.add(new Pair(new PointF((float) this.plotStartX, lineY), new PointF((float) (width() - this.labelPadding), lineY)));
 		}
-		this.gridLines = new DashedLinesRenderer(lines, null, 2, null);
+		this.gridLines = new DashedLinesRenderer((List) lines);
 	}
 
-	public final SeriesPath buildLineSeries(ChartSeries chartSeries) {
+	public final SeriesPath buildLineSeries(ChartLine chartSeries) {
 		Iterable<ChartPoint> points = chartSeries.getPoints();
-		Collection list = new ArrayList(CollectionUtils2.collectionSizeOrDefault(points, 10));
+		Collection list = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
 		int index = 0;
 		for (ChartPoint chartPoint : points) {
 			int next = index + 1;
 			// A negative index means the count overflowed int, so this throws rather than
 			// continuing.
 			if (index < 0) {
-				CollectionUtils.throwIndexOverflow();
+				CollectionsKt.throwIndexOverflow();
 			}
 			ChartPoint point = chartPoint;
-			float floatValue = ((Number) CollectionsKt___CollectionsKt.i0(this.yAxisValues)).floatValue();
-			float floatValue2 = ((Number) CollectionsKt___CollectionsKt.X(this.yAxisValues)).floatValue();
+			float floatValue = ((Number) CollectionsKt.last(this.yAxisValues)).floatValue();
+			float floatValue2 = ((Number) CollectionsKt.first(this.yAxisValues)).floatValue();
 			float startX = (float) this.plotStartX;
-			float mappedX = ((Number) this.xValueMapper.invoke(point.getX())).floatValue();
-			// Maps the value so that one equal to X's result lands on the top row and one equal to
-			// i0's result lands plotHeight lower; the two must differ.
-			list.add(new PointF(startX + (mappedX * ((float) this.xStep)) + ((float) (this.xStep / 2)), ((float) (this.topMargin + this.bottomMargin)) + ((floatValue2 - point.getY()) / (floatValue2 - floatValue) * ((float) this.plotHeight))));
+			float mappedX = ((Number) this.xValueMapper.invoke(point.getXAxis())).floatValue();
+			// Maps the value so that one equal to the first y value lands on the top row and one
+			// equal to the last lands plotHeight lower; the two must differ.
+			list.add(new PointF(startX + (mappedX * ((float) this.xStep)) + ((float) (this.xStep / 2)), ((float) (this.topMargin + this.bottomMargin)) + ((floatValue2 - point.getValue()) / (floatValue2 - floatValue) * ((float) this.plotHeight))));
 			index = next;
 		}
-		return new SeriesPath((List) list, chartSeries.getColor(), null, 4, null);
+		return new SeriesPath((List) list, chartSeries.getColor());
 	}
 
-	public final ChartTextLabels buildLabels(ChartSeries chartSeries) {
+	public final ChartTextLabels buildLabels(ChartLine chartSeries) {
 		int size = chartSeries.getPoints().size();
 		List list = new ArrayList(size);
 		for (int i = 0; i < size; i++) {
-			float floatValue = ((Number) CollectionsKt___CollectionsKt.i0(this.yAxisValues)).floatValue();
-			float floatValue2 = ((Number) CollectionsKt___CollectionsKt.X(this.yAxisValues)).floatValue();
+			float floatValue = ((Number) CollectionsKt.last(this.yAxisValues)).floatValue();
+			float floatValue2 = ((Number) CollectionsKt.first(this.yAxisValues)).floatValue();
 			ChartPoint chartPoint = (ChartPoint) chartSeries.getPoints().get(i);
 			float startX = (float) this.plotStartX;
-			float mappedX = ((Number) this.xValueMapper.invoke(chartPoint.getX())).floatValue();
-			// Same position as the line point, lifted by DpConverter.intToPx(15) so the text sits
+			float mappedX = ((Number) this.xValueMapper.invoke(chartPoint.getXAxis())).floatValue();
+			// Same position as the line point, lifted by DensityUtils.dp2px(15) so the text sits
 			// above it.
-			list.add(new PointF(startX + (mappedX * ((float) this.xStep)) + ((float) (this.xStep / 2)), (((float) (this.topMargin + this.bottomMargin)) + ((floatValue2 - chartPoint.getY()) / (floatValue2 - floatValue) * ((float) this.plotHeight))) - ((float) DpConverter.intToPx(15))));
+			list.add(new PointF(startX + (mappedX * ((float) this.xStep)) + ((float) (this.xStep / 2)), (((float) (this.topMargin + this.bottomMargin)) + ((floatValue2 - chartPoint.getValue()) / (floatValue2 - floatValue) * ((float) this.plotHeight))) - ((float) DensityUtils.dp2px(15))));
 		}
 		Iterable<ChartPoint> points = chartSeries.getPoints();
-		Collection texts = new ArrayList(CollectionUtils2.collectionSizeOrDefault(points, 10));
+		Collection texts = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
 		int index = 0;
 		for (ChartPoint point : points) {
 			int next = index + 1;
 			if (index < 0) {
-				CollectionUtils.throwIndexOverflow();
+				CollectionsKt.throwIndexOverflow();
 			}
-			texts.add((String) this.yLabelFormatter.invoke(((ChartPoint) point).getY()));
+			texts.add((String) this.yLabelFormatter.invoke(((ChartPoint) point).getValue()));
 			index = next;
 		}
 		return new ChartTextLabels(list, (List) texts, Color.parseColor("#7D808B"), DensityUtils.spToPx(11.0f), Paint.Align.CENTER, this.labelPaint);
 	}
 
 	@Override
-	public int getHeight() {
+	public int height() {
 		// Covers the plot rows, the gap and one text line for the x labels, with topMargin added a
 		// second time at the end.
-		return this.topMargin + this.bottomMargin + ((this.yAxisValues.size() - 1) * this.yStep) + this.gap + ChartTextLabels.Companion.getTextHeight(this.labelPaint) + this.topMargin;
+		return this.topMargin + this.bottomMargin + ((this.yAxisValues.size() - 1) * this.yStep) + this.gap + ChartTextLabels.Companion.paintFontHeight(this.labelPaint) + this.topMargin;
 	}
 
 	public final int getPlotStartX() {
 		return this.plotStartX;
 	}
 
-	public final Transformer getXValueMapper() {
+	public final Function1<String, Float> getXValueMapper() {
 		return this.xValueMapper;
 	}
 
@@ -222,7 +225,7 @@ public final class ChartRenderer implements ChartElement {
 			canvas.save();
 			// The clip begins at the shifted plot start, so the scrolled content cannot cover the
 			// y labels.
-			canvas.clipRect(this.plotStartX + this.offsetX, 0, this.plotStartX + this.offsetX + getWidth(), getHeight());
+			canvas.clipRect(this.plotStartX + this.offsetX, 0, this.plotStartX + this.offsetX + width(), height());
 		}
 		this.xLabels.draw(canvas, x, y);
 		this.gridLines.draw(canvas, x, y);
@@ -232,7 +235,7 @@ public final class ChartRenderer implements ChartElement {
 			// at (i + 1) * 32 below the margins.
 			int seriesStep = this.plotHeight / this.datas.size();
 			int seriesTop = this.topMargin + this.bottomMargin + seriesStep;
-			for (ChartSeries chartSeries : (List<ChartSeries>) this.datas) {
+			for (ChartLine chartSeries : (List<ChartLine>) this.datas) {
 				buildLineSeries(chartSeries).draw(canvas, x, seriesTop);
 				seriesTop += seriesStep;
 				buildLabels(chartSeries).draw(canvas, x, y);
@@ -244,11 +247,11 @@ public final class ChartRenderer implements ChartElement {
 	}
 
 	@Override
-	public void reset() {
+	public void release() {
 	}
 
 	@Override
-	public int getWidth() {
+	public int width() {
 		// E.g. label width 30, padding 10 and 7 columns of 40 give 30 + 10 + 280 + 10 = 330.
 		return this.yLabelWidth + this.labelPadding + (this.xAxisValues.size() * this.xStep) + this.labelPadding;
 	}

@@ -11,15 +11,15 @@ import kotlin.Pair
 /**
  * 虚线绘制
  */
-class DashedLinesRenderer(
+class DashedLinesRenderer @JvmOverloads constructor(
     val lines: List<Pair<PointF, PointF>>,
     val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
-) : CanvasRenderer {
+) : ChartLayer {
     /**
      * Dash and gap are both 2dp, and the pattern starts a quarter pixel in.
      */
     val dashEffect = DashPathEffect(
-        floatArrayOf(DensityUtils.dpToPx(2f), DensityUtils.dpToPx(2f)),
+        floatArrayOf(DensityUtils.dpToPx(2f).toFloat(), DensityUtils.dpToPx(2f).toFloat()),
         0.25f
     )
 
@@ -29,7 +29,7 @@ class DashedLinesRenderer(
      */
     init {
         paint.color = Color.parseColor("#E2E9F0")
-        paint.strokeWidth = DensityUtils.dpToPx(.5f)
+        paint.strokeWidth = DensityUtils.dpToPx(.5f).toFloat()
         paint.pathEffect = dashEffect
     }
 
@@ -38,4 +38,7 @@ class DashedLinesRenderer(
             canvas.drawLine(from.x, from.y, resolveEndX(width, to.x), to.y, paint)
         }
     }
+
+    /** A line's end: an x of 0 or less counts back from the right edge of the given width. */
+    private fun resolveEndX(width: Int, x: Float): Float = if (x <= 0f) width + x else x
 }

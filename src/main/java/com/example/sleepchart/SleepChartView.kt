@@ -12,10 +12,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import com.vallenix.android.health.device.SleepItemData
-import unnamed.CollectionUtils
-import unnamed.DpConverter
-import unnamed.IntRanges
-import unnamed.PxConverter
+import unnamed.DensityUtils
 
 class SleepChartView @JvmOverloads constructor(
     context: Context,
@@ -25,12 +22,12 @@ class SleepChartView @JvmOverloads constructor(
     /**
      * Used only when the height is not EXACTLY: the measured height is then minHeight * 3 + 40 px.
      */
-    private var minHeight: Int = DpConverter.toPx(50)
+    private var minHeight: Int = DensityUtils.dp2px(50f)
     private var totalTime: Float = 100f
-    private val paddingLeft: Int = DpConverter.toPx(5)
-    private val paddingRight: Int = DpConverter.toPx(10)
-    private val paddingTop: Int = DpConverter.toPx(30)
-    private val paddingBottom: Int = DpConverter.toPx(15)
+    private val paddingLeft: Int = DensityUtils.dp2px(5f)
+    private val paddingRight: Int = DensityUtils.dp2px(10f)
+    private val paddingTop: Int = DensityUtils.dp2px(30f)
+    private val paddingBottom: Int = DensityUtils.dp2px(15f)
     private var contentWidth: Int = 0
     private var contentHeight = 0
     /**
@@ -40,7 +37,7 @@ class SleepChartView @JvmOverloads constructor(
     private var rowGap = 30
     private val fillPaint = Paint()
     private val strokePaint = Paint()
-    var roundRectR = PxConverter.toPx(3f)
+    var roundRectR = DensityUtils.dpToPx(3f)
     private var cursorX: Float = paddingLeft.toFloat()
     private val barPath = Path()
     private val prevJoinPath = Path()
@@ -150,7 +147,7 @@ class SleepChartView @JvmOverloads constructor(
         for (item in src) {
             val last = merged.lastOrNull()
             if (last != null && last.type == item.type) {
-                merged[CollectionUtils.lastIndex(merged)] = last.copy(minutes = last.minutes + item.minutes)
+                merged[merged.lastIndex] = last.copy(minutes = last.minutes + item.minutes)
                 continue
             }
             merged.add(item)
@@ -209,7 +206,7 @@ class SleepChartView @JvmOverloads constructor(
             val curRow = rowOf(data.type)
             // Share of the total, never negative; e.g. 120 of 480 minutes gives a quarter of
             // contentWidth.
-            val progress = IntRanges.coerceAtLeast(data.minutes / totalTime, 0f)
+            val progress = (data.minutes / totalTime).coerceAtLeast(0f)
             val barWidth = contentWidth * progress
             val left = cursorX
             // With contentHeight 200 (rowHeight 50, rowGap 25), row 1 starts at paddingTop + 75.

@@ -7,11 +7,9 @@ import android.graphics.PointF
 import kotlin.math.ceil
 import unnamed.BarGroup
 import unnamed.ChartElement
-import unnamed.ChartRenderer
+import unnamed.ChartLayer
 import unnamed.DashedLinesRenderer
 import unnamed.DensityUtils
-import unnamed.DpConverter
-import unnamed.Transformer
 
 /**
  * 柱状图表
@@ -20,8 +18,8 @@ class BarChartRender(
     private val xAxisValues: List<String>,
     val yAxisValues: List<Number>,
     val datas: List<BarGroup>,
-    private val xLocation: Transformer,
-    private val formatValue: Transformer = BarChartDefaultFormatter,
+    private val xLocation: (String) -> Float,
+    private val formatValue: (Float) -> String = BarChartDefaultFormatter,
 ) : ChartElement {
 
     /**
@@ -46,9 +44,9 @@ class BarChartRender(
 
     private val xLabelGap = DensityUtils.dpToPx(10f)              // X轴文字与图表的间隔距离
 
-    private val paddingTop = DpConverter.intToPx(20)             // 图表顶部的空间
+    private val paddingTop = DensityUtils.dp2px(20f)             // 图表顶部的空间
 
-    private val paddingBottom = DpConverter.intToPx(10)          // 图表底部的空间
+    private val paddingBottom = DensityUtils.dp2px(10f)          // 图表底部的空间
 
     private val rowSpacing = DensityUtils.dpToPx(30f)             // 每行的间隔
 
@@ -80,7 +78,7 @@ class BarChartRender(
 
     private var gridRender: DashedLinesRenderer
 
-    private var barRender: ChartRenderer
+    private var barRender: ChartLayer
 
     init {
         // The formatter must return a String, or this cast throws.
@@ -108,7 +106,7 @@ class BarChartRender(
             DensityUtils.spToPx(11f), Paint.Align.RIGHT, labelPaint
         )
 
-        val xAxisLabelHeight = ChartTextLabels.textHeight(labelPaint)
+        val xAxisLabelHeight = ChartTextLabels.paintFontHeight(labelPaint)
         // Each label is centred in its 40dp slot. Slot 2 centres at plotLeft + 100dp.
         val xAxisLabelTopLeftList = (0 until xAxisValues.size).map {
             PointF(
@@ -128,7 +126,7 @@ class BarChartRender(
         }
         gridRender = DashedLinesRenderer(gridLines)
 
-        barRender = object : ChartRenderer {
+        barRender = object : ChartLayer {
             override fun draw(canvas: Canvas, scaleX: Int, scaleY: Int) {
                 if (datas.isNotEmpty() && yAxisValues.isNotEmpty()) {
                     val maxY = yAxisValues.map { it.toFloat() }.maxOrNull() ?: 0F
@@ -138,7 +136,7 @@ class BarChartRender(
                     if (yRange <= 0) return
 
                     /* 柱子宽度 */
-                    val textWidth = DpConverter.floatToPx(13f)
+                    val textWidth = DensityUtils.dpToPx(13f)
                     /* 柱子底部 */
                     val bottom = paddingTop + plotHeight
                     /* 纵向数轴最小值 */
@@ -214,7 +212,7 @@ class BarChartRender(
     }
 
     override fun height(): Int {
-        return paddingTop + plotHeight + xLabelGap + ChartTextLabels.textHeight(labelPaint) + paddingBottom
+        return paddingTop + plotHeight + xLabelGap + ChartTextLabels.paintFontHeight(labelPaint) + paddingBottom
     }
 
     override fun setOffset(offsetX: Int, offsetY: Int) {

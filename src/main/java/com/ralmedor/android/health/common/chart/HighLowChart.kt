@@ -13,7 +13,7 @@ class HighLowChart @JvmOverloads constructor(
      * 225. The render must be a HighLowChartRender.
      */
     fun scrollToXAxis(xAxis: String) {
-        val render = getRender() as HighLowChartRender
+        val render = render as HighLowChartRender
         val left = render.plotLeft + (render.xLocation
             .invoke(xAxis) as Number).toFloat() * render.xStep + render.xStep * 2
         val width = width.toFloat()

@@ -12,7 +12,7 @@ class LineChart @JvmOverloads constructor(
      * 225. The render must be a LineChartRender.
      */
     fun scrollToXAxis(xAxis: String) {
-        val render = getRender() as LineChartRender
+        val render = render as LineChartRender
         val left = render.plotLeft + (render.xLocation
             .invoke(xAxis) as Number).toFloat() * render.xStep + render.xStep * 2
         val width = width.toFloat()

@@ -1,12 +1,10 @@
 package com.ralmedor.android.health.common.chart
 
-import unnamed.Transformer
-
 /**
- * Non-Number input throws ClassCastException. 5 becomes "5.0".
+ * 5 becomes "5.0".
  */
-internal object LineChartDefaultFormatter : Transformer {
-    override fun invoke(p1: Any): Any {
-        return (p1 as Number).toFloat().toString()
+internal object LineChartDefaultFormatter : (Float) -> String {
+    override fun invoke(p1: Float): String {
+        return p1.toString()
     }
 }

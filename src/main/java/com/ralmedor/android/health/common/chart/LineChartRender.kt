@@ -9,9 +9,7 @@ import unnamed.ChartElement
 import unnamed.ChartPoint
 import unnamed.DashedLinesRenderer
 import unnamed.DensityUtils
-import unnamed.DpConverter
 import unnamed.SeriesPath
-import unnamed.Transformer
 
 /**
  * 折线图表
@@ -20,8 +18,8 @@ class LineChartRender(
     private val xAxisValues: List<String>,
     private val yAxisValues: List<Number>,
     private val datas: List<ChartPoint>,
-    val xLocation: Transformer,
-    private val formatValue: Transformer = LineChartDefaultFormatter,
+    val xLocation: (String) -> Float,
+    private val formatValue: (Float) -> String = LineChartDefaultFormatter,
     private val lineColor: Int = Color.parseColor("#0E7EFF")
 ) : ChartElement {
 
@@ -45,9 +43,9 @@ class LineChartRender(
 
     private var labelGap = DensityUtils.dpToPx(10f)              // X轴文字与图表的间隔距离
 
-    private var paddingTop = DpConverter.intToPx(10)             // 图表顶部的空间
+    private var paddingTop = DensityUtils.dp2px(10f)             // 图表顶部的空间
 
-    private var innerTopGap = DpConverter.floatToPx(10f)
+    private var innerTopGap = DensityUtils.dpToPx(10f)
 
     private var rowSpacing = DensityUtils.dpToPx(24f)           // 每行的间隔
 
@@ -100,7 +98,7 @@ class LineChartRender(
             DensityUtils.spToPx(11f), Paint.Align.RIGHT, labelPaint
         )
 
-        val xAxisLabelHeight = ChartTextLabels.textHeight(labelPaint)
+        val xAxisLabelHeight = ChartTextLabels.paintFontHeight(labelPaint)
         val xAxisLabelTopLeftList = (0 until xAxisValues.size).map {
             PointF(
                 (plotLeft + it * xStep + xStep / 2).toFloat(),
@@ -128,7 +126,7 @@ class LineChartRender(
             val left = plotLeft + (xLocation.invoke(it.xAxis) as Number).toFloat() * xStep + xStep / 2
             // With max 100, min 0 and plotHeight 96px, a value of 75 lands 24px below the top
             // line. The label is raised 15px above its point.
-            val top = paddingTop + innerTopGap + (max - it.value) / (max - min) * plotHeight - DpConverter.intToPx(15)
+            val top = paddingTop + innerTopGap + (max - it.value) / (max - min) * plotHeight - DensityUtils.dp2px(15f)
             PointF(left, top)
         }
         // The raw value goes to the formatter without toFloat, so it must already be a Number.
@@ -188,7 +186,7 @@ class LineChartRender(
     override fun height(): Int {
         // paddingTop is reused as the bottom margin.
         return paddingTop + innerTopGap + (yAxisValues.size - 1) * rowSpacing + labelGap +
-                ChartTextLabels.textHeight(labelPaint) + paddingTop
+                ChartTextLabels.paintFontHeight(labelPaint) + paddingTop
     }
 
     override fun setOffset(offsetX: Int, offsetY: Int) {

@@ -40,7 +40,7 @@ abstract class ScrollableChart @JvmOverloads constructor(
      */
     fun scrollToEnd() {
         scroller.forceFinished(true)
-val roll = render?.contentWidth()?:0
+val roll = render?.width()?:0
         scrollTo(if (roll > width) roll - width else 0, 0)
     }
 
@@ -69,7 +69,7 @@ val roll = render?.contentWidth()?:0
         super.onDraw(canvas)
         render?.apply {
             // The offset is handed over before drawing, so the render draws the shifted content.
-            setScrollOffset(scrollX, scrollY)
+            setOffset(scrollX, scrollY)
             draw(canvas, width, height)
         }
     }
@@ -77,8 +77,8 @@ val roll = render?.contentWidth()?:0
     override fun onFling(
         e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float
     ): Boolean {
-        val contentWidth = render?.contentWidth()?:width
-        val contentHeight = render?.contentHeight()?:height
+        val contentWidth = render?.width()?:width
+        val contentHeight = render?.height()?:height
         val maxX = contentWidth.coerceAtLeast(width)
         val maxY = contentHeight.coerceAtLeast(height)
         // Velocities are negated because a finger moving right should lower scrollX. The limits
@@ -109,7 +109,7 @@ val roll = render?.contentWidth()?:0
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         } else {
             render.prepare()
-            val height = render.contentHeight()
+            val height = render.height()
             super.onMeasure(
                 widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
             )
@@ -123,8 +123,8 @@ val roll = render?.contentWidth()?:0
     override fun onScroll(
         e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float
     ): Boolean {
-        val contentWidth = render?.contentWidth()?:width
-        val contentHeight =  render?.contentHeight()?:height
+        val contentWidth = render?.width()?:width
+        val contentHeight =  render?.height()?:height
         val maxX = contentWidth.coerceAtLeast(width)
         val maxY = contentHeight.coerceAtLeast(height)
         val x = (scrollX + distanceX).toInt().coerceIn(0, maxX - width)
@@ -140,7 +140,7 @@ val roll = render?.contentWidth()?:0
      */
     override fun onSingleTapUp(e: MotionEvent): Boolean {
         val render = render
-        val hit = render?.hitTest(e.x.toInt(), e.y.toInt())?:false
+        val hit = render?.handleTouch(e.x.toInt(), e.y.toInt())?:false
         if (hit) {
             postInvalidate()
         }

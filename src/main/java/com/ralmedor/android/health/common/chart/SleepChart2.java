@@ -13,19 +13,16 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.ChartElement;
 import unnamed.ChartLayer;
-import unnamed.CollectionUtils;
 import unnamed.DashedLinesRenderer;
 import unnamed.DensityUtils;
-import unnamed.DpConverter;
-import unnamed.IntRanges;
 import unnamed.SleepSegment;
-import unnamed.Transformer;
 
 /**
  * Draws a sleep-stage chart with one grid row per stage name, one column per x-axis value, and a
@@ -36,7 +33,7 @@ public final class SleepChart2 implements ChartElement {
 
     public final List<String> xAxisValues;
     public final List<SleepSegment> datas;
-    public final Transformer xLocation;
+    public final Function1<Long, Float> xLocation;
     public final List<String> stageNames;
     public final int stageCount;
     public int topPadding;
@@ -62,11 +59,11 @@ public final class SleepChart2 implements ChartElement {
     public int offsetX;
     public int offsetY;
 
-    public SleepChart2(@NotNull List<String> xAxisValue, @NotNull List<SleepSegment> datas, @NotNull Transformer xLocation) {
+    public SleepChart2(@NotNull List<String> xAxisValue, @NotNull List<SleepSegment> datas, @NotNull Function1<Long, Float> xLocation) {
         this.xAxisValues = xAxisValue;
         this.datas = datas;
         this.xLocation = xLocation;
-        this.stageNames = CollectionUtils.listOf("清醒", "入睡", "浅睡", "深睡");
+        this.stageNames = CollectionsKt.listOf("清醒", "入睡", "浅睡", "深睡");
         this.stageCount = stageNames.size();
         this.topPadding = DensityUtils.dpToPx(25f);
         this.gap = DensityUtils.dpToPx(10f);
@@ -75,8 +72,8 @@ public final class SleepChart2 implements ChartElement {
         this.leftPadding = this.topPadding + this.gap;
         this.columnWidth = DensityUtils.dpToPx(60f);
         this.labelSpacing = DensityUtils.dpToPx(10f);
-        this.chartTop = DpConverter.dpIntToPx(20);
-        this.bottomMargin = DpConverter.dpIntToPx(10);
+        this.chartTop = DensityUtils.dp2px(20);
+        this.bottomMargin = DensityUtils.dp2px(10);
         this.rowSpacing = DensityUtils.dpToPx(50f);
         // Distance from the first grid line to the last. With four stage names this is 3 × 50dp =
         // 150dp.
@@ -93,7 +90,7 @@ public final class SleepChart2 implements ChartElement {
         this.fillPaint = fillPaint;
 
         yAxisLabels = new ChartTextLabels(
-                CollectionsKt.map(IntRanges.until(0, stageCount), index -> {
+                CollectionsKt.map(RangesKt.until(0, stageCount), index -> {
                     // Label i sits on grid line i: y = 20dp + i × 50dp.
                     float y = chartTop + rowSpacing * index;
                     return new PointF(topPadding, y);
@@ -101,7 +98,7 @@ public final class SleepChart2 implements ChartElement {
                 Color.parseColor("#CED1DB"), unnamed.DensityUtils.spToPx(11f), Paint.Align.RIGHT, labelPaint);
 
         // Computed before the x-axis labels because their y position reads it.
-        int labelHeight = ChartTextLabels.Companion.getTextHeight(labelPaint);
+        int labelHeight = ChartTextLabels.Companion.paintFontHeight(labelPaint);
         this.labelHeight = labelHeight;
 
         // Each x label is centred in its column. Index 2 lands at 35dp + 120dp + 30dp. Its y is
@@ -113,14 +110,13 @@ public final class SleepChart2 implements ChartElement {
                 Paint.Align.CENTER,
                 labelPaint);
 
-        // The mapping runs once, here. The line end x = getWidth() - gap therefore uses the size
+        // The mapping runs once, here. The line end x = width() - gap therefore uses the size
         // of xAxisValues at construction time.
         gridLines = new DashedLinesRenderer(
-                CollectionsKt.map(IntRanges.until(0, stageCount), index -> {
+                CollectionsKt.map(RangesKt.until(0, stageCount), index -> {
                     float y = chartTop + rowSpacing * index;
-                    return new Pair<>(new PointF(leftPadding, y), new PointF(getWidth() - gap, y));
-                }), null,
-                2, null
+                    return new Pair<>(new PointF(leftPadding, y), new PointF(width() - gap, y));
+                })
         );
 
         // Layer that draws the stage bars. stageSegments is built from datas once, in the
@@ -133,18 +129,18 @@ public final class SleepChart2 implements ChartElement {
             public final int rowHeight;
 
             {
-                this.topInset = DpConverter.dpToPx(5f);
-                this.rowGap = DpConverter.dpIntToPx(5);
-                this.rowHeight = DpConverter.dpIntToPx(30);
+                this.topInset = DensityUtils.dpToPx(5f);
+                this.rowGap = DensityUtils.dp2px(5);
+                this.rowHeight = DensityUtils.dp2px(30);
                 this.stageSegments = buildSegments();
             }
 
             @Override
             public void draw(@NotNull Canvas canvas, int offsetX, int offsetY) {
                 if (!this.stageSegments.isEmpty()) {
-                    int dividerWidthPx = DpConverter.dpIntToPx(3);
-                    int barInsetPx = DpConverter.dpIntToPx(4);
-                    int dividerInsetPx = DpConverter.dpToPx(3.5f);
+                    int dividerWidthPx = DensityUtils.dp2px(3);
+                    int barInsetPx = DensityUtils.dp2px(4);
+                    int dividerInsetPx = DensityUtils.dpToPx(3.5f);
                     List barRects = new ArrayList();
 
                     for (SleepSegment segment : this.stageSegments) {
@@ -172,7 +168,7 @@ public final class SleepChart2 implements ChartElement {
                         // A negative index means the counter overflowed, so iteration stops with
                         // an exception instead of using a wrong index.
                         if (index < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         RectF rect = (RectF) o;
                         float adjustedLeft = rect.left;
@@ -193,7 +189,7 @@ public final class SleepChart2 implements ChartElement {
                     int i = 0;
                     for (Object o1 : adjustedRects) {
                         if (i < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                         }
 
                         // First pass: a pale background for each widened bar, with stage 0 and
@@ -246,7 +242,7 @@ public final class SleepChart2 implements ChartElement {
 
                     for (Object dividerObject : adjustedRects) {
                         if (segmentIndex < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                         }
 
                         RectF dividerRect = (RectF) dividerObject;
@@ -292,7 +288,7 @@ public final class SleepChart2 implements ChartElement {
             // Fills rect with rounded corners. Equal colours give a flat fill; otherwise a
             // gradient runs from the top-left corner to the bottom-right corner.
             public final void drawBar(Canvas canvas, RectF rect, int topColor, int bottomColor) {
-                float radius = DpConverter.dpToPx(3.5f);
+                float radius = DensityUtils.dpToPx(3.5f);
                 float barWidth = rect.right - rect.left;
                 // The radius is capped at half the width so a very short bar still draws as a pill
                 // rather than as overlapping arcs.
@@ -316,13 +312,13 @@ public final class SleepChart2 implements ChartElement {
             // Sorts the data by start time and merges consecutive entries of the same stage.
             public final List<SleepSegment> buildSegments() {
                 if (SleepChart2.this.getDatas().isEmpty()) {
-                    return CollectionUtils.emptyList();
+                    return CollectionsKt.emptyList();
                 } else {
                     List<SleepSegment> merged = new ArrayList();
                     SleepSegment current = null;
                     // sortedWith returns a new list, so datas itself is left in its original
                     // order.
-                    for (Object o : CollectionsKt___CollectionsKt.sortedWith(SleepChart2.this.getDatas(), new StageStartComparator())) {
+                    for (Object o : CollectionsKt.sortedWith(SleepChart2.this.getDatas(), new StageStartComparator())) {
                         SleepSegment candidate = (SleepSegment) o;
                         if (current != null) {
                             if (current.getStage() == candidate.getStage()) {
@@ -351,13 +347,13 @@ public final class SleepChart2 implements ChartElement {
     }
 
     @Override
-    public int getHeight() {
+    public int height() {
         // For example: 20dp + 150dp + 10dp + text height + 10dp.
-        return chartTop + gridHeight + labelSpacing + ChartTextLabels.Companion.getTextHeight(labelPaint) + bottomMargin;
+        return chartTop + gridHeight + labelSpacing + ChartTextLabels.Companion.paintFontHeight(labelPaint) + bottomMargin;
     }
 
     @Override
-    public int getWidth() {
+    public int width() {
         // With 8 values: 35dp + 480dp + 10dp = 525dp.
         return leftPadding + xAxisValues.size() * columnWidth + gap;
     }
@@ -383,7 +379,7 @@ public final class SleepChart2 implements ChartElement {
             // The clip starts leftPadding past the stored x offset and hides anything drawn to the
             // left of it.
             int clipLeft = leftPadding + this.offsetX;
-            canvas.clipRect(clipLeft, 0, clipLeft + getWidth(), getHeight());
+            canvas.clipRect(clipLeft, 0, clipLeft + width(), height());
         }
         xAxisLabels.draw(canvas, offsetX, offsetY);
         gridLines.draw(canvas, offsetX, offsetY);
@@ -404,11 +400,11 @@ public final class SleepChart2 implements ChartElement {
     }
 
     @Override
-    public void reset() {
+    public void release() {
     }
 
     @Override
-    public boolean onTouch(int containerLeft, int containerTop) {
+    public boolean handleTouch(int containerLeft, int containerTop) {
         // Never consumes a touch.
         return false;
     }
@@ -421,7 +417,7 @@ public final class SleepChart2 implements ChartElement {
         return xAxisValues;
     }
 
-    public final Transformer getXLocation() {
+    public final Function1<Long, Float> getXLocation() {
         return xLocation;
     }
 }

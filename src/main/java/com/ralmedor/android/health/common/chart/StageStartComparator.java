@@ -2,7 +2,8 @@ package com.ralmedor.android.health.common.chart;
 
 import java.util.Comparator;
 
-import unnamed.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
+
 import unnamed.SleepSegment;
 
 /**
@@ -11,6 +12,6 @@ import unnamed.SleepSegment;
 public final class StageStartComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return Comparisons.compareValues(((SleepSegment) a).getStartTime(), ((SleepSegment) b).getStartTime());
+        return ComparisonsKt.compareValues(((SleepSegment) a).getStartTime(), ((SleepSegment) b).getStartTime());
     }
 }

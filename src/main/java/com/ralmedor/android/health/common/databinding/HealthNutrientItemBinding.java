@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.IdResources;
+import unnamed.ViewIds3;
 import unnamed.LayoutResources2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -67,16 +67,16 @@ public final class HealthNutrientItemBinding implements ViewBinding {
    public static HealthNutrientItemBinding bind(@NonNull View rootView) {
       // Lookup runs in this order, and id keeps the last id tried, so the exception names the
       // first missing view.
-      int id = IdResources.nutrient_food;
+      int id = ViewIds3.nutrient_food;
       ImageView foodView = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (foodView != null) {
-         id = IdResources.nutrient_icon;
+         id = ViewIds3.nutrient_icon;
          ImageView iconView = (ImageView)ViewBindings.findChildViewById(rootView, id);
          if (iconView != null) {
-            id = IdResources.nutrient_name;
+            id = ViewIds3.nutrient_name;
             TextView nameView = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (nameView != null) {
-               id = IdResources.nutrient_weight;
+               id = ViewIds3.nutrient_weight;
                TextView weightView = (TextView)ViewBindings.findChildViewById(rootView, id);
                if (weightView != null) {
                   // The cast throws ClassCastException if the root is some other type.

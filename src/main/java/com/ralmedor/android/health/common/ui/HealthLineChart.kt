@@ -8,8 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Scroller
 
-import unnamed.ChartRender
-import unnamed.RangeUtils
+import unnamed.ChartElement
 
 class HealthLineChart @JvmOverloads constructor(
     context: Context,
@@ -20,9 +19,9 @@ class HealthLineChart @JvmOverloads constructor(
     private val gestureDetector = GestureDetector(context, this)
 
     private val contentWidth: Int
-        get() = RangeUtils.atLeast(width, width)
+        get() = width.coerceAtLeast(width)
     private val contentHeight: Int
-        get() = RangeUtils.atLeast(height, height)
+        get() = height.coerceAtLeast(height)
 
 
     /**
@@ -94,11 +93,10 @@ class HealthLineChart @JvmOverloads constructor(
         distanceY: Float
     ): Boolean {
         scrollTo(
-            RangeUtils.clamp(
-                (scrollX + distanceX).toInt(),
+            (scrollX + distanceX).toInt().coerceIn(
                 0, contentWidth - width
             ),
-            RangeUtils.clamp(scrollY + distanceY.toInt(), 0, contentHeight - height)
+            (scrollY + distanceY.toInt()).coerceIn(0, contentHeight - height)
         )
         return false
     }
@@ -126,7 +124,7 @@ class HealthLineChart @JvmOverloads constructor(
         return gestureDetector.onTouchEvent(event)
     }
 
-    fun setRender(render: ChartRender) {
+    fun setRender(render: ChartElement) {
         postInvalidateOnAnimation()
     }
 }
