@@ -120,14 +120,14 @@ class  BloodOxygenFragment: FbFragment(){
         val minValue = datas.minOfOrNull { it.value.toInt() }
 
         val renderer = LineChartRender(
-            list = xValues,
-            toolTipList = buildYAxisLabels(minValue ?: 95),
-            data = chartPoints,
-            xToFloat = // X 轴：时间 -> 小时
+            xAxisValues = xValues,
+            yAxisValues = buildYAxisLabels(minValue ?: 95),
+            datas = chartPoints,
+            xLocation = // X 轴：时间 -> 小时
             { HeartRateFragment.parseTimeToHour(it) },
-            toolTipText = { it.toInt().toString() },
+            formatValue = { it.toInt().toString() },
         )
-        chart.setRender(renderer)
+        chart.updateRender(renderer)
 
         // Posting defers the scroll until after the pending layout pass, so the chart already has
         // its size and the new renderer.
@@ -165,13 +165,13 @@ class  BloodOxygenFragment: FbFragment(){
         val yValues = buildYAxisLabels(datas.minOfOrNull { it.avgValue.toInt() } ?: 95)
 
         val renderer = LineChartRender(
-            list = xValues,
-            toolTipList = yValues,
-            data = chartPoints,
-            xToFloat = { xValues.indexOf(it).toFloat() },
-            toolTipText = { it.toInt().toString() },
+            xAxisValues = xValues,
+            yAxisValues = yValues,
+            datas = chartPoints,
+            xLocation = { xValues.indexOf(it).toFloat() },
+            formatValue = { it.toInt().toString() },
         )
-        chart.setRender(renderer)
+        chart.updateRender(renderer)
 
         chart.post {
             animateChart(chart)
@@ -179,7 +179,7 @@ class  BloodOxygenFragment: FbFragment(){
     }
 
     fun animateChart(chart: LineChart) {
-        chart.startAnimation()
+        chart.scrollToEnd()
     }
 
     fun updateChartTimeMarker() {

@@ -18,12 +18,11 @@ import com.vallenix.android.retrofit.extension.awaitBody
 import com.ralmedor.android.health.common.chart.LineChart
 import kotlinx.coroutines.launch
 import unnamed.ChartLine
+import unnamed.ChartRenderer
 import unnamed.ChartPoint
 import unnamed.DateFormatter
 import unnamed.DateRangeHelper
 import unnamed.DeviceDrawables
-import unnamed.FloatRounder
-import unnamed.LineChartData
 import unnamed.NumberFormatter
 import unnamed.RangeTipHelper
 import java.util.Calendar
@@ -141,8 +140,8 @@ class BloodPressureFragment : FbFragment() {
             it.avgHighPressure.toFloat().coerceAtLeast(it.avgLowPressure.toFloat())
         }
         val yTicks = buildAxisTicks(minValue, maxValue)
-        binding.chart.setData(
-            LineChartData(
+        binding.chart.updateRender(
+            ChartRenderer(
                 xLabels,
                 yTicks,
                 buildMultiDayLines(source),
@@ -169,25 +168,25 @@ class BloodPressureFragment : FbFragment() {
         val minValue = data.minOf { it.highPressure.toFloat().coerceAtMost(it.lowPressure.toFloat()) }
         val maxValue = data.maxOf { it.highPressure.toFloat().coerceAtLeast(it.lowPressure.toFloat()) }
         val yTicks = buildAxisTicks(minValue, maxValue)
-        val renderData = LineChartData(
+        val renderData = ChartRenderer(
             xLabels,
             yTicks,
             buildTodayLines(data),
             { label -> HeartRateFragment.formatTimeLabel(label) },
             { value -> formatStep(value) }
         )
-        binding.chart.setData(renderData)
+        binding.chart.updateRender(renderData)
         // Posted so chart.width is measured before the scroll offset is computed.
         binding.chart.post { scrollToNow(binding.chart, renderData) }
     }
 
-    private fun scrollToNow(chart: LineChart, renderData: LineChartData) {
+    private fun scrollToNow(chart: LineChart, renderData: ChartRenderer) {
         val viewWidth = chart.width
         val nowLabel = DateFormatter.format(System.currentTimeMillis(), "HH:mm")
-        val labelIndex = renderData.xIndexOf(nowLabel)
+        val labelIndex = renderData.xValueMapper.invoke(nowLabel)
         // Content x for the current time label. The chart scrolls just far enough to bring this
         // point to the right edge, or stays at the start when the point already fits.
-        val nowX = renderData.startOffset + labelIndex * renderData.xSpacing + renderData.xSpacing * 2
+        val nowX = renderData.plotStartX + labelIndex * renderData.xStep + renderData.xStep * 2
         if (nowX > viewWidth) {
             chart.scrollTo((nowX - viewWidth).toInt(), 0)
         } else {
@@ -232,7 +231,7 @@ class BloodPressureFragment : FbFragment() {
         // data, shows "--".
         val avgHigh = data?.todayRecords?.map { it.highPressure }?.average()?.toFloat() ?: 0f
         val avgLow = data?.todayRecords?.map { it.lowPressure }?.average()?.toFloat() ?: 0f
-        val formatValue: (Float) -> String = { value -> FloatRounder.round(value).toString() }
+        val formatValue: (Float) -> String = { value -> NumberFormatter.format(value, 0) }
         val cards = listOf(
             StatCard(
                 "收缩压平均值",

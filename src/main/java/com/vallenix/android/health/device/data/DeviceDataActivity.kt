@@ -20,9 +20,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
 import unnamed.ColorResources
+import unnamed.DateFormatter
 import unnamed.LayoutResources
 import unnamed.StatusBarUtils
-import unnamed.TimeFormatter
 import unnamed.ToastUtils
 
 @Route("/health/device/data")
@@ -46,8 +46,8 @@ class DeviceDataActivity : BaseActivity() {
         setContentView(binding.root)
 
         val now = System.currentTimeMillis()
-        binding.dateView.text = TimeFormatter.format(now, "yyyy.MM.dd")
-        binding.weekView.text = TimeFormatter.formatDayOfWeek(now)
+        binding.dateView.text = DateFormatter.format(now, "yyyy.MM.dd")
+        binding.weekView.text = DateFormatter.formatDayOfWeek(now)
 
         binding.syncBtnBg.setOnClickListener {
             lifecycleScope.launch {

@@ -260,19 +260,19 @@ class HeartRateFragment : FbFragment() {
             ChartPoint(it.avgValue.toFloat(), DateFormatter.format(it.recordTime, "MM.dd"))
         }
         val xLabels = sorted.map { DateFormatter.format(it.recordTime, "MM.dd") }
-        chart.setRender(
-            LineChartRender<String>(
-                datas = xLabels,
-                yTicks = multiDayAxisTicks(sorted),
-                chartDatas = chartPoints,
-                xInt = { s -> xLabels.indexOf(s).toFloat() },
-                intYLabel = { it.toInt().toString() },
+        chart.updateRender(
+            LineChartRender(
+                xAxisValues = xLabels,
+                yAxisValues = multiDayAxisTicks(sorted),
+                datas = chartPoints,
+                xLocation = { s -> xLabels.indexOf(s).toFloat() },
+                formatValue = { it.toInt().toString() },
                 lineColor = Color.parseColor("#FFA01C")
             )
         )
         // Deferred with post so relayout runs after the new render has been attached and the view
         // laid out.
-        chart.post { chart.relayout() }
+        chart.post { chart.scrollToEnd() }
     }
 
     /**
@@ -319,13 +319,13 @@ class HeartRateFragment : FbFragment() {
         setContentVisible(true)
         val chart = binding.chart
         val chartPoints = groupByTwoHours(dataItems)
-        chart.setRender(
-            LineChartRender<String>(
-                datas = buildXAxisLabels(),
-                chartDatas = chartPoints,
-                yTicks = todayAxisTicks(dataItems),
-                xInt = { s -> parseTimeToHour(s) },
-                intYLabel = { it.toInt().toString() },
+        chart.updateRender(
+            LineChartRender(
+                xAxisValues = buildXAxisLabels(),
+                datas = chartPoints,
+                yAxisValues = todayAxisTicks(dataItems),
+                xLocation = { s -> parseTimeToHour(s) },
+                formatValue = { it.toInt().toString() },
                 lineColor = Color.parseColor("#FFA01C")
             )
         )

@@ -219,20 +219,20 @@ class SleepFragment : FbFragment() {
                 else -> 0
             }
             SleepSegment(
-                type = type,
+                stage = type,
                 startTime = it.timestamp,
-                minutes = it.minutes
+                durationMinutes = it.minutes
             )
         }.let {
             // Adjacent segments of the same type are merged into one
             val mergedSegments = mutableListOf<SleepSegment>()
             it.forEach {
                 val lastSegment = mergedSegments.lastOrNull()
-                if (lastSegment != null && lastSegment.type == it.type) {
+                if (lastSegment != null && lastSegment.stage == it.stage) {
                     mergedSegments[mergedSegments.lastIndex] = SleepSegment(
-                        type = lastSegment.type,
+                        stage = lastSegment.stage,
                         startTime = lastSegment.startTime,
-                        minutes = lastSegment.minutes + it.minutes
+                        durationMinutes = lastSegment.durationMinutes + it.durationMinutes
                     )
                 } else {
                     mergedSegments.add(it)
@@ -242,7 +242,7 @@ class SleepFragment : FbFragment() {
         }
         // Non-empty here because datas was non-empty, and every item yields a segment.
         val startTime = segments.first().startTime
-        val endTime = segments.last().let { it.startTime + it.minutes * 60_000 }
+        val endTime = segments.last().let { it.startTime + it.durationMinutes * 60_000 }
         // Positions are fractions of the span from the first segment's start to the last segment's
         // end.
         binding.todayChart.updateRender(
@@ -300,10 +300,10 @@ class SleepFragment : FbFragment() {
             // Stack order is other, falling asleep, light, deep.
             barGroups += BarGroup(
                 listOf(
-                    BarItem(other, Color.parseColor("#FFB314")),
-                    BarItem(fallAsleep, Color.parseColor("#3FF2BD")),
-                    BarItem(light, Color.parseColor("#2BE1FA")),
-                    BarItem(deep, Color.parseColor("#2A8EFE"))
+                    BarItem(other.toFloat(), Color.parseColor("#FFB314")),
+                    BarItem(fallAsleep.toFloat(), Color.parseColor("#3FF2BD")),
+                    BarItem(light.toFloat(), Color.parseColor("#2BE1FA")),
+                    BarItem(deep.toFloat(), Color.parseColor("#2A8EFE"))
                 ),
                 DateFormatter.format(data.sleepEndTime, "M.d")
             )

@@ -54,17 +54,17 @@ class StepFragment : FbFragment() {
         return when {
             step >= 10000 -> {
                 val wValue = step / 10000f
-                val result = NumberFormatter.formatFloat(wValue, 1)
+                val result = NumberFormatter.format(wValue, 1)
                 "${result}w"
             }
             step >= 1000 -> {
                 val kValue = step / 1000f
-                val result = NumberFormatter.formatFloat(kValue, 1)
+                val result = NumberFormatter.format(kValue, 1)
                 "${result}k"
             }
             else -> {
                 // 不足 1000 时不保留小数
-                NumberFormatter.formatFloat(step, 0)
+                NumberFormatter.format(step, 0)
             }
         }
     }
@@ -155,13 +155,13 @@ class StepFragment : FbFragment() {
         val chart = binding.chart
         // indexOf maps a label to the first point with the same "MM.dd" text, so two records on
         // one date share an index, and an unknown label gives -1.
-        chart.setRender(
+        chart.updateRender(
             LineChartRender(
                 xAxisValues = xAxisValues,
                 yAxisValues = yAxisValues,
-                chartPoints = chartData,
-                indexOf = { label -> chartData.indexOfFirst { it.label == label }.toFloat()},
-                formatYAxisLabel = { yValue ->
+                datas = chartData,
+                xLocation = { label -> chartData.indexOfFirst { it.xAxis == label }.toFloat()},
+                formatValue = { yValue ->
                     formatSteps(yValue)
                 },
             )
@@ -175,7 +175,7 @@ class StepFragment : FbFragment() {
     }
 
     private fun refreshChart(chart: LineChart) {
-        chart.relayout()
+        chart.scrollToEnd()
     }
 
     /**
@@ -277,13 +277,13 @@ class StepFragment : FbFragment() {
 
         // The x axis always spans 0:00 to 24:00 (13 labels), while points stop at the current even
         // hour. The y axis is sized from the day's final total.
-        chart.setRender(
+        chart.updateRender(
             LineChartRender(
                 xAxisValues = xAxisValues,
                 yAxisValues = yAxisValues,
-                chartPoints = data,
-                indexOf = { label -> HeartRateFragment.indexOfLabel(label) },
-                formatYAxisLabel = { value ->
+                datas = data,
+                xLocation = { label -> HeartRateFragment.indexOfLabel(label) },
+                formatValue = { value ->
                     formatSteps(value)
                 },
             )
@@ -324,7 +324,7 @@ class StepFragment : FbFragment() {
         // repeated loads from stacking them.
         binding.avgContainer.removeAllViews()
         // A value shows "--" whenever stepDetail is null, even if steps or calorie is set.
-        val formatter = { value: Float -> NumberFormatter.formatFloat(value, 1) }
+        val formatter = { value: Float -> NumberFormatter.format(value, 1) }
         // 构建统计卡片数据
         val cards = listOf(
             StatCard("今日步数总计", if (data?.stepDetail != null) formatter(data.steps.toFloat()) else "--", "步", "#15CA98"),

@@ -21,9 +21,9 @@ import com.ralmedor.android.health.common.chart.LineChartRender
 import kotlinx.coroutines.launch
 import unnamed.ChartPoint
 import unnamed.DateRangeHelper
-import unnamed.TimeFormatter
+import unnamed.DateFormatter
+import unnamed.NumberFormatter
 import unnamed.TipRotator
-import unnamed.formatFloat
 import java.util.Calendar
 
 class TemperatureFragment : FbFragment() {
@@ -85,8 +85,8 @@ class TemperatureFragment : FbFragment() {
         val currentValue = data?.dailyData?.dataItems?.maxByOrNull { it.timestamp }?.value?.toFloatOrNull()
 
         val items = listOf(
-            Triple("今日平均体温", todayAverage?.let { formatFloat(it, 1) } ?: "--", "#15CA98"),
-            Triple("当前体温", currentValue?.let { formatFloat(it, 1) } ?: "--", "#FF4F00")
+            Triple("今日平均体温", todayAverage?.let { NumberFormatter.format(it, 1) } ?: "--", "#15CA98"),
+            Triple("当前体温", currentValue?.let { NumberFormatter.format(it, 1) } ?: "--", "#FF4F00")
         )
         items.forEach { (title, value, color) ->
             DeviceDataStatisticsCardItemBinding.inflate(layoutInflater, binding.avgContainer, true).apply {
@@ -120,8 +120,8 @@ class TemperatureFragment : FbFragment() {
             recordBinding.value.text = item.value
             recordBinding.sameLineUnit.text = "℃"
             recordBinding.verticalDivider.isVisible = false
-            recordBinding.date.text = TimeFormatter.format(item.timestamp, "yyyy-MM-dd")
-            recordBinding.time.text = TimeFormatter.format(item.timestamp, "HH:mm")
+            recordBinding.date.text = DateFormatter.format(item.timestamp, "yyyy-MM-dd")
+            recordBinding.time.text = DateFormatter.format(item.timestamp, "HH:mm")
 
             val value = item.value.toFloat()
             // Below 36 is low, above 37.5 is high, and 36 to 37.5 inclusive is normal.
@@ -145,20 +145,20 @@ class TemperatureFragment : FbFragment() {
         val yTicks = todayTicks(datas)
         val dataPoints = buildHourlyAverages(datas)
 
-        binding.chart.setRender(
+        binding.chart.updateRender(
             LineChartRender(
                 xLabels,
                 yTicks,
                 dataPoints,
-                labelToValue = { parseHourToValue(it) },
-                getYLabelText = { it.toInt().toString() },
+                xLocation = { parseHourToValue(it) },
+                formatValue = { it.toInt().toString() },
                 lineColor = Color.parseColor("#FFA01C")
             )
         )
 
         // Posted so the scroll runs after the chart has its new render and size.
         binding.chart.post {
-            val currentTime = TimeFormatter.format(System.currentTimeMillis(), "HH:mm")
+            val currentTime = DateFormatter.format(System.currentTimeMillis(), "HH:mm")
             binding.chart.scrollToXAxis(currentTime)
         }
     }
@@ -171,28 +171,28 @@ class TemperatureFragment : FbFragment() {
         setChartVisible(true)
         // Sorted oldest first so label order and index order follow time.
         val sortedData = datas.sortedBy { it.recordTime }
-        val xLabels = sortedData.map { TimeFormatter.format(it.recordTime, "MM.dd") }
+        val xLabels = sortedData.map { DateFormatter.format(it.recordTime, "MM.dd") }
         val yTicks = multiDayTicks(sortedData)
 
         val chartData = sortedData.map { data ->
             ChartPoint(
                 data.avgValue.toFloat(),
-                TimeFormatter.format(data.recordTime, "MM.dd")
+                DateFormatter.format(data.recordTime, "MM.dd")
             )
         }
 
-        binding.chart.setRender(
+        binding.chart.updateRender(
             LineChartRender(
                 xLabels,
                 yTicks,
                 chartData,
-                labelToValue = { label -> xLabels.indexOf(label).toFloat() },
-                getYLabelText = { value -> value.toInt().toString() }
+                xLocation = { label -> xLabels.indexOf(label).toFloat() },
+                formatValue = { value -> value.toInt().toString() }
             )
         )
 
         binding.chart.post {
-            binding.chart.refreshChart()
+            binding.chart.scrollToEnd()
         }
         binding.chart.isVisible = true
     }
