@@ -6,11 +6,11 @@ import com.vallenix.android.health.device.DailySleepInfo
 import com.vallenix.android.health.device.HealthDataApi
 import com.vallenix.android.retrofit.extension.awaitDataOnError
 import com.vallenix.android.router.annotation.Route
+import androidx.lifecycle.lifecycleScope
 import java.util.Calendar
-import unnamed.CoroutineLauncher
-import unnamed.DateHelper
+import kotlinx.coroutines.launch
 import unnamed.LayoutRes3
-import unnamed.LifecycleScopes
+import unnamed.TimeUtils
 import unnamed.ViewIds3
 
 @Route("/sleep/test")
@@ -19,8 +19,8 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutRes3.activity_main)
         val view = findViewById<SleepChartView>(ViewIds3.sleepChatView)
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(this)) {
-            val timestamp = DateHelper.timestampOf(2025, 8, 24)
+        lifecycleScope.launch {
+            val timestamp = TimeUtils.toDate(2025, 8, 24).time
             val response = HealthDataApi.getDailySleepInfo(timestamp).awaitDataOnError<DailySleepInfo?>()
             if (response != null &&
                 response.sleepDetail?.details?.isNotEmpty() == true
