@@ -91,7 +91,7 @@ class ScanQrPage(
         val activity = ContextUtils.getActivity(container.context) as FbActivity
         ScanHelper.checkPermission(activity) { granted ->
             if (!granted) {
-                ToastUtils.show("请允许拍照权限")
+                ToastUtils.showShort("请允许拍照权限")
                 // On denial the camera is never assigned, so the lifecycle handlers stay no-ops.
                 activity.finish()
                 return@checkPermission
@@ -101,7 +101,7 @@ class ScanQrPage(
 
             camera.startWithAcceleration(binding.preview, false) { e: Exception ->
                 LogHolder.logger.debug("handleException", e)
-                ToastUtils.show("二维码识别发生异常，请退出重试")
+                ToastUtils.showShort("二维码识别发生异常，请退出重试")
             }
             binding.flashlightSwitch.setOnClickListener {
                 // The button's selected state holds the current torch state and is flipped on
@@ -162,15 +162,15 @@ class ScanQrPage(
             val result = scanResults!![0].text
             val device = parseDevice(result)
             if (device == null) {
-                ToastUtils.show("无效的二维码")
+                ToastUtils.showShort("无效的二维码")
                 // An unparseable code resumes scanning instead of ending the page.
                 binding.scanArea.post { onStart() }
             } else {
                 lifecycleOwner.lifecycleScope.launch {
-                    ToastUtils.show("二维码已识别，正在绑定")
+                    ToastUtils.showShort("二维码已识别，正在绑定")
                     HealthDataApi.bindUserEquipment(device).awaitBodyOnError()
                     // The success toast and the callback run only after the bind request returns.
-                    ToastUtils.show("绑定成功")
+                    ToastUtils.showShort("绑定成功")
                     resultCallback?.invoke(device)
                 }
             }

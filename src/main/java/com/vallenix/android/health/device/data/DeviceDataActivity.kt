@@ -53,19 +53,19 @@ class DeviceDataActivity : BaseActivity() {
             lifecycleScope.launch {
                 // A tap during a running sync only shows a toast and starts no second sync.
                 if (TrusangDataSyncer.isSyncing()) {
-                    ToastUtils.show("正在同步中")
+                    ToastUtils.showShort("正在同步中")
                     return@launch
                 }
-                ToastUtils.show("同步开始")
+                ToastUtils.showShort("同步开始")
                 val device = DeviceManager.recentDevice()
                 // Sync only runs when the most recent device is currently connected; otherwise
                 // only a toast is shown.
                 if (device != null && DeviceManager.getStatus(device.uniqueId()) == DeviceManager.Status.CONNECTED) {
                     TrusangDataSyncer.startSync(device.macAddress ?: "") {
-                        ToastUtils.show("同步完成")
+                        ToastUtils.showShort("同步完成")
                     }
                 } else {
-                    ToastUtils.show("无法获取数据，请检查设备连接状态")
+                    ToastUtils.showShort("无法获取数据，请检查设备连接状态")
                 }
             }
         }
