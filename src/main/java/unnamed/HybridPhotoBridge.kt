@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.vallenix.android.business.common.browser.Browser
 import com.vallenix.android.pickimage.Image
@@ -14,7 +15,7 @@ class HybridPhotoBridge(webView: WebView, private val initIndex: Int = 0) : JsMe
 
     companion object {
         fun checkPermissionAndSave(context: Context, url: String) {
-            Permissions.with(context).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request { saveImageIfPermitted(context, url, it) }
+            PermissionRequester.with(context).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request { saveImageIfPermitted(context, url, it) }
         }
 
         /**
@@ -31,8 +32,8 @@ class HybridPhotoBridge(webView: WebView, private val initIndex: Int = 0) : JsMe
             }
         }
 
-        private fun showSaveResult(file: File) {
-            ToastUtils.showShort(if (AlbumUtils.saveToAlbum(file)) "已保存至相册" else "保存失败,请重试")
+        private fun showSaveResult(file: File?) {
+            ToastUtils.showShort(if (file != null && FileSaver.saveToAlbum(file) != null) "已保存至相册" else "保存失败,请重试")
         }
     }
 
@@ -64,9 +65,9 @@ class HybridPhotoBridge(webView: WebView, private val initIndex: Int = 0) : JsMe
         if (targetUrl != null) {
             val context = Browser.getCurrentActivity() ?: webView.context
             if (context != null) {
-                // The permission request and download run through TaskRunner rather than directly
+                // The permission request and download run on the main thread rather than directly
                 // on the JavaScript-interface call.
-                TaskRunner.run({ checkPermissionAndSave(context, targetUrl) })
+                ThreadUtils.runOnUiThread { checkPermissionAndSave(context, targetUrl) }
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.util.Objects;
@@ -20,7 +20,7 @@ public abstract class WebViewCompat {
             // caller.
             try {
                 // <data dir>/app_webview/GPUCache
-                Context context = g.a();
+                Context context = Utils.getApp();
                 SharedPreferences webViewPrefs = context.getSharedPreferences("WebViewChromiumPrefs", Context.MODE_PRIVATE);
                 // apply() writes asynchronously, so the cleared prefs may not be on disk before
                 // the cache is deleted.

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.dialog.BaseDialog;
 import com.vallenix.android.app.ui.dialog.DialogManager;
@@ -21,9 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 
 import unnamed.FileSaver;
-import unnamed.FileUtils;
 import unnamed.ImageDownloader;
-import unnamed.KeyboardHeight;
 import unnamed.PermissionRequester;
 
 public class WebBrowseActivity$2 extends BaseDialog {
@@ -36,7 +36,7 @@ public class WebBrowseActivity$2 extends BaseDialog {
                 (this.getLayoutInflater());
         this.setContentView(viewBinding.getRoot());
         this.setCancelable(true);
-        KeyboardHeight.observe(this.getWindow(), keyboardHeight -> {
+        KeyboardUtils.registerSoftInputChangedListener(this.getWindow(), keyboardHeight -> {
             ViewGroup.MarginLayoutParams lp = (ConstraintLayout
                     .LayoutParams) viewBinding.viewContentContainer.getLayoutParams();
             lp.bottomMargin = lp.bottomMargin + (Integer) keyboardHeight;
@@ -57,9 +57,9 @@ public class WebBrowseActivity$2 extends BaseDialog {
     }
     public WebBrowseActivity$2(WebBrowseActivity activity, Context context, DialogManager dialogManager,
                                BaseDialog.DialogCallback callback, String imageUrl) {
+        super(context, dialogManager, callback);
         this.activity = activity;
         this.imageUrl = imageUrl;
-        super(context, dialogManager, callback);
     }
 
     public static DialogManager peekDialogManager(WebBrowseActivity$2 dialog) {
@@ -88,7 +88,7 @@ public class WebBrowseActivity$2 extends BaseDialog {
     public final void saveImage(String imageUrl, boolean granted) {
         if (granted) {
             FileSaver.save(WebBrowseActivity.getBaseActivity(this.activity), imageUrl, file -> {
-                ToastUtils.showShort(FileUtils.exists((File) file) ? "保存成功" : "保存失败");
+                ToastUtils.showShort(FileUtils.isFileExists((File) file) ? "保存成功" : "保存失败");
             });
         } else {
             ToastUtils.showShort("请在设置中开启存储权限,并重启应用");
@@ -100,8 +100,10 @@ public class WebBrowseActivity$2 extends BaseDialog {
     public final void onShareClick(String imageUrl, View v) {
         this.dialogManager.showLoading(this.activity, "");
         Observable.create((ObservableEmitter<ShareInfo> emitter) -> {
-            ImageDownloader.getInstance().load();
-            throw null;
+            ShareInfo shareInfo = new ShareInfo();
+            shareInfo.setImageUrl(ImageDownloader.getInstance().load(imageUrl).getAbsolutePath());
+            emitter.onNext(shareInfo);
+            emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new
                                                                                                    WebBrowseActivity$2$1(this, this.activity));
     }

@@ -27,9 +27,9 @@ import unnamed.ArrayUtils2;
 import unnamed.ContentViews;
 import unnamed.EventLogger;
 import unnamed.EventRegistry;
-import unnamed.ResourceIds2;
+import unnamed.StatusBarUtils;
+import unnamed.ViewIds3;
 import unnamed.WebViewUtils;
-import unnamed.WindowUtils;
 
 /**
  * Web Browser Activity
@@ -93,11 +93,11 @@ public class WebBrowseActivity extends BaseActivity {
     public void applyTitleBarBackground() {
         super.applyTitleBarBackground();
         if (isFloatBar) {
-            WindowUtils.setTranslucentStatus(getWindow());
-            WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
+            StatusBarUtils.setTransparent(getWindow());
+            StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         }
         if (isLightMode) {
-            WindowUtils.setLightStatusBar(getWindow());
+            StatusBarUtils.setLightStatusBar(getWindow());
         }
     }
 
@@ -163,17 +163,17 @@ public class WebBrowseActivity extends BaseActivity {
 
         //是否允许 标题栏覆盖在 WebView上
         if (isTitleCoverWeb) {
-            ((ConstraintLayout.LayoutParams) binding.webViewContainer.getLayoutParams()).i = ConstraintLayout.LayoutParams.PARENT_ID;
+            ((ConstraintLayout.LayoutParams) binding.webViewContainer.getLayoutParams()).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             binding.titleBar.setBackgroundColor(getResources().getColor(android.R.color.transparent));
             binding.titleBar.setDividerVisible(false);
             binding.titleBar.bringToFront();
         } else {
-            ((ConstraintLayout.LayoutParams) binding.webViewContainer.getLayoutParams()).j = ResourceIds2.title_bar;
+            ((ConstraintLayout.LayoutParams) binding.webViewContainer.getLayoutParams()).topToBottom = ViewIds3.title_bar;
         }
 
         webView = new FbWebView(this);
-        browser = new Browser(this, webView, this, new ContentViews(this, findViewById(ResourceIds2.content),
-                findViewById(ResourceIds2.full_screen_view)), new Browser.PageListener() {
+        browser = new Browser(this, webView, this, new ContentViews(this, findViewById(ViewIds3.content),
+                findViewById(ViewIds3.full_screen_view)), new Browser.PageListener() {
             @Override
             public void onTitleReceived(WebView view, String realTitle) {
                 if (TextUtils.isEmpty(title) && !TextUtils.isEmpty(realTitle)) {

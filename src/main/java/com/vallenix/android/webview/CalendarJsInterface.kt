@@ -3,6 +3,7 @@ package com.vallenix.android.webview
 import android.app.Activity
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import unnamed.CalendarHelper
 
@@ -23,7 +24,7 @@ class CalendarJsInterface(webView: WebView) : JsMethodManager.JsMethodHandler(we
         // Uses a fallback activity when the WebView's context is not an Activity; if both are
         // null, the request is dropped.
         val activity = if (webView.context is Activity) webView.context
-            as Activity else com.blankj.utilcode.util.a.f()
+            as Activity else ActivityUtils.getTopActivity()
         if (activity != null) {
             CalendarHelper.runOnActivity(activity) { insertEvent(title, description, startTime, endTime, reminder) }
         }
@@ -32,7 +33,7 @@ class CalendarJsInterface(webView: WebView) : JsMethodManager.JsMethodHandler(we
     fun insertEvent(title: String?, description: String?, startTime: Long,
                     endTime: Long, reminder: Int) {
         val activity = if (webView.context is Activity) webView.context
-            as Activity else com.blankj.utilcode.util.a.f()
+            as Activity else ActivityUtils.getTopActivity()
         if (activity != null) {
             CalendarHelper.runOnActivity(activity) { }
         }

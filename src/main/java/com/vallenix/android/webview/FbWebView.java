@@ -11,16 +11,18 @@ import com.vallenix.android.common.FbAppConfig;
 
 import java.lang.reflect.InvocationTargetException;
 
-import unnamed.FbWebChromeClient;
-import unnamed.FbWebViewClient;
-import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import unnamed.BaseChromeClient;
+import unnamed.WebViewClientHelper;
 import unnamed.WebViewCompat;
 
 public class FbWebView extends WebView {
 
-    public FbWebViewClient webViewClient;
-    public FbWebChromeClient webChromeClient;
+    public WebViewClientHelper webViewClient;
+    public BaseChromeClient webChromeClient;
 
     public FbWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,19 +47,19 @@ public class FbWebView extends WebView {
     }
 
     public void bindLifecycle(LifecycleOwner lifecycleOwner) {
-        lifecycleOwner.getLifecycle().addObserver(new LifecycleObserver() {
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void onPause(LifecycleOwner owner) {
+            public void onPause(@NonNull LifecycleOwner owner) {
                 FbWebView.this.onPause();
             }
 
             @Override
-            public void onResume(LifecycleOwner owner) {
+            public void onResume(@NonNull LifecycleOwner owner) {
                 FbWebView.this.onResume();
             }
 
             @Override
-            public void onDestroy(LifecycleOwner owner) {
+            public void onDestroy(@NonNull LifecycleOwner owner) {
                 FbWebView webView = FbWebView.this;
                 webView.stopLoading();
                 webView.getSettings().setJavaScriptEnabled(false);
@@ -98,8 +100,8 @@ public class FbWebView extends WebView {
         webSettings.setBuiltInZoomControls(false);
         webSettings.setDisplayZoomControls(false);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
-        setWebViewClient(new FbWebViewClient(getContext()));
-        setWebChromeClient(webChromeClient = new FbWebChromeClient());
+        setWebViewClient(new WebViewClientHelper(getContext()));
+        setWebChromeClient(webChromeClient = new BaseChromeClient());
 
         for (Class jsMethodClass : JsMethodManager.jsMethodClassList) {
             try {
@@ -135,12 +137,12 @@ public class FbWebView extends WebView {
 
     }
 
-    public void setWebChromeClient(FbWebChromeClient client) {
+    public void setWebChromeClient(BaseChromeClient client) {
         super.setWebChromeClient(client);
         webChromeClient = client;
     }
 
-    public void setWebViewClient(FbWebViewClient client) {
+    public void setWebViewClient(WebViewClientHelper client) {
         super.setWebViewClient(client);
         webViewClient = client;
     }

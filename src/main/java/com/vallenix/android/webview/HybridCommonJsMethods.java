@@ -9,6 +9,7 @@ import android.os.Build;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import unnamed.IntentUtils;
@@ -44,7 +45,7 @@ public class HybridCommonJsMethods extends JsMethodManager.JsMethodHandler {
 
     @JavascriptInterface
     public void back() {
-        Activity activity = com.blankj.utilcode.util.a.f();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity != null) {
             activity.runOnUiThread(activity::finish);
         }

@@ -8,11 +8,11 @@ import android.webkit.JavascriptInterface;
 import android.webkit.URLUtil;
 import android.webkit.WebView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
 
-import unnamed.FileUtils;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -32,7 +32,7 @@ public class HybridFileJsMethods extends JsMethodManager.JsMethodHandler {
         File download_dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         String fileName = URLUtil.guessFileName(url, contentDisposition, null);
         File file = new File(download_dir, String.format("%s", fileName));
-        if (FileUtils.exists(file)) {
+        if (FileUtils.isFileExists(file)) {
             ToastUtils.showShort("文件已下载到本地。");
             return;
         }

@@ -3,6 +3,7 @@ package com.vallenix.android.webview;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.vallenix.android.common.activity.FbActivity;
 
 import java.util.ArrayList;
@@ -34,16 +35,16 @@ public class JsMethodManager {
         public abstract String getJsClassName();
 
         public void dismissProgress() {
-            Activity activity = com.blankj.utilcode.util.a.f();
+            Activity activity = ActivityUtils.getTopActivity();
             if (activity != null && activity instanceof FbActivity) {
-                ((FbActivity) activity).getDialogManager().dismissProgress();
+                ((FbActivity) activity).getDialogManager().dismissLoadingDialog();
             }
         }
 
         public void showProgress(String text) {
-            Activity activity = com.blankj.utilcode.util.a.f();
+            Activity activity = ActivityUtils.getTopActivity();
             if (activity != null && activity instanceof FbActivity) {
-                ((FbActivity) activity).getDialogManager().showProgress(activity, text);
+                ((FbActivity) activity).getDialogManager().showLoading(activity, text);
             }
         }
     }

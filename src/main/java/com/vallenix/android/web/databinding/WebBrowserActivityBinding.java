@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 
-import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import unnamed.LayoutRes3;
+import unnamed.ViewIds3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -56,7 +56,7 @@ public final class WebBrowserActivityBinding implements ViewBinding {
   @NonNull
   public static WebBrowserActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.web_browser_activity, parent, false);
+    View root = inflater.inflate(LayoutRes3.web_browser_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,25 +67,25 @@ public final class WebBrowserActivityBinding implements ViewBinding {
   public static WebBrowserActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds2.content;
+      id = ViewIds3.content;
       ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = ResourceIds2.full_screen_view;
+      id = ViewIds3.full_screen_view;
       FrameLayout fullScreenView = ViewBindings.findChildViewById(rootView, id);
       if (fullScreenView == null) {
         break missingId;
       }
 
-      id = ResourceIds2.title_bar;
+      id = ViewIds3.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ResourceIds2.web_view_container;
+      id = ViewIds3.web_view_container;
       FrameLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
-import unnamed.LayoutIds;
-import unnamed.ResourceIds2;
+import unnamed.LayoutRes3;
+import unnamed.ViewIds3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -65,7 +65,7 @@ public final class WebPopWithLongClickBinding implements ViewBinding {
   @NonNull
   public static WebPopWithLongClickBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.web_pop_with_long_click, parent, false);
+    View root = inflater.inflate(LayoutRes3.web_pop_with_long_click, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,37 +76,37 @@ public final class WebPopWithLongClickBinding implements ViewBinding {
   public static WebPopWithLongClickBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds2.viewCancel;
+      id = ViewIds3.viewCancel;
       TextView viewCancel = ViewBindings.findChildViewById(rootView, id);
       if (viewCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds2.viewContentContainer;
+      id = ViewIds3.viewContentContainer;
       ShadowLinearLayout viewContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (viewContentContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds2.viewDivider1;
+      id = ViewIds3.viewDivider1;
       View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider1 == null) {
         break missingId;
       }
 
-      id = ResourceIds2.viewDivider2;
+      id = ViewIds3.viewDivider2;
       View viewDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider2 == null) {
         break missingId;
       }
 
-      id = ResourceIds2.viewSave;
+      id = ViewIds3.viewSave;
       TextView viewSave = ViewBindings.findChildViewById(rootView, id);
       if (viewSave == null) {
         break missingId;
       }
 
-      id = ResourceIds2.viewShareWx;
+      id = ViewIds3.viewShareWx;
       TextView viewShareWx = ViewBindings.findChildViewById(rootView, id);
       if (viewShareWx == null) {
         break missingId;

@@ -24,7 +24,14 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.vallenix.android.common.AppRuntime;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.activity.FbActivity;
@@ -44,24 +51,18 @@ import unnamed.BaseChromeClient;
 import unnamed.ChromeHelper;
 import unnamed.CookieSync;
 import unnamed.Domains;
-import unnamed.ExternalOpener;
-import unnamed.FileOpener;
-import unnamed.FileUtils;
 import unnamed.HybridPhotoBridge;
 import unnamed.ImageViewer;
-import unnamed.LifecycleCallbacks;
-import unnamed.LifecycleSource;
+import unnamed.IntentUtils;
 import unnamed.MimeTypes;
-import unnamed.Permissions;
+import unnamed.PermissionRequester;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.RouterInterceptor;
 import unnamed.SchemeHandler;
-import unnamed.StringCompare;
 import unnamed.StringResources2;
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 import unnamed.ArrayUtils2;
-import unnamed.UriUtils;
 import unnamed.WebViewClientHelper;
 
 public class Browser {
@@ -92,18 +93,18 @@ public class Browser {
     }
 
     public Browser(FbActivity activity, FbWebView webView,
-                   LifecycleSource lifecycleOwner) {
+                   LifecycleOwner lifecycleOwner) {
         this(activity, webView, lifecycleOwner, null);
     }
 
     public Browser(FbActivity activity, FbWebView webView,
-                   LifecycleSource lifecycleOwner,
+                   LifecycleOwner lifecycleOwner,
                    ChromeHelper chromeHelper) {
         this(activity, webView, lifecycleOwner, chromeHelper, null);
     }
 
     public Browser(FbActivity activity, FbWebView webView,
-                   LifecycleSource lifecycleOwner,
+                   LifecycleOwner lifecycleOwner,
                    ChromeHelper chromeHelper,
                    PageListener pageListener) {
         this.activity = activity;
@@ -115,11 +116,11 @@ public class Browser {
         setupWebView();
     }
 
-    public final void registerDownloadReceiver(LifecycleSource lifecycleOwner) {
-        lifecycleOwner.getLifecycle().addObserver(new LifecycleCallbacks() {
+    public final void registerDownloadReceiver(LifecycleOwner lifecycleOwner) {
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
-            public void onCreate(LifecycleSource owner) {
+            public void onCreate(@NonNull LifecycleOwner owner) {
                 downloadReceiver = new DownloadCompleteReceiver();
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
@@ -131,7 +132,7 @@ public class Browser {
             }
 
             @Override
-            public void onDestroy(LifecycleSource owner) {
+            public void onDestroy(@NonNull LifecycleOwner owner) {
                 activity.unregisterReceiver(downloadReceiver);
             }
         });
@@ -141,10 +142,10 @@ public class Browser {
         if (file == null) {
             ToastUtils.showShort("当前文件为空");
         } else {
-            if (!FileOpener.open(activity, file)) {
-                ExternalOpener.open(activity, currentUrl);
+            if (!IntentUtils.openFile(activity, file.getAbsolutePath())) {
+                IntentUtils.openUrlInBrowser(activity, currentUrl, false);
             }
-            if (StringCompare.equal(currentUrl, webView.getUrl())) {
+            if (TextUtils.equals(currentUrl, webView.getUrl())) {
                 activity.finish();
             }
         }
@@ -300,7 +301,7 @@ public class Browser {
         if (ArrayUtils2.isEmpty(uri.getQuery())) {
             url += "?" + params;
         } else {
-            if (!StringUtils2.isEmpty(uri.getQueryParameter("app"))) {
+            if (!StringUtils.isEmpty(uri.getQueryParameter("app"))) {
                 params = params.replaceFirst("app=.*?&", "");
             }
             url += "&" + params;
@@ -360,24 +361,24 @@ public class Browser {
                     String filename = URLUtil.guessFileName(url1, contentDisposition, mimetype);
                     // 当文件名字超长时，就直接用ExternalOpener
                     if (filename != null && filename.getBytes().length > 255) {
-                        ExternalOpener.open(activity, url1);
+                        IntentUtils.openUrlInBrowser(activity, url1, false);
                         return;
                     }
                     File targetFile = new File(cacheDir, String.format("view_browser_file_temp/%s/%s", ByteString.encodeUtf8(url1).md5().hex(), filename));
-                    if (FileUtils.exists(targetFile)) {
+                    if (FileUtils.isFileExists(targetFile)) {
                         openDownloadedFile(activity, webView, url1, targetFile);
                     } else {
                         startDownload(activity, url1, targetFile);
                     }
                 }
                 else {
-                    ExternalOpener.open(activity, url1);
+                    IntentUtils.openUrlInBrowser(activity, url1, false);
                 }
             };
 
-            Permissions.with(activity)
+            PermissionRequester.with(activity)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .onResult(granted -> {
+                    .request(granted -> {
                         if (!granted) {
                             ToastUtils.showShort("请在设置中开启存储权限");
                             return;
@@ -389,7 +390,7 @@ public class Browser {
     }
 
     public static FbActivity getCurrentActivity() {
-        Activity activity = com.blankj.utilcode.util.a.f();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) {
             return null;
         }
@@ -515,7 +516,7 @@ public class Browser {
         } else if (requestCode == 101) {
             if (data != null && resultCode == -1) {
                 final String scanResult = data.getStringExtra("scan.result");
-                if (!StringUtils2.isEmpty(scanResult)) {
+                if (!StringUtils.isEmpty(scanResult)) {
                     webView.loadUrl(String.format("javascript:if (window['hybridQrListener']) hybridQrListener.onScanResult('%s');", scanResult));
                 }
             }
@@ -557,10 +558,10 @@ public class Browser {
     public class DownloadCompleteReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (StringCompare.equal(DownloadManager.ACTION_DOWNLOAD_COMPLETE, intent.getAction())) {
+            if (TextUtils.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE, intent.getAction())) {
                 final DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri = dm.getUriForDownloadedFile(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
-                openDownloadedFile(activity, webView, url, UriUtils.toFile(uri));
+                openDownloadedFile(activity, webView, url, UriUtils.uri2File(uri));
             }
         }
     }
