@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.vallenix.android.log.logback.ExternalMarker;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountLogger {
 
@@ -9,7 +15,7 @@ public final class AccountLogger {
     /**
      * Has no default and stays null until it is assigned.
      */
-    public static Transformer filter;
+    public static Function1<? super Activity, Unit> filter;
 
     /**
      * Starts as an empty string; setToken rejects null.
@@ -17,7 +23,7 @@ public final class AccountLogger {
     public static String token;
     public static final ExternalMarker marker;
 
-    public final Transformer getFilter() {
+    public final Function1<? super Activity, Unit> getFilter() {
         return filter;
     }
 
@@ -29,7 +35,7 @@ public final class AccountLogger {
         return marker;
     }
 
-    public final void setFilter(Transformer transformer) {
+    public final void setFilter(Function1<? super Activity, Unit> transformer) {
         filter = transformer;
     }
 

@@ -39,6 +39,10 @@ public final class QtTrackAgent {
         activityPageCollection = false;
     }
 
+    public static void onProfileSignIn(String userId) {
+        tracked.add("signIn:" + userId);
+    }
+
     public static void onProfileSignOff() {
         tracked.add("signOff");
     }

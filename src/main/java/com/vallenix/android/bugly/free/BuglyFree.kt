@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import com.vallenix.android.business.common.DeveloperDevice
 import com.vallenix.android.common.FbAppConfig
 import com.tencent.bugly.crashreport.CrashReport
@@ -17,20 +17,20 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Sends crashes, custom keys and the user id through CrashReport, using the Application returned
- * by g.a().
+ * by Utils.getApp().
  */
 class BuglyFree : CrashReporter {
 
-    override fun reportCrash(thread: Thread, tr: Throwable, customData: MutableMap<*, *>?) {
+    override fun reportCrash(thread: Thread, tr: Throwable, customData: Map<String, String>?) {
         CrashReport.postCatchedException(tr, thread, true)
     }
 
     override fun setCustomKey(key: String, value: String) {
-        CrashReport.putUserData(g.a(), key, value)
+        CrashReport.putUserData(Utils.getApp(), key, value)
     }
 
     override fun log(appId: String, appKey: String) {
-        val app: Application = g.a()
+        val app: Application = Utils.getApp()
         val config = FbAppConfig.getInstance()
         // Debuggable builds pass true as the third argument. appVersion prefers appName and falls
         // back to versionName only when appName is null.
@@ -39,7 +39,7 @@ class BuglyFree : CrashReporter {
             // Example: a manufacturer "acme" with model "X1" gives "acme/X1".
             deviceModel = String.format("%s/%s", Build.MANUFACTURER, Build.MODEL)
             appPackageName = config.packageName2
-            appChannel = config.baseUrl
+            appChannel = config.channel
             appVersion = config.appName ?: config.versionName
         })
         // Runs after initCrashReport and again on every login broadcast, so reports carry the

@@ -17,7 +17,7 @@ object DeveloperDevice {
         }
     }
 
-    private val developerUserIds = object : HashSet<Int>() {
+    private val developerUserIds = object : HashSet<Long>() {
         init {
             add(94987969)
             add(33665337)

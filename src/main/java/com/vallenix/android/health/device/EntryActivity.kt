@@ -6,21 +6,22 @@ import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.common.AppRuntime
 import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.log.logback.ExternalMarker
+import com.blankj.utilcode.util.ActivityUtils
+import org.apache.commons.lang3.StringUtils
 import unnamed.ArrayUtils2
 import unnamed.BrowserHosts
 import unnamed.LogHolder
 import unnamed.Navigator
-import unnamed.PushChannels
+import unnamed.PushConfigHolder
 import unnamed.PushLog
 import unnamed.PushManager
 import unnamed.RouteHelper
 import unnamed.RouteRequest
 import unnamed.Router
-import unnamed.StringUtils
 
 /** 跳转中转页 */
 class EntryActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +52,7 @@ class EntryActivity : BaseActivity() {
             val pushId = data.getQueryParameter("push_id")
             if (!StringUtils.isEmpty(pushId)) {
                 PushManager.getInstance()
-                        .reportClick(PushChannels.getChannel(), pushId)
+                        .reportClick(PushConfigHolder.getInstance().getChannel(), pushId)
                 PushLog.logPush(pushId, url)
             }
         }
@@ -114,7 +115,7 @@ class EntryActivity : BaseActivity() {
     }
 
     fun returnHome() {
-        val activities = com.blankj.utilcode.util.a.e()
+        val activities = ActivityUtils.getActivityList()
         if (activities != null) {
             for (activity in activities) {
                 if (activity.javaClass == FbAppConfig.getInstance().homeActivityClass) {

@@ -20,9 +20,9 @@ object ModuleInitializer {
 
     fun initOnAppStart(application: Application) {
         DeviceSdk.get().setup(application, false)
-        AccountLogger.init("511uZRzZgNT7SGRmU/l0UYYbR6DMtaksFDZ3Bm8bN/eczBscDf5jolupiCTTXi8BgRHv8pCF8gHcjpN92qGehdpy1dw9jo8NAJJ4SldDs1FRJYhBHsD4919Mvi90gXerMP+bi0bwpAXyj7Gcva08O1l0fJ1mFrMRTVUwtm45QH8CX3R3MMaj/7WbSdZWLhUVMTx1E834GG0B8WH1kQfS6p9tIOZMAbvFxR9MhnEPAOmTltow3AxxKtkpCCDVfsNDkVJATfHkc7QnnxzUYHTSlGE+ZXLq4h3y3FfvKXmUrXkICeBXipvYqmghuRN5dHkX")
+        AccountLogger.INSTANCE.setToken("511uZRzZgNT7SGRmU/l0UYYbR6DMtaksFDZ3Bm8bN/eczBscDf5jolupiCTTXi8BgRHv8pCF8gHcjpN92qGehdpy1dw9jo8NAJJ4SldDs1FRJYhBHsD4919Mvi90gXerMP+bi0bwpAXyj7Gcva08O1l0fJ1mFrMRTVUwtm45QH8CX3R3MMaj/7WbSdZWLhUVMTx1E834GG0B8WH1kQfS6p9tIOZMAbvFxR9MhnEPAOmTltow3AxxKtkpCCDVfsNDkVJATfHkc7QnnxzUYHTSlGE+ZXLq4h3y3FfvKXmUrXkICeBXipvYqmghuRN5dHkX")
         // The filter's callback opens WelcomeActivity from whatever activity the logger passes in.
-        AccountLogger.setFilter { activity ->
+        AccountLogger.INSTANCE.setFilter { activity ->
             WelcomeActivity.start(activity)
         }
         // Push starts last, after the device SDK and account logger are set up.

@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.StrictMode
 import android.webkit.WebView
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import com.vallenix.android.business.common.DeveloperDevice
 import com.vallenix.android.business.upgrade.hotfix.FBTinkerManager
 import com.vallenix.android.business.upgrade.hotfix.FbTinkerLoader
@@ -42,7 +42,7 @@ import unnamed.LogHolder
 import unnamed.LogFormat
 import unnamed.LogSettings
 import unnamed.PreferenceStore
-import unnamed.PrivacyGate
+import unnamed.PrivacyPolicy
 import unnamed.ProcessGate
 import unnamed.ProcessUtils
 import unnamed.QtAnalyticsTracker
@@ -68,7 +68,7 @@ class UniApplication(
     applicationStartElapsedTime, applicationStartMillisTime, tinkerResultIntent
 ) {
     init {
-        g.b(application)
+        Utils.init(application)
     }
 
     /**
@@ -101,7 +101,7 @@ class UniApplication(
         DebugFlags.enabled = settings.isDebug
         NetworkConfig.init(application)
         setUpQtTracking(application)
-        ModuleInitializer.instance.initOnAppStart(application)
+        ModuleInitializer.initOnAppStart(application)
     }
 
     /**
@@ -147,7 +147,7 @@ class UniApplication(
         AppStartup.init(application)
         // Until privacy is accepted, only the JSON mapper, the VM policy and AppStartup run.
         // StartupTrace.end is also skipped on this path.
-        if (!PrivacyGate.isAccepted()) {
+        if (!PrivacyPolicy.isAccepted()) {
             return
         }
 
@@ -192,14 +192,14 @@ class UniApplication(
             QtConfigure.preInit(
                 application.applicationContext,
                 "QT_APP_KEY_PLACEHOLDER",
-                FbAppConfig.getInstance().baseUrl
+                FbAppConfig.getInstance().channel
             )
             QtTrackAgent.disableActivityPageCollection()
         }
 
         private fun initQtAfterPrivacy(application: Application) {
             QtConfigure.init(
-                application.applicationContext, "QT_APP_KEY_PLACEHOLDER", FbAppConfig.getInstance().baseUrl,
+                application.applicationContext, "QT_APP_KEY_PLACEHOLDER", FbAppConfig.getInstance().channel,
                 1, ""
             )
             // Sign-in passes the numeric userId as a string. Logout signs the profile off.
@@ -229,7 +229,7 @@ class UniApplication(
             // Installed after the crash-reporter set-up. Since the last default handler set wins,
             // this one is in effect.
             Thread.setDefaultUncaughtExceptionHandler(CrashHandler())
-            ModuleInitializer.instance.initModule(application)
+            ModuleInitializer.initModule(application)
         }
 
         private fun initBugly() {

@@ -10,6 +10,6 @@ public class UniTinkerApplication extends TinkerApplication {
         super(15,
                 "com.vallenix.android.health.device.UniApplication",
                 "com.vallenix.android.business.upgrade.hotfix.FbTinkerLoader",
-                false, false, false);
+                false);
     }
 }

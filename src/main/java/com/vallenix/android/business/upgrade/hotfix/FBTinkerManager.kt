@@ -9,7 +9,7 @@ import com.tencent.tinker.lib.service.PatchResult
 import com.tencent.tinker.lib.tinker.Tinker
 import com.tencent.tinker.lib.tinker.TinkerInstaller
 import com.tencent.tinker.lib.util.UpgradePatchRetry
-import com.tencent.tinker.loader.shareutil.ShareTinkerLog
+import com.tencent.tinker.lib.util.TinkerLog
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -51,7 +51,7 @@ class FBTinkerManager {
     @Suppress("MemberVisibilityCanBePrivate")
     fun scheduleHotfixCheck(context: Context, intervalMinutes: Long) {
 
-        ShareTinkerLog.i("Tinker.FBTinkerManager", "patchVersion=${FBTinkerPatchManager.currentPatchVersion}")
+        TinkerLog.i("Tinker.FBTinkerManager", "patchVersion=${FBTinkerPatchManager.currentPatchVersion}")
 
         Observable.just(1)
             .delay(1, TimeUnit.SECONDS)
@@ -91,10 +91,10 @@ class FBTinkerManager {
 
     fun installTinker(appLike: ApplicationLike) {
         if (installed) {
-            ShareTinkerLog.w("Tinker.FBTinkerManager", "install tinker, but has installed, ignore")
+            TinkerLog.w("Tinker.FBTinkerManager", "install tinker, but has installed, ignore")
             return
         }
-        ShareTinkerLog.i("Tinker.FBTinkerManager", "installTinker start")
+        TinkerLog.i("Tinker.FBTinkerManager", "installTinker start")
         this.appLike = appLike
 
         installCrashHandler()
@@ -127,21 +127,21 @@ class FBTinkerManager {
             return
         }
 
-        ShareTinkerLog.i("Tinker.FBTinkerManager", "onPatchRollback patchVersion=$patchVersion")
+        TinkerLog.i("Tinker.FBTinkerManager", "onPatchRollback patchVersion=$patchVersion")
 
         val tinker = Tinker.with(context.applicationContext)
         if (!tinker.isTinkerLoaded) {
-            ShareTinkerLog.w("Tinker.FBTinkerManager", "onPatchRollback tinker is not loaded, just return")
+            TinkerLog.w("Tinker.FBTinkerManager", "onPatchRollback tinker is not loaded, just return")
             return
         }
 
         if (isCrash) {
-            ShareTinkerLog.i("Tinker.FBTinkerManager", "rollback delete patch now")
+            TinkerLog.i("Tinker.FBTinkerManager", "rollback delete patch now")
             deleteTinkerPatch(tinker)
         } else {
-            ShareTinkerLog.i("Tinker.FBTinkerManager", "tinker wait screen to restart process")
+            TinkerLog.i("Tinker.FBTinkerManager", "tinker wait screen to restart process")
             TinkerUtils.RestartReceiver(context.applicationContext) {
-                ShareTinkerLog.i("Tinker.FBTinkerManager", "tinker restart process after screen off")
+                TinkerLog.i("Tinker.FBTinkerManager", "tinker restart process after screen off")
                 deleteTinkerPatch(tinker)
             }
         }
@@ -151,7 +151,7 @@ class FBTinkerManager {
         FBTinkerPatchManager.currentPatchVersion = ""
         TinkerReporter.reportPatchRollback()
         ThreadUtils.runOnUiThreadDelayed({
-            ShareTinkerLog.i("Tinker.FBTinkerManager", "execute tinker rollbackPatch")
+            TinkerLog.i("Tinker.FBTinkerManager", "execute tinker rollbackPatch")
             tinker.rollbackPatch()
         }, 1000)
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.vallenix.android.business.common.RemoteConfig
 import com.tencent.tinker.lib.tinker.TinkerInstaller
-import com.tencent.tinker.loader.shareutil.ShareTinkerLog
+import com.tencent.tinker.lib.util.TinkerLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -34,12 +34,12 @@ object FBTinkerPatchManager {
             return
         }
         if (ArrayUtils2.isEmpty(patchConfig.patchUrl)) {
-            ShareTinkerLog.e("Tinker.FBTinkerPatchManager", "patch is not config patchUrl!")
+            TinkerLog.e("Tinker.FBTinkerPatchManager", "patch is not config patchUrl!")
             return
         }
         val patchVersion = currentPatchVersion
         if (ArrayUtils2.isNotEmpty(patchVersion) && patchVersion == patchConfig.patchUrl) {
-            ShareTinkerLog.e("Tinker.FBTinkerPatchManager", "patch is running!")
+            TinkerLog.e("Tinker.FBTinkerPatchManager", "patch is running!")
             return
         }
         TinkerReporter.reportPatchReceived()
@@ -51,12 +51,12 @@ object FBTinkerPatchManager {
 
     private fun downloadPatchFile(url: String?, target: File, consumer: FileConsumer?) {
         if (TextUtils.isEmpty(url) || !url!!.startsWith("http")) {
-            ShareTinkerLog.w("Tinker.FBTinkerPatchManager", "patch url is invalid! url=$url")
+            TinkerLog.w("Tinker.FBTinkerPatchManager", "patch url is invalid! url=$url")
             return
         }
 
         if (FileUtils.exists(target)) {
-            ShareTinkerLog.i("Tinker.FBTinkerPatchManager", "patch file exist! url=$url")
+            TinkerLog.i("Tinker.FBTinkerPatchManager", "patch file exist! url=$url")
             consumer?.accept(target)
             return
         }
@@ -68,12 +68,12 @@ object FBTinkerPatchManager {
             .subscribe(
                 { },
                 {
-                    ShareTinkerLog.e("Tinker.FBTinkerPatchManager", "download patch error:" + Log.getStackTraceString(it))
+                    TinkerLog.e("Tinker.FBTinkerPatchManager", "download patch error:" + Log.getStackTraceString(it))
                     TinkerReporter.reportDownloadFailure(it)
                 },
                 {
                     FileUtils.move(tmpFile, target)
-                    ShareTinkerLog.i("Tinker.FBTinkerPatchManager", "download patch success!")
+                    TinkerLog.i("Tinker.FBTinkerPatchManager", "download patch success!")
                     TinkerReporter.reportDownloadSuccess("download success:" + target.absolutePath)
                     consumer?.accept(target)
                 }
@@ -82,14 +82,14 @@ object FBTinkerPatchManager {
 
     private fun parsePatches(context: Context, patchRules: List<RemoteConfig.TinkerPatchConfig>) {
         if (FBTinkerManager.getInstance().debugMode) {
-            ShareTinkerLog.i("Tinker.FBTinkerPatchManager", "patchRules:" + JsonMapper.toJson(patchRules))
+            TinkerLog.i("Tinker.FBTinkerPatchManager", "patchRules:" + JsonMapper.toJson(patchRules))
         }
         val baseTinkerId = getBaseTinkerId(context)
-        ShareTinkerLog.i("Tinker.FBTinkerPatchManager", "parsePatches baseTinkerId:$baseTinkerId")
+        TinkerLog.i("Tinker.FBTinkerPatchManager", "parsePatches baseTinkerId:$baseTinkerId")
         val patchConfig = findMatchingPatch(patchRules, baseTinkerId)
         FBTinkerManager.getInstance().patchConfig = patchConfig
         if (FBTinkerManager.getInstance().debugMode) {
-            ShareTinkerLog.i("Tinker.FBTinkerPatchManager", "find patch:" + JsonMapper.toJson(patchConfig))
+            TinkerLog.i("Tinker.FBTinkerPatchManager", "find patch:" + JsonMapper.toJson(patchConfig))
         }
         downloadAndApplyPatch(context, patchConfig)
     }

@@ -8,13 +8,12 @@ import com.tencent.tinker.lib.service.DefaultTinkerResultService;
 import com.tencent.tinker.lib.service.PatchResult;
 import com.tencent.tinker.lib.util.TinkerLog;
 import com.tencent.tinker.lib.util.TinkerServiceInternals;
-import com.tencent.tinker.loader.shareutil.ShareTinkerLog;
 
 import java.io.File;
 
 public class SampleResultService extends DefaultTinkerResultService {
     public final void killAppQuietly() {
-        ShareTinkerLog.i("Tinker.SampleResultService", "app is background now, i can kill quietly");
+        TinkerLog.i("Tinker.SampleResultService", "app is background now, i can kill quietly");
         // The kill is posted to the UI thread one second later, so work already queued there, such
         // as the apply report, runs first.
         ThreadUtils.runOnUiThreadDelayed(() -> android.os.Process.killProcess(android.os.Process.myPid()), 1000L);

@@ -11,7 +11,7 @@ import android.os.Environment;
 import android.os.StatFs;
 
 import com.vallenix.android.common.AppRuntime;
-import com.tencent.tinker.loader.shareutil.ShareTinkerLog;
+import com.tencent.tinker.lib.util.TinkerLog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -168,7 +168,7 @@ public abstract class TinkerUtils {
             BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override public void onReceive(Context context, Intent intent) {
                     String action = null == intent ? "" : intent.getAction();
-                    ShareTinkerLog.i("Tinker.Utils", "ScreenReceiver action [%s] ", action);
+                    TinkerLog.i("Tinker.Utils", "ScreenReceiver action [%s] ", action);
 
                     if (Intent.ACTION_SCREEN_OFF.equals(action)) {
                         TinkerReporter.INSTANCE.reportPatchMessage("RestartAppOnScreenOff");

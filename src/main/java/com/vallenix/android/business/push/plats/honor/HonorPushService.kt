@@ -1,6 +1,6 @@
 package com.vallenix.android.business.push.plats.honor
 
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import com.hihonor.push.sdk.HonorMessageService
 import unnamed.PushConfigHolder
 import unnamed.PushLog
@@ -12,10 +12,10 @@ class HonorPushService : HonorMessageService() {
 
         if (token.isNullOrBlank().not()) {
             PushLog.error(8, "$token")
-            PushManager.getInstance().reportToken(application, 8, token!!)
+            PushManager.getInstance().register(application, 8, token!!)
         } else {
             PushLog.debug(8, -1L, "Empty token")
-            PushConfigHolder.getInstance().saveContext(g.a())
+            PushConfigHolder.getInstance().saveContext(Utils.getApp())
         }
     }
 }

@@ -9,11 +9,11 @@ import com.huawei.hms.push.RemoteMessage;
 
 import java.util.Map;
 
+import com.blankj.utilcode.util.MapUtils;
 import com.vallenix.android.json.JsonMapper;
-import unnamed.MapUtils;
 import unnamed.PushConfigHolder;
 import unnamed.PushLog;
-import unnamed.PushTokenHandler;
+import unnamed.PushManager;
 
 public class HuaweiMessageReceiver extends HmsMessageService {
 
@@ -49,19 +49,19 @@ public class HuaweiMessageReceiver extends HmsMessageService {
 
         // Both onNewToken overloads save the token the same way, so either callback path keeps it
         // stored.
-        PushTokenHandler.saveToken(getApplication(), token);
+        PushManager.getInstance().register(getApplication(), 3, token);
     }
 
     @Override
     public void onTokenError(Exception e) {
         super.onTokenError(e);
 
-        PushTokenHandler.logError(e);
+        PushLog.error(3, String.valueOf(e));
     }
 
     @Override
     public void onNewToken(String token, Bundle bundle) {
         super.onNewToken(token, bundle);
-        PushTokenHandler.saveToken(getApplication(), token);
+        PushManager.getInstance().register(getApplication(), 3, token);
     }
 }

@@ -2,10 +2,10 @@ package com.vallenix.android.business.push.plats.vivo;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.MapUtils;
 import com.vivo.push.model.UPSNotificationMessage;
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 
-import unnamed.MapUtils;
 import unnamed.PushConfigHolder;
 import unnamed.PushLog;
 import unnamed.PushManager;

@@ -8,10 +8,11 @@ import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
+import com.blankj.utilcode.util.MapUtils;
+
 import java.util.List;
 
 import unnamed.ArrayUtils2;
-import unnamed.MapUtils;
 import unnamed.PushConfigHolder;
 import unnamed.PushLog;
 import unnamed.PushManager;

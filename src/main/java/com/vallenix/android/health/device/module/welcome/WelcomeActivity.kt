@@ -1,5 +1,7 @@
 package com.vallenix.android.health.device.module.welcome
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.vallenix.android.base.activity.BaseActivity
@@ -73,6 +75,10 @@ class WelcomeActivity : BaseActivity() {
     }
 
     companion object {
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, WelcomeActivity::class.java))
+        }
+
         fun navigateToHome(activity: FbActivity) {
             // This flag is set on every navigation to home, before the page opens.
             PreferenceStore.putBoolean("app", "app.guide.anim.viewed", true)
