@@ -13,9 +13,9 @@ import java.security.cert.CertPathValidatorException;
 import java.security.cert.CertificateExpiredException;
 import java.security.cert.CertificateNotYetValidException;
 
-import kotlin.text.StringsKt__StringsKt;
-
 import okhttp3.Request;
+
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -69,7 +69,7 @@ public final class ApiErrorHandler {
     public final boolean showError(Throwable e, String otherToast) {
         String error = this.describeError(e);
         String toast = error != null ? error : otherToast;
-        if (!StringUtils3.isBlank(toast)) {
+        if (!StringUtils.isBlank(toast)) {
             ToastUtils.showShort(toast);
             return true;
         } else {
@@ -115,7 +115,7 @@ public final class ApiErrorHandler {
             TikuErrorRsp tikuErrorRsp = TikuErrorRsp.parse(errorResponse.errorBody());
             if (tikuErrorRsp != null) {
                 String message = tikuErrorRsp.getMessage();
-                if (message != null && !StringUtils3.isBlank(message)) {
+                if (message != null && !StringUtils.isBlank(message)) {
                     return tikuErrorRsp.getMessage();
                 }
             }
@@ -133,7 +133,7 @@ public final class ApiErrorHandler {
                 return "请求的数据不存在：" + (request != null ? request.url() : null);
             // 504 is above 500, so with the network up this yields the upgrade text.
             case 504:
-                if (!NetworkUtils.d()) {
+                if (!NetworkUtils.isConnected()) {
                     return "网络不可用，请检查网络设置";
                 } else if (code > 500) {
                     return "服务器升级中，请稍后使用";
@@ -191,7 +191,7 @@ public final class ApiErrorHandler {
             if (exception instanceof CertPathValidatorException) {
                 String message = exception.getMessage();
                 if (message != null
-                        && StringsKt__StringsKt.M(message, "its validity interval is out-of-date", false, 2, null)) {
+                        && message.contains("its validity interval is out-of-date")) {
                     return true;
                 }
             }

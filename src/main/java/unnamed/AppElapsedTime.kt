@@ -2,8 +2,8 @@ package unnamed
 
 import android.app.Activity
 import android.os.SystemClock
-import com.blankj.utilcode.util.b
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.vallenix.android.log.logback.ExternalMarker
 import org.slf4j.Marker
 
@@ -11,22 +11,22 @@ class AppElapsedTime {
 
     private var startTime: Long = 0
     private var ended: Boolean = false
-    private var foreground = b.e()
+    private var foreground = AppUtils.isAppForeground()
     private var elapsedTime: Long = 0
 
-    private val lifecycleCallback = object : g.c() {
-                override fun a(activity: Activity) {
+    private val lifecycleCallback = object : Utils.OnAppStatusChangedListener {
+                override fun onForeground(activity: Activity) {
                     foreground = true
                     markStart()
                 }
 
-                override fun b(activity: Activity) {
+                override fun onBackground(activity: Activity) {
                     foreground = false
                 }
             }
 
     init {
-        b.f(lifecycleCallback)
+        AppUtils.registerAppStatusChangedListener(lifecycleCallback)
         markStart()
     }
 
@@ -49,7 +49,7 @@ class AppElapsedTime {
         if (ended) {
             return elapsedTime
         }
-        b.g(lifecycleCallback)
+        AppUtils.unregisterAppStatusChangedListener(lifecycleCallback)
         ended = true
         if (foreground) {
             // A non-zero value already set by computeElapsed is kept rather than measured again.

@@ -183,7 +183,7 @@ public class HttpDns implements Dns {
     public static Marker buildErrorMarker(String eventName, String host, String providerName) {
         ExternalMarker errorMarker = ExternalMarker.create(eventName, "host", host);
         errorMarker.addParam("provider", providerName);
-        errorMarker.addParam("pingAvailable", String.valueOf(NetworkUtils.c("119.29.29.98")));
+        errorMarker.addParam("pingAvailable", String.valueOf(NetworkUtils.isAvailableByPing("119.29.29.98")));
         return errorMarker;
     }
 }

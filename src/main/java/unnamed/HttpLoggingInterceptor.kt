@@ -59,7 +59,7 @@ class HttpLoggingInterceptor(
     private fun putRequestInfo(map: MutableMap<String, String>, request: Request) {
         map["url"] = request.url.toString()
         map["method"] = request.method
-        map["body"] = HttpLogUtils.parseRequestContent(request)
+        map["body"] = HttpLogUtils.readRequestBody(request)
         // Empty when the request has no String tag.
         map["traceId"] = request.tag(String::class.java)?.toString() ?: ""
     }

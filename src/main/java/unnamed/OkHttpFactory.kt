@@ -28,7 +28,7 @@ object OkHttpFactory {
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
-            .dns(customDns ?: DefaultDnsHolder.instance)
+            .dns(customDns ?: Dns.SYSTEM)
             .protocols(listOf(Protocol.HTTP_1_1))
             .addInterceptor(logInterceptor)
             .eventListener(DnsEventListener())

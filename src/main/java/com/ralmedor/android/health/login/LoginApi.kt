@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
-import unnamed.HConst
+import unnamed.ApiHost
 import unnamed.RetrofitFactory
 
 interface LoginApi {
@@ -59,7 +59,7 @@ interface LoginApi {
         // Built once, on first use of LoginApiClient; paths below resolve under this "/user/"
         // base, e.g. "login" becomes ".../user/login".
         private val service: LoginApi =
-            RetrofitFactory.getInstance(0).create("${HConst.userHost}/user/", LoginApi::class.java)
+            RetrofitFactory.getInstance(0).create("${ApiHost.getApiHost()}/user/", LoginApi::class.java)
 
         override fun login(body: VerifyBody): Call<BaseRsp<LoginInfo>> {
             return service.login(body)

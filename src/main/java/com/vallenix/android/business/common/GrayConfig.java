@@ -1,6 +1,6 @@
 package com.vallenix.android.business.common;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.util.Map;
 
@@ -17,11 +17,12 @@ public abstract class GrayConfig {
             return false;
         }
         final int id = (int) (IdentityCodeProvider.getInstance().getId() % 10000);
-        return filter.include(id, b.a());
+        return filter.include(id, AppUtils.getAppVersionCode());
     }
 
     public static RemoteConfig.GrayFilter getGrayFilter(String flag) {
-        final Map<String, RemoteConfig.GrayFilter> grayFilters = RemoteConfig.config.get("grayFilters", Map.class);
+        final Map<String, RemoteConfig.GrayFilter> grayFilters =
+                (Map<String, RemoteConfig.GrayFilter>) RemoteConfig.INSTANCE.getValue("grayFilters", Map.class);
         if (grayFilters == null) {
             return null;
         }

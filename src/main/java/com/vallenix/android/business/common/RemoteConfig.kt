@@ -8,11 +8,11 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import retrofit2.http.GET
 import retrofit2.http.Headers
-import unnamed.ApiHosts
+import unnamed.ApiHost
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import unnamed.LogHolder
-import unnamed.RetrofitClient
+import unnamed.RetrofitFactory
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Condition
@@ -36,7 +36,7 @@ object RemoteConfig {
         companion object Factory {
             fun create(): RemoteConfigApi {
                 // Retrofit requires the base URL to end with "/".
-                return RetrofitClient.getInstance().createService(ApiHosts.getHost() + "/", RemoteConfigApi::class.java)
+                return RetrofitFactory.getInstance(0).create(ApiHost.getApiHost() + "/", RemoteConfigApi::class.java)
             }
         }
     }

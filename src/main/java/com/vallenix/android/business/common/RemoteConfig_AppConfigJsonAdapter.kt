@@ -57,9 +57,9 @@ internal class RemoteConfig_AppConfigJsonAdapter(moshi: Moshi) :
 
     override fun fromJson(reader: JsonReader): RemoteConfig.AppConfig {
         reader.beginObject()
-        var versionUpgradeRules: List<RemoteConfig.AppUpgradeConfig?>? = null
-        var grayFilters: Map<String, RemoteConfig.GrayFilter?>? = null
-        var patchRules: List<RemoteConfig.TinkerPatchConfig?>? = null
+        var versionUpgradeRules: List<RemoteConfig.AppUpgradeConfig>? = null
+        var grayFilters: Map<String, RemoteConfig.GrayFilter>? = null
+        var patchRules: List<RemoteConfig.TinkerPatchConfig>? = null
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
             -1 -> {

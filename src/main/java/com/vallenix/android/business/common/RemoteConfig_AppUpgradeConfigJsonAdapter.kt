@@ -22,7 +22,7 @@ internal class RemoteConfig_AppUpgradeConfigJsonAdapter(moshi: Moshi) :
 
     private val booleanAdapter: JsonAdapter<Boolean>
 
-    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?>
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?>
 
     init {
         // Eleven names. Their positions 0 to 10 are the branch numbers in fromJson, so both lists
@@ -45,7 +45,7 @@ internal class RemoteConfig_AppUpgradeConfigJsonAdapter(moshi: Moshi) :
         val __booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
                 "mustSupportARM64")
         this.booleanAdapter = __booleanAdapter
-        val __nullableListOfStringAdapter: JsonAdapter<List<String?>?> =
+        val __nullableListOfStringAdapter: JsonAdapter<List<String>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "excludeVendors")
         this.nullableListOfStringAdapter = __nullableListOfStringAdapter
     }
@@ -73,7 +73,7 @@ internal class RemoteConfig_AppUpgradeConfigJsonAdapter(moshi: Moshi) :
         var destVersion: String = ""
         var changeLog: String = ""
         var comment: String? = null
-        var excludeVendors: List<String?>? = null
+        var excludeVendors: List<String>? = null
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
             -1 -> {

@@ -6,8 +6,8 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import unnamed.HostConfig
-import unnamed.RetrofitUtils
+import unnamed.ApiHost
+import unnamed.RetrofitFactory
 
 /**
  * This is a Retrofit service. Each path is relative to the base url built in HealthDeviceApiClient
@@ -109,10 +109,10 @@ interface HealthDataApi {
             val INSTANCE = HealthDeviceApiClient()
         }
 
-        // Built once at construction. The host from HostConfig is read only then, so the singleton
+        // Built once at construction. The host from ApiHost is read only then, so the singleton
         // keeps that base url for its lifetime.
-        private val service: HealthDataApi = RetrofitUtils.getInstance(0)
-            .create("${HostConfig.INSTANCE.apiHost}/health/uni/", HealthDataApi::class.java)
+        private val service: HealthDataApi = RetrofitFactory.getInstance(0)
+            .create("${ApiHost.getApiHost()}/health/uni/", HealthDataApi::class.java)
 
         // Every override forwards to service; calling this instead would recurse. A method added
         // to HealthDataApi needs an override here.

@@ -23,7 +23,8 @@ object UdeskKefuModule {
             result?.invoke(clickKefuConfig)
             return
         }
-        RemoteConfig.instance.getSingle("appKefuConfig", RemoteConfig.KefuAppConfig::class.java)
+        RemoteConfig.getAsync("appKefuConfig", RemoteConfig.KefuAppConfig::class.java)
+                .map { it as RemoteConfig.KefuAppConfig }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     kefuConfig = it

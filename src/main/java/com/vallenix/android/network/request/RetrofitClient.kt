@@ -11,14 +11,15 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import unnamed.RetrofitProvider
+import unnamed.ApiHost
+import unnamed.RetrofitFactory
 
 object RetrofitClient {
 
     var moshi: Moshi = Moshi.Builder().build()
 
     val api: HttpApi
-        get() = RetrofitProvider.get(0).create("http://www.api-host.example", HttpApi::class.java)
+        get() = RetrofitFactory.getInstance(0).create(ApiHost.getApiHost() + "/", HttpApi::class.java)
 
     interface HttpApi {
 

@@ -22,6 +22,13 @@ open class ApiRspContentException @JvmOverloads constructor(
         }
 
         /**
+         * 返回内容为空
+         */
+        fun emptyContentException(): ApiRspContentException {
+            return ApiRspContentException(msg = "返回内容为空")
+        }
+
+        /**
          * 返回数据包错误
          */
         fun invalidPacket(): ApiRspContentException {

@@ -1,12 +1,11 @@
 package com.vallenix.android.retrofit.extension
 
 import retrofit2.Call
-import unnamed.Transformer
 
 /**
  * Ignores the throwable and cancels the wrapped call.
  */
-class AwaitBody6Canceller(private val call: Call<Any>) : Transformer {
+class AwaitBody6Canceller(private val call: Call<Any>) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
         call.cancel()
     }

@@ -11,16 +11,15 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
-import unnamed.Transformer
 
 /**
  * Suspends until the call completes and resumes with rsp.data, which must be non-null. Non-2xx
  * responses, a null body, !isSuccess and null data all go through fail.
  */
-suspend fun Call<BaseRsp<Any>>.awaitBody(
-    errorCallback: Transformer?,
-    fallback: Transformer?
-): Any? = suspendCancellableCoroutine { continuation ->
+suspend fun <T> Call<BaseRsp<T>>.awaitBody(
+    errorCallback: ((Throwable) -> Unit)? = null,
+    fallback: ((Throwable) -> T)? = null
+): T = suspendCancellableCoroutine { continuation ->
     fun fail(e: Throwable) {
         // With a fallback, its result becomes the return value and errorCallback is not invoked.
         if (fallback != null) {
@@ -33,14 +32,14 @@ suspend fun Call<BaseRsp<Any>>.awaitBody(
 
     // Cancelling the coroutine also cancels the HTTP call.
     continuation.invokeOnCancellation { this@awaitBody.cancel() }
-    enqueue(object : Callback<BaseRsp<Any>> {
-        override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+    enqueue(object : Callback<BaseRsp<T>> {
+        override fun onFailure(call: Call<BaseRsp<T>>, t: Throwable) {
             fail(t)
         }
 
         override fun onResponse(
-            call: Call<BaseRsp<Any>>,
-            response: Response<BaseRsp<Any>>
+            call: Call<BaseRsp<T>>,
+            response: Response<BaseRsp<T>>
         ) {
             // Every check throws, so all error cases share the single fail path.
             try {
@@ -68,16 +67,16 @@ suspend fun Call<BaseRsp<Any>>.awaitBody(
 /**
  * There is no fallback, so errors reach errorCallback and are then rethrown.
  */
-suspend fun Call<BaseRsp<Any>>.awaitBodyOnError(errorCallback: Transformer? = null): Any? = awaitBody(errorCallback, null)
+suspend fun <T> Call<BaseRsp<T>>.awaitBodyOnError(errorCallback: ((Throwable) -> Unit)? = null): T = awaitBody(errorCallback, null)
 
 /**
  * Same as awaitBody, except that a successful response with null data resumes with null instead of
  * failing.
  */
-suspend fun Call<BaseRsp<Any?>>.awaitData(
-    errorCallback: Transformer?,
-    fallback: Transformer?
-): Any? = suspendCancellableCoroutine { continuation ->
+suspend fun <T> Call<out BaseRsp<out T>>.awaitData(
+    errorCallback: ((Throwable) -> Unit)? = null,
+    fallback: ((Throwable) -> T?)? = null
+): T? = suspendCancellableCoroutine { continuation ->
     fun fail(e: Throwable) {
         if (fallback != null) {
             continuation.resume(fallback(e))
@@ -88,14 +87,15 @@ suspend fun Call<BaseRsp<Any?>>.awaitData(
     }
 
     continuation.invokeOnCancellation { this@awaitData.cancel() }
-    enqueue(object : Callback<BaseRsp<Any?>> {
-        override fun onFailure(call: Call<BaseRsp<Any?>>, t: Throwable) {
+    @Suppress("UNCHECKED_CAST")
+    (this as Call<BaseRsp<T>>).enqueue(object : Callback<BaseRsp<T>> {
+        override fun onFailure(call: Call<BaseRsp<T>>, t: Throwable) {
             fail(t)
         }
 
         override fun onResponse(
-            call: Call<BaseRsp<Any?>>,
-            response: Response<BaseRsp<Any?>>
+            call: Call<BaseRsp<T>>,
+            response: Response<BaseRsp<T>>
         ) {
             try {
                 if (!response.isSuccessful) {
@@ -115,4 +115,9 @@ suspend fun Call<BaseRsp<Any?>>.awaitData(
     })
 }
 
-suspend fun Call<BaseRsp<Any?>>.awaitDataOnError(errorCallback: Transformer? = null): Any? = awaitData(errorCallback, null)
+suspend fun <T> Call<out BaseRsp<out T>>.awaitDataOnError(errorCallback: ((Throwable) -> Unit)? = null): T? = awaitData(errorCallback, null)
+
+/**
+ * The call's data, which must be non-null; every failure is thrown to the caller.
+ */
+suspend fun <T> Call<BaseRsp<T>>.awaitResult(): T = awaitBody()

@@ -8,7 +8,6 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.jvm.internal.Ref.ObjectRef
-import unnamed.Transformer
 
 /**
  * Bridges a BaseRspObserver to a coroutine. continuation and disposable2 are lateinit and must be
@@ -17,8 +16,8 @@ import unnamed.Transformer
 class RxAwait3Observer : BaseRspObserver<Any>() {
     lateinit var disposable2: ObjectRef<Disposable?>
     lateinit var continuation: CancellableContinuation<Any?>
-    var fallback: Transformer? = null
-    var errorCallback: Transformer? = null
+    var fallback: ((Throwable) -> Any?)? = null
+    var errorCallback: ((Throwable) -> Unit)? = null
 
     override fun handleError(code: Int, e: Throwable?) {
         // A null error is replaced so that the fallback and resumeWithException always receive a
@@ -36,7 +35,7 @@ class RxAwait3Observer : BaseRspObserver<Any>() {
         continuation.resume(data)
     }
 
-    override fun onNoData(tBaseRsp: BaseRsp<*>) {
+    override fun onNoData(tBaseRsp: BaseRsp<Any>) {
         // Here a response without data counts as an error, reported with code -1.
         handleError(-1, ApiRspContentException.invalidData())
     }

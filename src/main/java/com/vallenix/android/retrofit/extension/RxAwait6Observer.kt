@@ -7,7 +7,6 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.jvm.internal.Ref.ObjectRef
-import unnamed.Transformer
 
 /**
  * Same bridge as RxAwait3Observer, except that a response without data resumes with null.
@@ -15,8 +14,8 @@ import unnamed.Transformer
 class RxAwait6Observer : BaseRspObserver<Any>() {
     lateinit var disposable3: ObjectRef<Disposable?>
     lateinit var continuation: CancellableContinuation<Any?>
-    var fallback: Transformer? = null
-    var errorCallback: Transformer? = null
+    var fallback: ((Throwable) -> Any?)? = null
+    var errorCallback: ((Throwable) -> Unit)? = null
 
     override fun handleError(code: Int, e: Throwable?) {
         val e = e ?: Throwable("Unknown error")
@@ -32,7 +31,7 @@ class RxAwait6Observer : BaseRspObserver<Any>() {
         continuation.resume(data)
     }
 
-    override fun onNoData(tBaseRsp: BaseRsp<*>) {
+    override fun onNoData(tBaseRsp: BaseRsp<Any>) {
         // A missing payload is a valid null result rather than an error.
         continuation.resume(null as Any?)
     }

@@ -9,7 +9,7 @@ import java.net.SocketTimeoutException;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 所有call的异常需要兼容, 使用observer拦截异常随着而来的有全局HTTP状态码的处理以及Toast显示等

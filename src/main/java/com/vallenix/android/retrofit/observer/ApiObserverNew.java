@@ -8,7 +8,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 import unnamed.ArrayUtils2;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 @Deprecated
 public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
@@ -70,7 +70,7 @@ public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
         showError(t, shouldShowError(t));
     }
 
-    public abstract void onData(Object result);
+    public abstract void onData(T result);
 
     public void onFinish() {
     }
@@ -82,7 +82,7 @@ public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
     }
 
     @Override
-    public void onNext(Object t) {
+    public void onNext(T t) {
         if (t instanceof Response) {
             Response rsp = (Response) t;
             int code = rsp.code();

@@ -2,7 +2,7 @@ package com.vallenix.android.retrofit.observer;
 
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class BaseApiObserver<T> extends BaseObserver<T> {
     public BaseApiObserver(LifecycleOwner lifecycleOwner) {
@@ -19,9 +19,9 @@ public abstract class BaseApiObserver<T> extends BaseObserver<T> {
     }
 
     @Override
-    public final void onData(Object result) {
+    public final void onData(T result) {
         onResult(result);
     }
 
-    public abstract void onResult(Object result);
+    public abstract void onResult(T result);
 }

@@ -3,6 +3,7 @@ package com.vallenix.android.retrofit.observer;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.vallenix.android.network.exception.HttpStatusException;
@@ -17,15 +18,14 @@ import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
 
 import unnamed.ApiErrorHandler;
-import unnamed.LifecycleBound;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Implements all three observer types so one instance can subscribe to Observable, Single or
  * Maybe; onSuccess forwards to onNext.
  */
 public abstract class BaseObserver<T>
-        implements Observer<T>, SingleObserver<T>, MaybeObserver<T>, LifecycleBound {
+        implements Observer<T>, SingleObserver<T>, MaybeObserver<T>, LifecycleObserver {
     /**
      * Only this event disposes the subscription; ON_DESTROY, ON_PAUSE and ON_STOP are checked, and
      * any other value disables lifecycle disposal.

@@ -5,11 +5,11 @@ import com.vallenix.android.retrofit.exception.ApiRspContentException;
 
 public abstract class BaseRspObserver<T> extends BaseObserver<BaseRsp<T>> {
     @Override
-    public final void onData(BaseRsp baseRsp) {
+    public final void onData(BaseRsp<T> baseRsp) {
         // A success with null data goes to onNoData; a failure goes to handleError.
         if (baseRsp.isSuccess()) {
             if (baseRsp.getData() != null) {
-                onRspData(baseRsp.getData());
+                onData2(baseRsp.getData());
             } else {
                 onNoData(baseRsp);
             }
@@ -21,9 +21,9 @@ public abstract class BaseRspObserver<T> extends BaseObserver<BaseRsp<T>> {
         }
     }
 
-    public abstract void onRspData(Object result);
+    public abstract void onData2(T data);
 
-    public void onNoData(BaseRsp baseRsp) {
+    public void onNoData(BaseRsp<T> baseRsp) {
 
     }
 }

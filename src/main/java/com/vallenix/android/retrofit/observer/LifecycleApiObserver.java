@@ -3,14 +3,14 @@ package com.vallenix.android.retrofit.observer;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import unnamed.LifecycleBound;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Disposes the subscription on ON_DESTROY of the owner it is bound to; a null owner means no
@@ -18,7 +18,7 @@ import unnamed.LifecycleOwner;
  */
 @Deprecated
 public abstract class LifecycleApiObserver<T>
-        implements Observer<T>, LifecycleBound {
+        implements Observer<T>, LifecycleObserver {
 
     public Disposable disposable;
 

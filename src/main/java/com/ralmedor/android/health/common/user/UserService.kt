@@ -4,17 +4,16 @@ import com.vallenix.android.retrofit.data.BaseRsp
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.POST
-import unnamed.ApiFactory
-import unnamed.HealthHost
-import unnamed.Retrofit3
+import unnamed.ApiHost
+import unnamed.RetrofitFactory
 
 interface UserService {
-    companion object : UserService by (Retrofit3.run {
+    companion object : UserService by (run {
         /**
          * The base URL ends in "/", so the relative paths below resolve under /user/. The
          * companion lets callers write UserService.logout() directly.
          */
-        ApiFactory.get(0).create("${HealthHost.host}/user/", UserService::class.java)
+        RetrofitFactory.getInstance(0).create("${ApiHost.getApiHost()}/user/", UserService::class.java)
     })
 
     /**

@@ -11,6 +11,8 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.WindowInfoTracker
+import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
 import com.vallenix.android.log.logback.ExternalMarker
 import java.lang.reflect.InvocationTargetException
@@ -24,8 +26,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.DensityUtils
 import unnamed.PreferenceStore
-import unnamed.RomUtils
-import unnamed.ScreenUtils
 
 object ApcIdManager {
 
@@ -57,7 +57,7 @@ object ApcIdManager {
         if (wm !is WindowManager) {
             // Fallback when the service is not a WindowManager. ScreenUtils sizes are used,
             // without the display-mode comparison.
-            return Math.min(ScreenUtils.widthPx(), ScreenUtils.heightPx())
+            return Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
         }
         val size = Point()
         wm.defaultDisplay.getRealSize(size)
@@ -84,7 +84,7 @@ object ApcIdManager {
 
     fun detectApcType(application: Application) {
         val shortSideInPixels = getScreenShortSidePx(application)
-        val shortSideInDp = DensityUtils.pxToDp(shortSideInPixels)
+        val shortSideInDp = DensityUtils.pxToDp(shortSideInPixels.toFloat()).toInt()
         val modelName = Build.MODEL.uppercase(Locale.ROOT)
         recordScreenDp(shortSideInPixels, shortSideInDp)
         // Checkers run in declaration order and the first non-NONE result wins. DpChecker always
@@ -240,7 +240,7 @@ object ApcIdManager {
             private fun shouldUseLowerDpCheckPad(modelName: String): Boolean {
                 val modelCapName = modelName.uppercase(Locale.ROOT)
                 // 华为特殊处理, 型号包含-W的为平板
-                if (RomUtils.isHuaweiRom()) {
+                if (RomUtils.isHuawei()) {
                     if (modelCapName.contains("-W")) {
                         recordFoldType("pad", "model.contains -W")
                         return true
@@ -331,7 +331,7 @@ object ApcIdManager {
 
     private fun checkHuaweiFold(): Boolean {
         var isFold = false
-        if (RomUtils.isHuaweiRom()) {
+        if (RomUtils.isHuawei()) {
             val manufacturer = Build.MANUFACTURER
             // Requires both a Huawei ROM and the HUAWEI manufacturer string before checking the
             // posture feature.
@@ -381,7 +381,7 @@ object ApcIdManager {
     private fun checkVivoFold(): Boolean {
         var isFold = false
         // 先判断rom是否为Vivo
-        if (!RomUtils.isVivoRom()) {
+        if (!RomUtils.isVivo()) {
             return false
         }
         try {
@@ -403,7 +403,7 @@ object ApcIdManager {
     @SuppressLint("PrivateApi")
     private fun checkOppoFold(): Boolean {
         var isFold = false
-        if (!RomUtils.isOppoRom()) {
+        if (!RomUtils.isOppo()) {
             return false
         }
         try {
@@ -434,7 +434,7 @@ object ApcIdManager {
     private fun checkXiaomiFold(): Boolean {
         var isFold = false
         // 先判断rom是否是小米
-        if (!RomUtils.isXiaomiRom()) {
+        if (!RomUtils.isXiaomi()) {
             return false
         }
         try {

@@ -4,7 +4,7 @@ import com.vallenix.android.retrofit.data.BaseRsp
 import io.reactivex.Observable
 import retrofit2.http.GET
 import unnamed.ApiHost
-import unnamed.RetrofitApiFactory
+import unnamed.RetrofitFactory
 
 interface CdnConfigApi {
 
@@ -18,7 +18,7 @@ interface CdnConfigApi {
     companion object ApiHolder {
         fun createApi(): CdnConfigApi {
             // The base ends in a slash, so the relative path resolves to /activity/app/cdn/config.
-            return RetrofitApiFactory.getInstance(0).create(ApiHost.getApiHost() + "/activity/", CdnConfigApi::class.java)
+            return RetrofitFactory.getInstance(0).create(ApiHost.getApiHost() + "/activity/", CdnConfigApi::class.java)
         }
     }
 }

@@ -10,7 +10,7 @@ class PrivacyUpdateObserver extends BaseRspObserver<PrivacyData> {
     public PrivacyCallback callback;
 
     @Override
-    public void onData(PrivacyData data) {
+    public void onData2(PrivacyData data) {
         // Notifies only when getUpdateText, null for other templates or no popup, passes
         // isNotEmpty.
         if (ArrayUtils2.isNotEmpty(data.getUpdateText())) {

@@ -95,7 +95,7 @@ object FBTinkerPatchManager {
     }
 
     fun loadRemoteConfig(context: Context) {
-        RemoteConfig.get("patchRules", MutableList::class.java)
+        RemoteConfig.getAsync("patchRules", MutableList::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(

@@ -41,8 +41,8 @@ class JsAccount(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseRspObserver<Boolean>() {
-                    override fun onData(data: Boolean) {}
-                    override fun onFinish() {
+                    override fun onData2(data: Boolean) {}
+                    override fun onAfterRequest() {
                         revoke()
                     }
                 })

@@ -3,8 +3,8 @@ package com.vallenix.android.kefu.udesk.home
 import io.reactivex.Observable
 import okhttp3.ResponseBody
 import retrofit2.http.POST
-import unnamed.ApiManager
-import unnamed.KefuApiConfig
+import unnamed.ApiHost
+import unnamed.RetrofitFactory
 
 interface KefuWebApi {
     @POST("/apps-server/android/ke_fu/udesk/conversation/open")
@@ -13,6 +13,6 @@ interface KefuWebApi {
     companion object {
         // getApi is called on every access, so the base URL is read again each time.
         val api: KefuWebApi
-            get() = ApiManager.getInstance().getApi(KefuApiConfig.getBaseUrl(), KefuWebApi::class.java)
+            get() = RetrofitFactory.getInstance(0).create(ApiHost.getApiHost() + "/", KefuWebApi::class.java)
     }
 }

@@ -14,9 +14,8 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
-import unnamed.ApiUrls;
-import unnamed.HttpClientHolder;
-import unnamed.RetrofitHolder;
+import unnamed.ApiHost;
+import unnamed.RetrofitFactory;
 
 public interface AlgoApi {
 
@@ -25,10 +24,10 @@ public interface AlgoApi {
      * RxJava2 adapter so the Observable return type can be used.
      */
     static AlgoApi get() {
-        return RetrofitHolder.instance().retrofit().newBuilder()
-                .client(HttpClientHolder.instance().client())
+        return RetrofitFactory.getInstance(0).retrofit().newBuilder()
+                .client(RetrofitFactory.getInstance(0).client())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(ApiUrls.BASE_URL)
+                .baseUrl(ApiHost.getApiHost() + "/")
                 .build().create(AlgoApi.class);
     }
 

@@ -113,14 +113,14 @@ public class QuestionOcrRouter extends BaseActivity {
                 .subscribe(new BaseApiObserver<ShenlunRecognitionResult>() {
 
                     @Override
-                    public void onFinish() {
-                        super.onFinish();
+                    public void onAfterRequest() {
+                        super.onAfterRequest();
                         QuestionOcrRouter.this.getDialogManager().dismissProgress();
                         QuestionOcrRouter.this.finish();
                     }
 
                     @Override
-                    public void onError(int errCode, Throwable throwable) {
+                    public void handleError(int errCode, Throwable throwable) {
                         ToastUtils.showShort(getErrorText());
                         LogHolder.logger.error(ExternalMarker.create("shenlun"), throwable.getMessage());
                     }

@@ -91,8 +91,8 @@ public class ComplainActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRspObserver<List<String>>() {
                     @Override
-                    public void onFailed(int code, Throwable e) {
-                        super.onFailed(code, e);
+                    public void handleError(int code, Throwable e) {
+                        super.handleError(code, e);
                         finish();
                     }
 
@@ -213,7 +213,7 @@ public class ComplainActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseRspObserver<Boolean>() {
                     @Override
-                    public void onFinish() {
+                    public void onAfterRequest() {
                         ComplainActivity.this.getDialogManager().dismissProgress();
                     }
 

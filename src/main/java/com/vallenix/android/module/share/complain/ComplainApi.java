@@ -11,15 +11,15 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import unnamed.ApiHosts;
-import unnamed.RetrofitProvider;
+import unnamed.ApiHost;
+import unnamed.RetrofitFactory;
 
 public interface ComplainApi {
     /**
      * Builds the service against the base API host on every call.
      */
     static ComplainApi create() {
-        return (ComplainApi) RetrofitProvider.getInstance().create(ApiHosts.getBaseUrl(), ComplainApi.class);
+        return RetrofitFactory.getInstance(0).create(ApiHost.getApiHost() + "/", ComplainApi.class);
     }
 
     /**

@@ -16,7 +16,7 @@ class WelcomeAudioManager$1 extends BaseRspObserver<Boolean> {
     }
 
     @Override
-    public void onSuccess(Boolean isDownloaded) {
+    public void onData2(Boolean isDownloaded) {
         if (isDownloaded) {
             manager.play(savedInfo.getAudioId(), null);
         }

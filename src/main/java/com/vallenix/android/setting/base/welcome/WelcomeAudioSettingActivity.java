@@ -219,7 +219,7 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
                 .flatMap(this::requestConfig)
                 .subscribe(new BaseRspObserver<List<WelcomeAudioGroup>>() {
                     @Override
-                    public void onSuccess(List<WelcomeAudioGroup> data) {
+                    public void onData2(List<WelcomeAudioGroup> data) {
                         groups = data;
                     }
 

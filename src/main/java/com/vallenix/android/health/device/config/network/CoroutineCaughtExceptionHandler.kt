@@ -2,9 +2,9 @@ package com.vallenix.android.health.device.config.network
 
 import android.util.Log
 import unnamed.CrashReporter
-import unnamed.CoroutineName
-import unnamed.ContinuationInterceptor
-import unnamed.ServiceLocator
+import unnamed.Services
+import kotlinx.coroutines.CoroutineName
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 
 object CoroutineCaughtExceptionHandler {
@@ -13,7 +13,7 @@ object CoroutineCaughtExceptionHandler {
      * Resolved on first use and then cached, null included; when no CrashReporter is registered,
      * exceptions are only logged.
      */
-    private val buglyLazy = lazy { ServiceLocator.get(CrashReporter::class.java) }
+    private val buglyLazy = lazy { Services.find(CrashReporter::class.java) }
 
     private val bugly: CrashReporter?
         get() = buglyLazy.value

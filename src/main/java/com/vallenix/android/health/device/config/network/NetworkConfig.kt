@@ -4,17 +4,16 @@ import android.app.Application
 import com.blankj.utilcode.util.ThreadUtils
 import com.vallenix.android.business.common.RemoteConfig
 import com.vallenix.android.business.common.api.ApcIdManager
+import com.vallenix.android.business.common.api.CdnConfigManager
 import com.vallenix.android.common.AppRuntime
 import com.vallenix.android.json.JsonMapper
 import okhttp3.Interceptor
-import unnamed.CollectionUtils
+import retrofit2.converter.moshi.MoshiConverterFactory
 import unnamed.Config
 import unnamed.DebugFlags
 import unnamed.DebugInterceptor
-import unnamed.EnvConfig
 import unnamed.HostFilter
 import unnamed.HostRewriteInterceptor
-import unnamed.JsonConverterFactory
 
 object NetworkConfig {
 
@@ -25,8 +24,8 @@ object NetworkConfig {
     fun getDnspodConfig(): Config? {
         // blockingGet waits on the calling thread for the remote value; a missing config gives
         // null instead of a Config.
-        return RemoteConfig.getConfig("dnspod", RemoteConfig.DnspodConfig::class.java)
-            .blockingGet()
+        return (RemoteConfig.getAsync("dnspod", RemoteConfig.DnspodConfig::class.java)
+            .blockingGet() as RemoteConfig.DnspodConfig?)
             ?.run { Config(dnspodId, dnspodKey) }
     }
 
@@ -44,17 +43,20 @@ object NetworkConfig {
         ApcIdManager.detectApcType(application)
         val hostRewriter = HostRewriteInterceptor()
         hostRewriter.rules.addAll(createHostMappings())
-        // The debug check is passed as a lambda, so EnvConfig.isDebug() is not evaluated here.
-        val interceptors = CollectionUtils.listOf<Interceptor>(hostRewriter, DebugInterceptor { EnvConfig.isDebug() })
+        // The debug check is passed as a lambda, so DebugFlags.enabled is not read here.
+        val interceptors = listOf<Interceptor>(hostRewriter, DebugInterceptor { DebugFlags.enabled })
         DebugFlags.init(
             application,
             { isAllowedHost(it) },
-            JsonConverterFactory.of(JsonMapper.moshi()),
+            MoshiConverterFactory.create(JsonMapper.moshi()),
             interceptors,
             { getDnspodConfig() },
             { code, e -> reportError(code, e) },
             { context, e -> CoroutineCaughtExceptionHandler.handleException(context, e) }
         )
+        // The remote config and the CDN host are loaded at start, through the client set up above.
+        RemoteConfig.loadConfig()
+        CdnConfigManager.init()
     }
 
     fun createHostMappings(): List<HostRewriteInterceptor.Rule> {
