@@ -3,7 +3,10 @@ package unnamed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The app's services by interface: AppModules registers them at start, callers look them up. */
+/**
+ * The app's service registry: an implementation registered for an interface (e.g. CrashReporter)
+ * is found by it; null while none is registered.
+ */
 public final class Services {
     private static final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
 
@@ -14,7 +17,6 @@ public final class Services {
         services.put(type, service);
     }
 
-    /** The service registered for type, or null when none is. */
     public static <T> T find(Class<T> type) {
         return type.cast(services.get(type));
     }
