@@ -2,9 +2,9 @@ package com.vallenix.android.util
 
 import android.app.Activity
 import android.os.Build
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import java.util.Locale
-import unnamed.CollectionsUtil
 import unnamed.LogLineProcessor
 
 /**
@@ -19,12 +19,12 @@ class AllocSpaceMonitor {
     private val gcDetector = GcFrequencyDetector()
 
     init {
-        com.blankj.utilcode.util.b.f(object : g.c {
-            override fun a(activity: Activity) {
+        AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
+            override fun onForeground(activity: Activity) {
                 startMonitoring()
             }
 
-            override fun b(activity: Activity) {
+            override fun onBackground(activity: Activity) {
                 stopMonitoring()
             }
         })
@@ -36,8 +36,8 @@ class AllocSpaceMonitor {
         if (grepThread != null && !grepThread!!.isInterrupted) {
             return
         }
-        grepThread = LogcatReader(CollectionsUtil.listOf(LogLineProcessor { line ->
-            val filteredLine: String = LogcatReader.normalizeLine(line)
+        grepThread = LogcatReader(mutableListOf(LogLineProcessor { line ->
+            val filteredLine: String = LogcatReader.extractValue(line)
             val info = parser.parse(filteredLine)
             // Lines the parser can't match yield null and are skipped.
             if (info != null) {

@@ -2,7 +2,8 @@ package com.vallenix.android.util
 
 import android.app.Activity
 import android.os.SystemClock
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.vallenix.android.log.logback.ExternalMarker
 import io.reactivex.Emitter
 import io.reactivex.Observable
@@ -24,12 +25,12 @@ class GcFrequencyDetector {
     private var records: Deque<TimestampedInfo<GcLogParser.GcLogInfo>> = ConcurrentLinkedDeque()
 
     init {
-        com.blankj.utilcode.util.a.a(object : g.a() {
-            override fun c(activity: Activity) {
+        ActivityUtils.addActivityLifecycleCallbacks(object : Utils.ActivityLifecycleCallbacks() {
+            override fun onActivityPaused(activity: Activity) {
                 stopDetect()
             }
 
-            override fun d(activity: Activity) {
+            override fun onActivityResumed(activity: Activity) {
                 startDetect()
             }
         })

@@ -9,7 +9,7 @@ class GcLogReporter {
 
         private fun createMarker(name: String, gcInfo: GcLogParser.GcLogInfo): ExternalMarker {
             return ExternalMarker.create(name).apply {
-                addParam("page", com.blankj.utilcode.util.a.f()?.javaClass?.name ?: "")
+                addParam("page", com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.javaClass?.name ?: "")
                 addParam("jvm", AllocSpaceMonitor.getVmName())
                 addParam("reason", gcInfo.reason)
                 // Microsecond times are sent as whole milliseconds, so 1700 becomes "1".

@@ -51,6 +51,12 @@ class LogcatReader(private val lineProcessorList: MutableList<LogLineProcessor>,
                 return
             } catch (e: Exception) {
                 LogHolder.logger.error(ExternalMarker.create("LogcatCatcher"), "", e)
+                // A reader that cannot start (no logcat to run) waits before the next try.
+                try {
+                    sleep(10000)
+                } catch (ie: InterruptedException) {
+                    return
+                }
             }
         }
     }

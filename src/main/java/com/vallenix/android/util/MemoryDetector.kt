@@ -4,12 +4,11 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Debug
 import android.os.Looper
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
-import unnamed.BinaryCallback
 import unnamed.MemoryWatcher
-import unnamed.Transformer
 
 class MemoryDetector {
 
@@ -28,11 +27,11 @@ class MemoryDetector {
         /**
          * Runtime and ActivityManager sizes are divided to KB. The Pss values are already in KB.
          */
-        fun appendMemoryInfo(append: BinaryCallback) {
+        fun appendMemoryInfo(append: (String, String) -> Unit) {
             try {
                 // A failure to read the current page is swallowed so the other values are still
                 // appended. With no activity, page is empty.
-                val activity = com.blankj.utilcode.util.a.f()
+                val activity = ActivityUtils.getTopActivity()
                 append("page", activity?.javaClass?.name ?: "")
             } catch (e: Exception) {}
             val runtime = Runtime.getRuntime()
@@ -46,7 +45,7 @@ class MemoryDetector {
             append("nativePss", memoryInfo.nativePss.toString())
             append("otherPss", memoryInfo.otherPss.toString())
 
-            val am = g.a().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val am = Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val systemMemoryInfo = ActivityManager.MemoryInfo()
             am.getMemoryInfo(systemMemoryInfo)
             append("system.totalMem", (systemMemoryInfo.totalMem / 1024).toString())
@@ -55,7 +54,7 @@ class MemoryDetector {
             append("system.lowMemory", systemMemoryInfo.lowMemory.toString())
         }
 
-        fun reportMemoryInfo(callback: Transformer) {
+        fun reportMemoryInfo(callback: (MutableMap<String, String>) -> Unit) {
             // Off the main thread, the callback runs synchronously on the caller. On the main
             // thread, collection and the callback move to an io thread.
             if (Looper.getMainLooper() != Looper.myLooper()) {

@@ -3,7 +3,8 @@ package com.vallenix.android.util
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.vallenix.android.log.logback.ExternalMarker
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.LogHolder
@@ -12,12 +13,12 @@ class MemoryPressureDetector {
     private var thread: MemoryPressureThread? = null
 
     init {
-        com.blankj.utilcode.util.b.f(object : g.c {
-            override fun a(activity: Activity) {
+        AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
+            override fun onForeground(activity: Activity) {
                 startThread()
             }
 
-            override fun b(activity: Activity) {
+            override fun onBackground(activity: Activity) {
                 stopThread()
             }
         })
@@ -78,7 +79,7 @@ class MemoryPressureDetector {
                     continue
                 }
                 val am =
-                    g.a().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                    Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 val systemMemoryInfo = ActivityManager.MemoryInfo()
                 am.getMemoryInfo(systemMemoryInfo)
                 val avail = systemMemoryInfo.availMem

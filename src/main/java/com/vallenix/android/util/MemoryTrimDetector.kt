@@ -2,13 +2,13 @@ package com.vallenix.android.util
 
 import android.content.ComponentCallbacks2
 import android.content.res.Configuration
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import com.vallenix.android.log.logback.ExternalMarker
 import unnamed.LogHolder
 
 class MemoryTrimDetector {
     init {
-        g.a().registerComponentCallbacks(object : ComponentCallbacks2 {
+        Utils.getApp().registerComponentCallbacks(object : ComponentCallbacks2 {
             override fun onConfigurationChanged(newConfig: Configuration) {}
             override fun onLowMemory() {
                 // Level 0 marks onLowMemory, keeping it apart from the trim levels.

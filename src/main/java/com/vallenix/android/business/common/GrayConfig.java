@@ -16,7 +16,7 @@ public abstract class GrayConfig {
         if (filter == null) {
             return false;
         }
-        final int id = (int) (IdentityCodeProvider.getInstance().getId() % 10000);
+        final int id = (int) (IdentityCodeProvider.getInstance().getUserId() % 10000);
         return filter.include(id, AppUtils.getAppVersionCode());
     }
 

@@ -4,7 +4,10 @@ import android.content.Context
 import com.blankj.utilcode.util.ThreadUtils
 import com.vallenix.android.business.common.RemoteConfig
 import com.tencent.tinker.entry.ApplicationLike
+import com.tencent.tinker.lib.listener.DefaultPatchListener
 import com.tencent.tinker.lib.patch.UpgradePatch
+import com.tencent.tinker.lib.reporter.DefaultLoadReporter
+import com.tencent.tinker.lib.reporter.DefaultPatchReporter
 import com.tencent.tinker.lib.service.PatchResult
 import com.tencent.tinker.lib.tinker.Tinker
 import com.tencent.tinker.lib.tinker.TinkerInstaller
@@ -17,9 +20,6 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.ArrayUtils2
 import unnamed.CrashHandler
-import unnamed.TinkerLoadReporter
-import unnamed.TinkerPatchListener
-import unnamed.TinkerPatchReporter
 
 class FBTinkerManager {
 
@@ -58,9 +58,9 @@ class FBTinkerManager {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                TinkerReporter.reportTinkerStart()
+                TinkerReporter.INSTANCE.reportTinkerStart()
                 if (Tinker.with(context.applicationContext).isTinkerLoaded) {
-                    TinkerReporter.reportPatchImpl()
+                    TinkerReporter.INSTANCE.reportPatchImpl()
                 }
             }
 
@@ -111,9 +111,9 @@ class FBTinkerManager {
             }
         }
         TinkerInstaller.install(appLike,
-                TinkerLoadReporter(appLike.application),
-                TinkerPatchReporter(appLike.application),
-                TinkerPatchListener(appLike.application),
+                DefaultLoadReporter(appLike.application),
+                DefaultPatchReporter(appLike.application),
+                DefaultPatchListener(appLike.application),
                 SampleResultService::class.java,
                 UpgradePatch()
         )
@@ -149,7 +149,7 @@ class FBTinkerManager {
 
     private fun deleteTinkerPatch(tinker: Tinker) {
         FBTinkerPatchManager.currentPatchVersion = ""
-        TinkerReporter.reportPatchRollback()
+        TinkerReporter.INSTANCE.reportPatchRollback()
         ThreadUtils.runOnUiThreadDelayed({
             TinkerLog.i("Tinker.FBTinkerManager", "execute tinker rollbackPatch")
             tinker.rollbackPatch()

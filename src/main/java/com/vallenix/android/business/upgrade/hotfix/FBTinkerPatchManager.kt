@@ -5,6 +5,9 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
+import androidx.core.util.Consumer
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileUtils
 import com.vallenix.android.business.common.RemoteConfig
 import com.tencent.tinker.lib.tinker.TinkerInstaller
 import com.tencent.tinker.lib.util.TinkerLog
@@ -13,9 +16,6 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import unnamed.ArrayUtils2
 import unnamed.Downloader
-import unnamed.FileConsumer
-import unnamed.FileUtils
-import unnamed.HashUtil
 import unnamed.IdentityCodeProvider
 import com.vallenix.android.json.JsonMapper
 import unnamed.PreferenceStore
@@ -42,20 +42,20 @@ object FBTinkerPatchManager {
             TinkerLog.e("Tinker.FBTinkerPatchManager", "patch is running!")
             return
         }
-        TinkerReporter.reportPatchReceived()
+        TinkerReporter.INSTANCE.reportPatchReceived()
         val targetDir = File(context.cacheDir, "fbtinker")
         targetDir.mkdirs()
-        val patchFile = File(targetDir, HashUtil.md5(patchConfig.patchUrl!!) + ".zip")
+        val patchFile = File(targetDir, EncryptUtils.encryptMD5ToString(patchConfig.patchUrl!!) + ".zip")
         downloadPatchFile(patchConfig.patchUrl!!, patchFile) { installDownloadedPatch(context, it) }
     }
 
-    private fun downloadPatchFile(url: String?, target: File, consumer: FileConsumer?) {
+    private fun downloadPatchFile(url: String?, target: File, consumer: Consumer<File>?) {
         if (TextUtils.isEmpty(url) || !url!!.startsWith("http")) {
             TinkerLog.w("Tinker.FBTinkerPatchManager", "patch url is invalid! url=$url")
             return
         }
 
-        if (FileUtils.exists(target)) {
+        if (FileUtils.isFileExists(target)) {
             TinkerLog.i("Tinker.FBTinkerPatchManager", "patch file exist! url=$url")
             consumer?.accept(target)
             return
@@ -69,12 +69,12 @@ object FBTinkerPatchManager {
                 { },
                 {
                     TinkerLog.e("Tinker.FBTinkerPatchManager", "download patch error:" + Log.getStackTraceString(it))
-                    TinkerReporter.reportDownloadFailure(it)
+                    TinkerReporter.INSTANCE.reportDownloadFailure(it)
                 },
                 {
                     FileUtils.move(tmpFile, target)
                     TinkerLog.i("Tinker.FBTinkerPatchManager", "download patch success!")
-                    TinkerReporter.reportDownloadSuccess("download success:" + target.absolutePath)
+                    TinkerReporter.INSTANCE.reportDownloadSuccess("download success:" + target.absolutePath)
                     consumer?.accept(target)
                 }
             )
@@ -111,7 +111,7 @@ object FBTinkerPatchManager {
             return null
         }
         var patchConfig: RemoteConfig.TinkerPatchConfig? = null
-        val identityCode = (IdentityCodeProvider.instance().code() % 10000).toInt()
+        val identityCode = (IdentityCodeProvider.getInstance().userId % 10000).toInt()
         for (patch in patchRules) {
             if (baseTinkerId != patch.baseTinkerId) {
                 continue

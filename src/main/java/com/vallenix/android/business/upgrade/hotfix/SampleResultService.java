@@ -56,7 +56,7 @@ public class SampleResultService extends DefaultTinkerResultService {
             // when the manager is enabled. In the foreground it waits for screen off or for the
             // app reaching the background.
             if (checkIfNeedKill(result)) {
-                if (FBTinkerManager.getSharedInstance().getEnabled()) {
+                if (FBTinkerManager.getInstance().getEnabled()) {
                     if (TinkerUtils.isAppInBackground()) {
                         TinkerLog.i("Tinker.SampleResultService", "it is in background, just restart process");
                         killAppQuietly();

@@ -22,7 +22,7 @@ public final class TinkerReporter {
      * is null, so readers can rely on the key.
      */
     public final void addPatchPath(Map hashMap) {
-        RemoteConfig.TinkerPatchConfig patchConfig = FBTinkerManager.companion.getInstance().getPatchConfig();
+        RemoteConfig.TinkerPatchConfig patchConfig = FBTinkerManager.getInstance().getPatchConfig();
         String patchUrl;
         if (patchConfig == null || (patchUrl = patchConfig.getPatchUrl()) == null) {
             patchUrl = "";

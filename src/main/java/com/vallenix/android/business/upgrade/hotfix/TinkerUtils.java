@@ -194,8 +194,8 @@ public abstract class TinkerUtils {
             }
             // The background timer is set up only when an application-like object is present.
             // Otherwise only screen off can trigger the restart.
-            if (FBTinkerManager.getSharedInstance().getAppLike() != null) {
-                registerBackgroundRestart(FBTinkerManager.getSharedInstance().getAppLike().getApplication());
+            if (FBTinkerManager.getInstance().getAppLike() != null) {
+                registerBackgroundRestart(FBTinkerManager.getInstance().getAppLike().getApplication());
             }
         }
 

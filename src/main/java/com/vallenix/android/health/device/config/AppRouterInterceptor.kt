@@ -27,8 +27,8 @@ import unnamed.LogHolder
 import unnamed.LoginHelper
 import unnamed.NavigationLauncher
 import unnamed.PrivacyDialog
-import unnamed.PrivacyHelper
-import unnamed.PrivacyService
+import unnamed.PrivacyApi
+import unnamed.PrivacyPolicy
 import unnamed.RouteRequest
 import unnamed.Router
 import unnamed.RouterInterceptor
@@ -90,7 +90,7 @@ class AppRouterInterceptor(private val router: Router) : RouterInterceptor {
     private fun handleRoute(context: Context, page: RouteRequest, meta: RouteMeta): Boolean {
         // Privacy agreement is checked before login. LoginQuickActivity is in both lists, so once
         // agreed it opens without login.
-        if (noLoginRoutes.contains(meta.target) && !PrivacyHelper.isAgreed()) {
+        if (noLoginRoutes.contains(meta.target) && !PrivacyPolicy.isAccepted()) {
             showPrivacy(context, page)
             return true
         }
@@ -138,7 +138,7 @@ class AppRouterInterceptor(private val router: Router) : RouterInterceptor {
                     // Privacy-gated setup runs before the agreement is stored. Storing runs on the
                     // io scheduler without waiting, and a refusal leaves the route consumed.
                     UniApplication.runAfterPrivacyInit(activity.applicationContext as Application)
-                    PrivacyService.getInstance().setAgreed(agree).subscribeOn(Schedulers.io()).subscribe()
+                    PrivacyApi.getInstance().setAgreed(agree).subscribeOn(Schedulers.io()).subscribe()
                     redirectToLogin(context, page)
                 }
             }).show()

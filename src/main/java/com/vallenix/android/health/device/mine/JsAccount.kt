@@ -37,7 +37,7 @@ class JsAccount(
         // When revokeRemote is true, the server revoke runs first. The revoke callback is then
         // called from onFinish, on the main thread because of observeOn.
         if (revokeRemote) {
-            PrivacyApi.getInstance().revoke(false)
+            PrivacyApi.getInstance().setAgreed(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseRspObserver<Boolean>() {

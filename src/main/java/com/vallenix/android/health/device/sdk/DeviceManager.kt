@@ -228,7 +228,7 @@ object DeviceManager {
         private fun getRecentKey(): String {
             // The key is prefixed with the identity code, so each identity keeps its own recent
             // device.
-            return "${IdentityCodeProvider.getInstance().getIdentityCode()}_device.ble.recent"
+            return "${IdentityCodeProvider.getInstance().getUserId()}_device.ble.recent"
         }
 
         fun saveRecentDeviceId(deviceId: String) {

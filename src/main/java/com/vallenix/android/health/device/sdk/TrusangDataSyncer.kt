@@ -375,7 +375,7 @@ object TrusangDataSyncer {
     fun userScopedKey(key: String): String {
         // The stored sync time is kept per user, so switching users does not reuse another user's
         // time.
-        return key + "_" + IdentityCodeProvider.current().userId
+        return key + "_" + IdentityCodeProvider.getInstance().userId
     }
 
     // 按日期汇总步数后上传

@@ -97,7 +97,7 @@ public class RecommendManager {
     public final String cacheKey() {
         // One entry per identity code, e.g. code "42" gives "setting.recommend42", with no
         // separator.
-        return "setting.recommend" + IdentityCodeProvider.getInstance().getIdentityCode();
+        return "setting.recommend" + IdentityCodeProvider.getInstance().getUserId();
     }
 
     public final void cacheConfig(RecommendConfig config) {

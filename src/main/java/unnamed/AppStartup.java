@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.health.device.UniAppConfig;
+
+/** What every start needs, before privacy is accepted: the app's configuration. */
+public final class AppStartup {
+    private AppStartup() {
+    }
+
+    public static void init(Application application) {
+        FbAppConfig.instance = new UniAppConfig();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Takes each line a LogcatReader reads. */
+fun interface LogLineProcessor {
+    fun process(line: String)
+}
