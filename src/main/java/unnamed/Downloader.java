@@ -1,40 +1,41 @@
 package unnamed;
 
+import com.vallenix.android.network.exception.HttpStatusException;
+
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 import io.reactivex.Observable;
 import okhttp3.Call;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Downloads a url into a file, reporting the percent done (when the size is known) as it goes. */
+/**
+ * Downloads a URL into a file with the app's HTTP client. The observable gives the progress in percent
+ * (when the length is known) and completes once the file is written; an HTTP error status fails it.
+ */
 public final class Downloader {
-    public static final OkHttpClient client = new OkHttpClient();
-
     private Downloader() {
     }
 
-    public static Observable<Integer> download(String url, File file) {
+    public static Observable<Integer> download(String url, File target) {
         return Observable.create(emitter -> {
-            Call call = client.newCall(new Request.Builder().url(url).build());
+            Call call = RetrofitFactory.getInstance(0).client().newCall(new Request.Builder().url(url).build());
             emitter.setCancellable(call::cancel);
             try (Response response = call.execute()) {
+                if (!response.isSuccessful()) {
+                    throw new HttpStatusException(response.code(), "HTTP " + response.code());
+                }
                 ResponseBody body = response.body();
-                if (!response.isSuccessful() || body == null) {
-                    throw new IOException("HTTP " + response.code() + " " + url);
-                }
                 long total = body.contentLength();
-                File dir = file.getParentFile();
-                if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
-                    throw new IOException("cannot create " + dir);
+                File dir = target.getParentFile();
+                if (dir != null) {
+                    dir.mkdirs();
                 }
-                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target)) {
                     byte[] buffer = new byte[8192];
                     long done = 0;
                     int last = -1;
@@ -43,7 +44,7 @@ public final class Downloader {
                         out.write(buffer, 0, n);
                         done += n;
                         int percent = total > 0 ? (int) (done * 100 / total) : -1;
-                        if (percent != last && percent >= 0) {
+                        if (percent >= 0 && percent != last) {
                             last = percent;
                             emitter.onNext(percent);
                         }
