@@ -11,7 +11,7 @@ import com.vallenix.android.pickimage.Image
 import com.vallenix.android.webview.JsMethodManager
 import java.io.File
 
-class HybridPhotoBridge(webView: WebView, private val initIndex: Int = 0) : JsMethodManager.JsMethodHandler(webView) {
+class HybridPhotoBridge @JvmOverloads constructor(webView: WebView, private val initIndex: Int = 0) : JsMethodManager.JsMethodHandler(webView) {
 
     companion object {
         fun checkPermissionAndSave(context: Context, url: String) {

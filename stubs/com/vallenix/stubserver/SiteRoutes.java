@@ -28,6 +28,7 @@ final class SiteRoutes {
         s.page("/h5/sino/auth/confirm", SiteRoutes::sinoAuthConfirm);
         s.page("/h5/*", SiteRoutes::stored);
         s.page("/files/*", SiteRoutes::stored);
+        s.api("GET", "/android/jingpinban/material/url", false, SiteRoutes::materialUrl);
         StubState state = s.state();
         state.putPage("/h5/agreement/user", "用户协议", "<p>使用本应用即表示您同意本协议。</p>");
         state.putPage("/h5/agreement/privacy", "隐私政策", "<p>我们仅为提供服务收集必要的信息。</p>");
@@ -59,6 +60,15 @@ final class SiteRoutes {
     private static Object stored(Call c) {
         Raw page = c.state().pages.get(c.path);
         return page != null ? page : Raw.html(404, html("404", "<p>" + c.path + "</p>"));
+    }
+
+    /** -> the download url of a study material (a file this server holds); unknown id: failure. */
+    private static Object materialUrl(Call c) {
+        String path = c.state().materials.get(c.query("userStudyMaterialId"));
+        if (path == null) {
+            throw new StubServer.Failure(StubState.BAD_REQUEST, "资料不存在");
+        }
+        return c.base() + path.substring(1);
     }
 
     /** .../android/{contextId}/...: a slider that reports result 1 to the app's "Verification" bridge. */

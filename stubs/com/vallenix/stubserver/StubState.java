@@ -74,6 +74,7 @@ public final class StubState {
     private long nextId = 10001;
     final Map<String, Long> sinoTickets = new HashMap<>();
     final Map<String, StubServer.Raw> pages = new HashMap<>();
+    final Map<String, String> materials = new HashMap<>();
     final Map<String, int[]> forecasts = new HashMap<>();
     int currentTemp = 22;
     final Map<String, Object> remoteConfig = new LinkedHashMap<>();
@@ -162,6 +163,11 @@ public final class StubState {
     /** Serves an HTML page at this path (e.g. "/h5/help"). */
     public synchronized void putPage(String path, String title, String bodyHtml) {
         pages.put(path, StubServer.Raw.html(200, SiteRoutes.html(title, bodyHtml)));
+    }
+
+    /** A study material whose download url is this path of the server (e.g. "/files/sample.pdf"). */
+    public synchronized void putMaterial(String id, String path) {
+        materials.put(id, path);
     }
 
     /** Serves bytes at this path (e.g. "/files/report.pdf"). */

@@ -2,18 +2,18 @@ package com.vallenix.android.web;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.vallenix.android.module.share.ShareInfo;
 import com.vallenix.android.retrofit.observer.BaseObserver;
-
-import unnamed.LifecycleSource;
 
 class WebBrowseActivity$2$1 extends BaseObserver<ShareInfo> {
     public final WebBrowseActivity$2 outer;
 
     public WebBrowseActivity$2$1(WebBrowseActivity$2
-                                  dialog, LifecycleSource owner) {
-        this.outer = dialog;
+                                  dialog, LifecycleOwner owner) {
         super(owner);
+        this.outer = dialog;
     }
 
     @Override

@@ -14,10 +14,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.common.browser.Browser;
+import com.vallenix.android.module.scan.route.JsScan;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.web.databinding.WebBrowserActivityBinding;
 import com.vallenix.android.webview.FbWebView;
+import com.vallenix.android.webview.JsMethodManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -37,6 +39,11 @@ import unnamed.WebViewUtils;
  */
 @Route("/browser")
 public class WebBrowseActivity extends BaseActivity {
+
+    static {
+        // The app's pages scan a code through "hybridQr"; Browser hands the scan result back to them.
+        JsMethodManager.registerJsMethod(JsScan.class);
+    }
 
     //以下参数通过bundle或者路由传递到 WebBrowserActivity
     @RequestParam

@@ -3,6 +3,7 @@ package com.vallenix.downloader.singlefile;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -19,7 +20,6 @@ import okio.ByteString;
 
 import unnamed.ArrayUtils2;
 import unnamed.Downloader;
-import unnamed.FileUtils;
 import unnamed.IntentUtils;
 import unnamed.StudyMaterialApi;
 
@@ -71,9 +71,9 @@ public class SingleFileRouter extends BaseActivity {
             finish();
             return;
         }
-        dialogManager.showProgress(this, "正在下载 PDF");
+        dialogManager.showLoading(this, "正在下载 PDF");
         File cacheDir = new File(getExternalCacheDir(), "view_pdf_" + ByteString.encodeUtf8(pdfPath).md5().hex() + ".pdf");
-        if (FileUtils.exists(cacheDir)) {
+        if (FileUtils.isFileExists(cacheDir)) {
             IntentUtils.openFile(this, cacheDir.getAbsolutePath());
             finish();
             return;
@@ -90,7 +90,7 @@ public class SingleFileRouter extends BaseActivity {
     }
 
     public final void showDownloadProgress(Integer progress) {
-        dialogManager.showProgress(this, "正在下载 PDF " + progress + "%");
+        dialogManager.showLoading(this, "正在下载 PDF " + progress + "%");
     }
 
     public final void onDownloadError(Throwable throwable) {
@@ -99,7 +99,7 @@ public class SingleFileRouter extends BaseActivity {
     }
 
     public final void onDownloadComplete(File temp, File cacheDir) {
-        FileUtils.moveFile(temp, cacheDir);
+        FileUtils.move(temp, cacheDir);
         IntentUtils.openFile(this, cacheDir.getAbsolutePath());
         finish();
     }

@@ -50,7 +50,7 @@ import unnamed.AppConfig;
 import unnamed.BaseChromeClient;
 import unnamed.ChromeHelper;
 import unnamed.CookieSync;
-import unnamed.Domains;
+import unnamed.ApiHost;
 import unnamed.HybridPhotoBridge;
 import unnamed.ImageViewer;
 import unnamed.IntentUtils;
@@ -283,7 +283,7 @@ public class Browser {
 
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
-        if (ArrayUtils2.isEmpty(host) || !host.contains(Domains.DOMAIN)) {
+        if (ArrayUtils2.isEmpty(host) || !host.contains(ApiHost.getDomain())) {
             return url;
         }
 
