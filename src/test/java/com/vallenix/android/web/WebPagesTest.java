@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -26,6 +27,7 @@ import com.vallenix.android.common.AppRuntime;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.json.JsonMapper;
 import com.vallenix.android.module.scan.route.JsScan;
+import com.vallenix.android.network.cookie.PersistentCookieStore;
 import com.vallenix.android.webview.HybridFileJsMethods;
 import com.vallenix.downloader.singlefile.SingleFileRouter;
 import com.vallenix.stubserver.StubServer;
@@ -50,6 +52,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ApiHost;
@@ -137,12 +142,15 @@ public class WebPagesTest {
     @Test
     public void browserOpensPageWithItsParamsAndTitleThenBackGoesBackAndCloses() {
         String page = base + "h5/about/qualification";
+        HttpUrl host = HttpUrl.get(base);
+        PersistentCookieStore.getInstance().saveFromResponse(host, List.of(Cookie.parse(host, "token=s-1; Path=/")));
         WebBrowseActivity activity = open("/browser?title=" + enc("资质") + "&pageName=qualification&url="
                 + enc(page), WebBrowseActivity.class);
         ShadowWebView web = shadowOf(activity.webView);
         assertEquals(page, web.getLastLoadedUrl());
         assertEquals("资质", title(activity));
         assertTrue(pagesStarted.contains("qualification"));
+        assertEquals("token=s-1", CookieManager.getInstance().getCookie(page));
 
         web.pushEntryToHistory(page);
         web.pushEntryToHistory(base + "files/sample.pdf");
