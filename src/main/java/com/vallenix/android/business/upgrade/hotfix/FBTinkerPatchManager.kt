@@ -5,17 +5,17 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
+import androidx.core.util.Consumer
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileUtils
 import com.vallenix.android.business.common.RemoteConfig
 import com.tencent.tinker.lib.tinker.TinkerInstaller
-import com.tencent.tinker.loader.shareutil.ShareTinkerLog
+import com.tencent.tinker.lib.util.TinkerLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import unnamed.ArrayUtils2
 import unnamed.Downloader
-import unnamed.FileConsumer
-import unnamed.FileUtils
-import unnamed.HashUtil
 import unnamed.IdentityCodeProvider
 import com.vallenix.android.json.JsonMapper
 import unnamed.PreferenceStore
@@ -34,29 +34,29 @@ object FBTinkerPatchManager {
             return
         }
         if (ArrayUtils2.isEmpty(patchConfig.patchUrl)) {
-            ShareTinkerLog.e("Tinker.FBTinkerPatchManager", "patch is not config patchUrl!")
+            TinkerLog.e("Tinker.FBTinkerPatchManager", "patch is not config patchUrl!")
             return
         }
         val patchVersion = currentPatchVersion
         if (ArrayUtils2.isNotEmpty(patchVersion) && patchVersion == patchConfig.patchUrl) {
-            ShareTinkerLog.e("Tinker.FBTinkerPatchManager", "patch is running!")
+            TinkerLog.e("Tinker.FBTinkerPatchManager", "patch is running!")
             return
         }
-        TinkerReporter.reportPatchReceived()
+        TinkerReporter.INSTANCE.reportPatchReceived()
         val targetDir = File(context.cacheDir, "fbtinker")
         targetDir.mkdirs()
-        val patchFile = File(targetDir, HashUtil.md5(patchConfig.patchUrl!!) + ".zip")
+        val patchFile = File(targetDir, EncryptUtils.encryptMD5ToString(patchConfig.patchUrl!!) + ".zip")
         downloadPatchFile(patchConfig.patchUrl!!, patchFile) { installDownloadedPatch(context, it) }
     }
 
-    private fun downloadPatchFile(url: String?, target: File, consumer: FileConsumer?) {
+    private fun downloadPatchFile(url: String?, target: File, consumer: Consumer<File>?) {
         if (TextUtils.isEmpty(url) || !url!!.startsWith("http")) {
-            ShareTinkerLog.w("Tinker.FBTinkerPatchManager", "patch url is invalid! url=$url")
+            TinkerLog.w("Tinker.FBTinkerPatchManager", "patch url is invalid! url=$url")
             return
         }
 
-        if (FileUtils.exists(target)) {
-            ShareTinkerLog.i("Tinker.FBTinkerPatchManager", "patch file exist! url=$url")
+        if (FileUtils.isFileExists(target)) {
+            TinkerLog.i("Tinker.FBTinkerPatchManager", "patch file exist! url=$url")
             consumer?.accept(target)
             return
         }
@@ -68,13 +68,13 @@ object FBTinkerPatchManager {
             .subscribe(
                 { },
                 {
-                    ShareTinkerLog.e("Tinker.FBTinkerPatchManager", "download patch error:" + Log.getStackTraceString(it))
-                    TinkerReporter.reportDownloadFailure(it)
+                    TinkerLog.e("Tinker.FBTinkerPatchManager", "download patch error:" + Log.getStackTraceString(it))
+                    TinkerReporter.INSTANCE.reportDownloadFailure(it)
                 },
                 {
                     FileUtils.move(tmpFile, target)
-                    ShareTinkerLog.i("Tinker.FBTinkerPatchManager", "download patch success!")
-                    TinkerReporter.reportDownloadSuccess("download success:" + target.absolutePath)
+                    TinkerLog.i("Tinker.FBTinkerPatchManager", "download patch success!")
+                    TinkerReporter.INSTANCE.reportDownloadSuccess("download success:" + target.absolutePath)
                     consumer?.accept(target)
                 }
             )
@@ -82,20 +82,20 @@ object FBTinkerPatchManager {
 
     private fun parsePatches(context: Context, patchRules: List<RemoteConfig.TinkerPatchConfig>) {
         if (FBTinkerManager.getInstance().debugMode) {
-            ShareTinkerLog.i("Tinker.FBTinkerPatchManager", "patchRules:" + JsonMapper.toJson(patchRules))
+            TinkerLog.i("Tinker.FBTinkerPatchManager", "patchRules:" + JsonMapper.toJson(patchRules))
         }
         val baseTinkerId = getBaseTinkerId(context)
-        ShareTinkerLog.i("Tinker.FBTinkerPatchManager", "parsePatches baseTinkerId:$baseTinkerId")
+        TinkerLog.i("Tinker.FBTinkerPatchManager", "parsePatches baseTinkerId:$baseTinkerId")
         val patchConfig = findMatchingPatch(patchRules, baseTinkerId)
         FBTinkerManager.getInstance().patchConfig = patchConfig
         if (FBTinkerManager.getInstance().debugMode) {
-            ShareTinkerLog.i("Tinker.FBTinkerPatchManager", "find patch:" + JsonMapper.toJson(patchConfig))
+            TinkerLog.i("Tinker.FBTinkerPatchManager", "find patch:" + JsonMapper.toJson(patchConfig))
         }
         downloadAndApplyPatch(context, patchConfig)
     }
 
     fun loadRemoteConfig(context: Context) {
-        RemoteConfig.get("patchRules", MutableList::class.java)
+        RemoteConfig.getAsync("patchRules", MutableList::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(
@@ -111,7 +111,7 @@ object FBTinkerPatchManager {
             return null
         }
         var patchConfig: RemoteConfig.TinkerPatchConfig? = null
-        val identityCode = (IdentityCodeProvider.instance().code() % 10000).toInt()
+        val identityCode = (IdentityCodeProvider.getInstance().userId % 10000).toInt()
         for (patch in patchRules) {
             if (baseTinkerId != patch.baseTinkerId) {
                 continue
