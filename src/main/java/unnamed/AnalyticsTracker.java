@@ -36,6 +36,12 @@ public interface AnalyticsTracker {
             }
         }
 
+        public void event(String eventName, Map<String, Object> eventKv) {
+            for (AnalyticsTracker tracker : trackers) {
+                tracker.trackEvent(eventName, eventKv);
+            }
+        }
+
         public void register(String pageName, Object page) {
             pageStart(pageName, page);
         }

@@ -6,7 +6,9 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 /** Status bar colour and icon style of a window. */
@@ -61,6 +63,16 @@ public final class StatusBarUtils {
     /** A dark bar: light icons. */
     public static void setDarkStatusBar(Window window) {
         controller(window).setAppearanceLightStatusBars(false);
+    }
+
+    /** Pads the view's top by the status bar that lies over it (none when the bar has its own room). */
+    public static void fit(View view) {
+        final int top = view.getPaddingTop();
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            int bar = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+            v.setPadding(v.getPaddingLeft(), top + bar, v.getPaddingRight(), v.getPaddingBottom());
+            return insets;
+        });
     }
 
     private static WindowInsetsControllerCompat controller(Window window) {

@@ -10,7 +10,7 @@ import com.vallenix.android.kefu.udesk.home.ProductInfo
 import com.vallenix.android.router.annotation.RequestParam
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.util.ContextUtils
-import unnamed.LoginChecker
+import unnamed.LoginHelper
 import unnamed.NavigationLauncher
 import unnamed.PreferenceStore
 import unnamed.ResourceUtils
@@ -41,7 +41,7 @@ class KefuRouter : Routable {
         // Returns false when the context is not an FbActivity, because the dialog needs its
         // dialogManager.
         val activity = ContextUtils.getActivity(context) as? FbActivity ?: return false
-        if (LoginChecker.isLogin(context)) return true
+        if (LoginHelper.checkLogin(context, false)) return true
         // Once the user has confirmed the dialog, this saved flag skips it on later visits.
         val isPermissionDescDialogShowed: Boolean = PreferenceStore.get(SP_NAME, SP_KEY_PERMISSION_DESC_DIALOG_SHOWED, false)
         if (isPermissionDescDialogShowed) {

@@ -21,6 +21,7 @@ import unnamed.LogHolder
 import unnamed.PreferenceStore
 import unnamed.Router
 import unnamed.SystemBrowser
+import unnamed.TokenStore
 import unnamed.TouristUtil
 import unnamed.RouteRequest
 import unnamed.Utils
@@ -64,7 +65,7 @@ object LoginUtils {
      */
     fun login(activity: FbActivity, verifyBody: VerifyBody, doOnAfter: () -> Unit = {}) {
         activity.lifecycleScope.launch {
-            activity.dialogManager.show(activity, "")
+            activity.dialogManager.showLoading(activity, "")
             // A tourist binds the phone to the tourist account, except for type 7
             val rspFlow: Call<BaseRsp<LoginInfo>> =
                 if (Utils.isTourist && verifyBody.type != 7) {
@@ -84,7 +85,7 @@ object LoginUtils {
             }
             LoginCallback.afterLogin?.invoke(activity)
         }.invokeOnCompletion {
-            activity.dialogManager.dismiss()
+            activity.dialogManager.dismissLoadingDialog()
             doOnAfter()
         }
     }
@@ -119,13 +120,13 @@ object LoginUtils {
      */
     fun touristLogin(activity: FbActivity) {
         activity.lifecycleScope.launch {
-            activity.dialogManager.show(activity, "")
+            activity.dialogManager.showLoading(activity, "")
             val loginRsp = CLIENT.touristLogin().awaitBodyOnError()
             val user = UserLogic.refreshUser(this)
             UserLogic.loginWithToken(user, loginRsp.touristToken)
             goHome(activity)
         }.invokeOnCompletion {
-            activity.dialogManager.dismiss()
+            activity.dialogManager.dismissLoadingDialog()
         }
     }
 
@@ -146,16 +147,16 @@ object LoginUtils {
     fun bindNewPhone(activity: FbActivity, verifyBody: VerifyBody, succCbk: (Boolean) -> Unit) {
         // Read before launching, so this is the current account's token, not the one
         // loginWithAccount stores afterwards.
-        val oldToken: String = UserLogic.getToken()
+        val oldToken: String = TokenStore.getInstance().token
         activity.lifecycleScope.launch {
-            activity.dialogManager.show(activity, "")
+            activity.dialogManager.showLoading(activity, "")
             val loginInfo = CLIENT.bindNewPhone(oldToken, verifyBody.encrypt())
                 .awaitBodyOnError()
             val user = UserLogic.refreshUser(this)
             UserLogic.loginWithAccount(loginInfo, user)
             succCbk(true)
         }.invokeOnCompletion { e ->
-            activity.dialogManager.dismiss()
+            activity.dialogManager.dismissLoadingDialog()
             // Only a failed binding reports false
             if (e != null) {
                 // A cancelled job also completes with a non-null cause, so cancellation reports

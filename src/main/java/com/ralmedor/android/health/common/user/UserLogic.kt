@@ -4,16 +4,16 @@ import com.vallenix.android.network.cookie.PersistentCookieStore
 import com.vallenix.android.retrofit.extension.awaitBodyOnError
 import com.vallenix.android.util.BroadcastUtils
 import com.ralmedor.android.health.common.user.info.LoginInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
 import unnamed.AccountTracker
-import unnamed.AppScope
-import unnamed.CoroutineBuilders
 import com.vallenix.android.json.JsonMapper
-import unnamed.LifecycleHolder
 import unnamed.PreferenceStore
-import unnamed.ScopeLauncher
 import unnamed.SessionCleaner
-import unnamed.TextUtil
 import unnamed.TokenStore
 import unnamed.UserFsInfoStore
 
@@ -48,11 +48,12 @@ object UserLogic {
     /**
      * 完全登出
      */
+    @OptIn(DelicateCoroutinesApi::class)
     fun logout() {
-        ScopeLauncher.launch(AppScope) {
+        GlobalScope.launch {
             // The server logout runs as a child coroutine and is not waited on. Local state is
             // cleared whatever the server answers.
-            CoroutineBuilders.launch(this) {
+            launch {
                 runCatching {
                     UserService.logout().awaitBodyOnError()
                 }
@@ -70,8 +71,8 @@ object UserLogic {
         }
     }
 
-    suspend fun refreshUser(scope: LifecycleHolder): User {
-        val userInfoDeferred = CoroutineBuilders.async(scope) {
+    suspend fun refreshUser(scope: CoroutineScope): User {
+        val userInfoDeferred = scope.async {
             UserService.fetchUserInfo().awaitBodyOnError()
         }
         // A failed fetch throws here, so saveUser is never reached and the old cached user stays.
@@ -112,7 +113,7 @@ object UserLogic {
         saveLoginInfo(loginInfo)
 
         val accountId =
-            loginInfo.account.takeUnless { TextUtil.isBlank(it) }
+            loginInfo.account.takeUnless { it.isBlank() }
                 ?: "USER_${loginInfo.accountType}_${user.userId}"
         AccountTracker.updateAccountId(accountId)
 

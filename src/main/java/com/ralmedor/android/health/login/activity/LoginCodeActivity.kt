@@ -22,7 +22,7 @@ import unnamed.ColorResourceIds
 import unnamed.Router
 import unnamed.SimpleTextWatcher
 import com.blankj.utilcode.util.ToastUtils
-import unnamed.WindowUtils
+import unnamed.StatusBarUtils
 
 @Route("/login/code")
 class LoginCodeActivity : BaseActivity() {
@@ -129,7 +129,7 @@ class LoginCodeActivity : BaseActivity() {
             return
         }
         lifecycleScope.launch {
-            val res = LoginApi.CLIENT.sendPhoneCode(CodeBody(phone).encrypt()).awaitBodyOnError()
+            val res = LoginApi.CLIENT.sendCode(CodeBody(phone).encrypt()).awaitBodyOnError()
             // A blank response means the code was not sent
             val isFailed = res.isBlank()
             val message = if (!isFailed) {
@@ -157,8 +157,8 @@ class LoginCodeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowUtils.initSystemBars(window)
-        WindowUtils.setSystemBarColor(window, resources.getColor(ColorResourceIds.health_white))
+        StatusBarUtils.prepare(window)
+        StatusBarUtils.setColor(window, resources.getColor(ColorResourceIds.health_white))
         initView()
     }
 

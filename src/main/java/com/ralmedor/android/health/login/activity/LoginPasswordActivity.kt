@@ -14,11 +14,11 @@ import com.ralmedor.android.health.common.user.info.VerifyBody
 import com.ralmedor.android.health.login.LoginUtils
 import com.ralmedor.android.health.login.databinding.HealthLoginPasswordActivityBinding
 import unnamed.ColorResourceIds
-import unnamed.DrawableResourceIds
+import unnamed.DrawableResourceIds3
 import unnamed.Router
 import unnamed.SimpleTextWatcher
 import com.blankj.utilcode.util.ToastUtils
-import unnamed.WindowUtils
+import unnamed.StatusBarUtils
 
 @Route("/login/password")
 class LoginPasswordActivity : BaseActivity() {
@@ -53,9 +53,9 @@ class LoginPasswordActivity : BaseActivity() {
                 if (passwordVisible) {
                     // The icon is the opposite of the flag: while the password is shown, the
                     // "invisible" image is used.
-                    DrawableResourceIds.health_login_password_invisible
+                    DrawableResourceIds3.health_login_password_invisible
                 } else {
-                    DrawableResourceIds.health_login_password_visible
+                    DrawableResourceIds3.health_login_password_visible
                 }
             )
             // Moves the cursor back to the end of the text after the transformation is swapped. A
@@ -97,8 +97,8 @@ class LoginPasswordActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowUtils.initSystemBars(window)
-        WindowUtils.setSystemBarColor(window, resources.getColor(ColorResourceIds.health_white))
+        StatusBarUtils.prepare(window)
+        StatusBarUtils.setColor(window, resources.getColor(ColorResourceIds.health_white))
         initView()
     }
 }

@@ -26,15 +26,14 @@ import unnamed.AgreementUrls
 import unnamed.AnimResourceIds
 import unnamed.AuthSdkInitializer
 import unnamed.ColorResourceIds
-import unnamed.DpConverter
+import unnamed.DensityUtils
 import unnamed.FontLoader
 import unnamed.FontResourceIds
-import unnamed.LayoutResourceIds
+import unnamed.LayoutRes3
 import unnamed.LogHolder
 import unnamed.LoginMode
 import unnamed.QuickLoginSupport
 import unnamed.Router
-import unnamed.StatusBarInsets
 import unnamed.StatusBarUtils
 import unnamed.ViewHelper
 import unnamed.ViewIds
@@ -123,7 +122,7 @@ class LoginQuickActivity : BaseActivity() {
         dialogManager.showLoading(this, "")
         // 尝试调用quitLoginPage关闭当次授权页面
         helper.quitLoginPage()
-        helper.setAuthSDKInfo(AccountLogger.getAliToken())
+        helper.setAuthSDKInfo(AccountLogger.INSTANCE.token)
 
         // 附带成功与失败回调
         registerAuthListener()
@@ -133,7 +132,7 @@ class LoginQuickActivity : BaseActivity() {
 
         helper.addAuthRegisterXmlConfig(
             AuthRegisterXmlConfig.Builder()
-                .setLayout(LayoutResourceIds.health_login_quick_activity, viewConfig)
+                .setLayout(LayoutRes3.health_login_quick_activity, viewConfig)
                 .build()
         )
         helper.setAuthUIConfig(buildAuthUiConfig())
@@ -175,8 +174,8 @@ class LoginQuickActivity : BaseActivity() {
             .setAppPrivacyColor(Color.parseColor("#9195AA"), Color.parseColor("#3C7BFC"))
             .setPrivacyTextSize(12)
             .setCheckboxHidden(false)
-            .setCheckBoxWidth(DpConverter.dpToPx(15))
-            .setCheckBoxHeight(DpConverter.dpToPx(15))
+            .setCheckBoxWidth(DensityUtils.dpToPx(15f))
+            .setCheckBoxHeight(DensityUtils.dpToPx(15f))
             .setCheckedImgPath("account_quick_login_checkbox_checked")
             .setUncheckedImgPath("account_quick_login_checkbox_normal")
             .setPrivacyState(FbAppConfig.getInstance().run { isDebuggable || isDev })
@@ -208,7 +207,7 @@ class LoginQuickActivity : BaseActivity() {
                 // Otherwise finishAffinity closes the whole task.
                 if ("700000" == tokenRet.code) {
                     if (closeButtonVisible) {
-                        LoginUtils.trackLoginCanceled()
+                        LoginUtils.logLoginCanceled()
                         finish()
                     } else {
                         finishAffinity()
@@ -233,7 +232,7 @@ class LoginQuickActivity : BaseActivity() {
                         loginWithToken(tokenRet.token)
                     }
                     "600001" -> {
-                        LoginUtils.trackLoginPageStarted()
+                        LoginUtils.logLoginPageStarted()
 
                         // 此处为拉起授权页成功回调
                         dialogManager.dismissLoadingDialog()
@@ -282,7 +281,7 @@ class LoginQuickActivity : BaseActivity() {
 
         override fun onViewCreated(view: View) {
             val titleBar = view.findViewById<View>(ViewIds.title_bar)
-            StatusBarInsets.fit(titleBar)
+            StatusBarUtils.fit(titleBar)
 
             ViewHelper(view)
                 .setVisible(ViewIds.close, closeVisible)

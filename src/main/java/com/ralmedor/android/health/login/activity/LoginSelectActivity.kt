@@ -10,7 +10,6 @@ import com.ralmedor.android.health.login.databinding.HealthLoginSelectActivityBi
 import unnamed.ColorResourceIds
 import unnamed.LoginMode
 import unnamed.Router
-import unnamed.StatusBarInsets
 import unnamed.StatusBarUtils
 
 @Route("/login/select")
@@ -81,7 +80,7 @@ class LoginSelectActivity : BaseActivity() {
         StatusBarUtils.prepare(window)
         StatusBarUtils.setColor(window, resources.getColor(ColorResourceIds.health_white))
 
-        StatusBarInsets.fit(binding.titleBar.root)
+        StatusBarUtils.fit(binding.titleBar.root)
 
         setupViews()
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LayoutIds;
+import unnamed.LayoutRes3;
 import unnamed.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -46,7 +46,7 @@ public final class HealthDeviceLoginBgBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflated with attachToParent false so that the returned view is the layout root that bind()
     // expects. Attaching to the parent is done by hand afterwards.
-    final View root = inflater.inflate(LayoutIds.health_device_login_bg, parent, false);
+    final View root = inflater.inflate(LayoutRes3.health_device_login_bg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

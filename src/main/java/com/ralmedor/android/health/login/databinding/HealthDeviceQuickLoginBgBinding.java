@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LayoutIds;
+import unnamed.LayoutRes3;
 import unnamed.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -47,7 +47,7 @@ public final class HealthDeviceQuickLoginBgBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // attachToParent is false here so that bind() receives the layout root rather than the parent.
     // Attaching, if requested, happens on the next line.
-    final View root = inflater.inflate(LayoutIds.health_device_quick_login_bg, parent, false);
+    final View root = inflater.inflate(LayoutRes3.health_device_quick_login_bg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,7 +17,7 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.ralmedor.android.health.login.privacy.PrivacyView;
 import com.ralmedor.android.health.ui.GradientTextView;
 
-import unnamed.LayoutIds;
+import unnamed.LayoutRes3;
 import unnamed.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -127,7 +127,7 @@ public final class HealthLoginCodeActivityBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The layout is inflated unattached so bind() gets the layout root itself. When attachToParent
     // is true it is added to the parent afterwards.
-    final View root = inflater.inflate(LayoutIds.health_login_code_activity, parent, false);
+    final View root = inflater.inflate(LayoutRes3.health_login_code_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

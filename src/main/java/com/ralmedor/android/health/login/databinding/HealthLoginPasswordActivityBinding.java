@@ -16,7 +16,7 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.ralmedor.android.health.login.privacy.PrivacyView;
 
-import unnamed.LayoutIds;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
@@ -128,7 +128,7 @@ public final class HealthLoginPasswordActivityBinding implements ViewBinding {
     // parent is passed only so the root gets layout params built for it. Passing false makes
     // inflate return the layout's own root, not parent, so bind searches the right tree; attaching
     // is done just below.
-    View root = inflater.inflate(LayoutIds.health_login_password_activity, parent, false);
+    View root = inflater.inflate(LayoutRes3.health_login_password_activity, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

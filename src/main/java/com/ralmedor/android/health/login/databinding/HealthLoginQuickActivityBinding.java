@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.ralmedor.android.health.ui.GradientTextView;
 
-import unnamed.LayoutIds;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
@@ -85,7 +85,7 @@ public final class HealthLoginQuickActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attaching is done below so bind always searches the
     // inflated root.
-    View root = inflater.inflate(LayoutIds.health_login_quick_activity, parent, false);
+    View root = inflater.inflate(LayoutRes3.health_login_quick_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

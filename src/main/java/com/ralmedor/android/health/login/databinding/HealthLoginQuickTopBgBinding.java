@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LayoutIds;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
@@ -51,7 +51,7 @@ public final class HealthLoginQuickTopBgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attaching is done below so bind always gets the inflated
     // root.
-    View root = inflater.inflate(LayoutIds.health_login_quick_top_bg, parent, false);
+    View root = inflater.inflate(LayoutRes3.health_login_quick_top_bg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

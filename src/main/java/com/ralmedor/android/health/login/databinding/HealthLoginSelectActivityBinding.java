@@ -12,7 +12,7 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.ralmedor.android.health.login.privacy.PrivacyView;
 
-import unnamed.LayoutIds;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
@@ -71,7 +71,7 @@ public final class HealthLoginSelectActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attaching is done below so bind always searches the
     // inflated root.
-    View root = inflater.inflate(LayoutIds.health_login_select_activity, parent, false);
+    View root = inflater.inflate(LayoutRes3.health_login_select_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

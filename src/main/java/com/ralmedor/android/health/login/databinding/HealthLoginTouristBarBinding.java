@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.LayoutIds;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
@@ -53,7 +53,7 @@ public final class HealthLoginTouristBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attaching is done below so bind always gets the inflated
     // root.
-    View root = inflater.inflate(LayoutIds.health_login_tourist_bar, parent, false);
+    View root = inflater.inflate(LayoutRes3.health_login_tourist_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import com.ralmedor.android.health.common.user.UserLogic
 import unnamed.AppUrls
 import unnamed.LogHolder
 import unnamed.Router
-import unnamed.SessionManager
+import unnamed.LoginHelper
 import com.blankj.utilcode.util.ToastUtils
 
 /**
@@ -28,7 +28,7 @@ class DestroyAccountActivity : WebBrowseActivity() {
     override fun onBackPressed() {
         // Once the account is logged out, a plain back would return to pages that need a session,
         // so back goes to the login route instead.
-        if (!SessionManager.isLoggedIn()) {
+        if (LoginHelper.needLogin()) {
             dialogManager.dismissDialog(asBaseActivity(), null)
             // 返回到登录页
             Router.getInstance().openUri(asBaseActivity(), "/login/router")
@@ -39,14 +39,14 @@ class DestroyAccountActivity : WebBrowseActivity() {
 
     override fun initParams() {
         // This check runs before the URL is built, so finishing here leaves url unset.
-        if (!SessionManager.isLoggedIn()) {
+        if (LoginHelper.needLogin()) {
             ToastUtils.showShort("用户未登录")
             finish()
             return
         }
 
-        val account = UserLogic.getLoginInfo()?.account ?: ""
-        val accountType = UserLogic.getLoginInfo()?.accountType ?: 0
+        val account = UserLogic.loginInfo?.account ?: ""
+        val accountType = UserLogic.loginInfo?.accountType ?: 0
         // An empty account or an accountType of 0 counts as broken login info, and the page closes
         // instead of loading.
         if (account.length == 0 || accountType == 0) {
@@ -55,7 +55,7 @@ class DestroyAccountActivity : WebBrowseActivity() {
             return
         }
 
-        val loginInfo = UserLogic.getLoginInfo()
+        val loginInfo = UserLogic.loginInfo
         // For account "abc" and accountType 1 this gives "?account=abc&accountType=1". Values are
         // appended as they are.
         val params = "?account=" + loginInfo?.account + "&accountType=" + loginInfo?.accountType

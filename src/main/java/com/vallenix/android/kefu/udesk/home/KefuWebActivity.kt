@@ -45,7 +45,7 @@ import unnamed.FileUtils
 import unnamed.FullScreenHelper
 import unnamed.KefuWebViewClient
 import unnamed.LogHolder
-import unnamed.LoginChecker
+import unnamed.LoginHelper
 import unnamed.PermissionRequester
 import unnamed.ReceiverBuilder
 import unnamed.Sha1Utils
@@ -147,7 +147,7 @@ class KefuWebActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Finishes before any WebView is created, so browser can stay uninitialized.
-        if (LoginChecker.isNotLoggedIn(this)) {
+        if (LoginHelper.needLogin()) {
             ToastUtils.showShort("用户未登录")
             finish()
             return

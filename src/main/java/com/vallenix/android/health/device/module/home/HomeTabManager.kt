@@ -12,7 +12,7 @@ import com.vallenix.android.health.device.connect.HomeDevicesFragment
 import com.vallenix.android.health.device.databinding.HomeTabItemBinding
 import com.vallenix.android.health.device.home.HomeDataFragment
 import com.vallenix.android.health.device.mine.HomeMineFragment
-import unnamed.AccountGuard
+import unnamed.LoginHelper
 import unnamed.ContextUtils
 import unnamed.DrawableResourceIds3
 import unnamed.ViewIds3
@@ -110,11 +110,11 @@ class HomeTabManager(
         if (selectedIndex == tab) return
 
         // 设备Tab需要登录
-        if (tab == 1 && AccountGuard.instance().needsLogin()) {
+        if (tab == 1 && LoginHelper.needLogin()) {
             // selectedIndex is left unchanged, so the current tab stays shown while the login
             // check runs.
             val activity = ContextUtils.getActivity(container) as FbActivity
-            AccountGuard.checkLogin(activity, false)
+            LoginHelper.checkLogin(activity, false)
             return
         }
 

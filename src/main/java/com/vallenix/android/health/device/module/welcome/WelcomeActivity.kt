@@ -11,7 +11,7 @@ import com.ralmedor.android.health.common.user.UserLogic
 import com.ralmedor.android.health.login.LoginUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AccountGuard
+import unnamed.LoginHelper
 import unnamed.ColorResourceIds
 import unnamed.Router
 import unnamed.PreferenceStore
@@ -37,7 +37,7 @@ class WelcomeActivity : BaseActivity() {
 
         // The dialog shows only when the policy is not yet accepted and no login is needed. Every
         // other case proceeds after one second.
-        if (!PrivacyPolicy.isAccepted() && !AccountGuard.instance().needsLogin()) {
+        if (!PrivacyPolicy.isAccepted() && !LoginHelper.needLogin()) {
             // 需要先告知隐私协议
             showPrivacyDialog()
         } else {
@@ -52,7 +52,7 @@ class WelcomeActivity : BaseActivity() {
 
     private fun proceed() {
         // A missing user, or a userId of zero or less, goes to the login route.
-        if ((UserLogic.getUser()?.userId ?: 0L) > 0) {
+        if ((UserLogic.user?.userId ?: 0L) > 0) {
             navigateToHome(this)
         } else {
             Router.getInstance().openUri(asBaseActivity(), "/login/router")

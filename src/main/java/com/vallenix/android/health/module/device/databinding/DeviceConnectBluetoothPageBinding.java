@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.vallenix.android.health.device.view.GradientTextView;
+import com.ralmedor.android.health.ui.GradientTextView;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.LayoutIdHolder;

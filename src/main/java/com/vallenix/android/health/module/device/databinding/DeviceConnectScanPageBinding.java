@@ -13,7 +13,7 @@ import androidx.camera.view.PreviewView;
 import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.vallenix.android.health.device.view.GradientTextView;
+import com.ralmedor.android.health.ui.GradientTextView;
 import com.vallenix.android.module.scan.scan.ScanMaskView;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 

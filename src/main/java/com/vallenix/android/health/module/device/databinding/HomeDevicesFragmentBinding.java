@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.health.device.view.GradientTextView;
+import com.ralmedor.android.health.ui.GradientTextView;
 
 import unnamed.LayoutIdHolder;
 import androidx.viewbinding.ViewBinding;
