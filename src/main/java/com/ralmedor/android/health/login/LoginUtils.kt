@@ -13,8 +13,10 @@ import com.ralmedor.android.health.common.user.UserLogic
 import com.ralmedor.android.health.common.user.info.LoginInfo
 import com.ralmedor.android.health.common.user.info.VerifyBody
 import com.ralmedor.android.health.login.LoginApi.Companion.CLIENT
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import retrofit2.Call
+import unnamed.ApiErrorHandler
 import unnamed.BrowserHelper
 import unnamed.LoginCallback
 import unnamed.LogHolder
@@ -28,6 +30,17 @@ import unnamed.Utils
 import java.util.HashMap
 
 object LoginUtils {
+
+    /**
+     * A failed login call shows its error (the server's message) and ends the block; other
+     * failures go on to the thread's handler.
+     */
+    val showApiError = CoroutineExceptionHandler { _, e ->
+        if (!ApiErrorHandler.instance.isApiError(e)) {
+            throw e
+        }
+        ApiErrorHandler.instance.handleError(e, true)
+    }
 
     fun logLoginCanceled() {
         FbLogger.common().logEvent("login.canceled")
@@ -64,7 +77,7 @@ object LoginUtils {
      * happen only after a completed login.
      */
     fun login(activity: FbActivity, verifyBody: VerifyBody, doOnAfter: () -> Unit = {}) {
-        activity.lifecycleScope.launch {
+        activity.lifecycleScope.launch(showApiError) {
             activity.dialogManager.showLoading(activity, "")
             // A tourist binds the phone to the tourist account, except for type 7
             val rspFlow: Call<BaseRsp<LoginInfo>> =
@@ -119,7 +132,7 @@ object LoginUtils {
      * token.
      */
     fun touristLogin(activity: FbActivity) {
-        activity.lifecycleScope.launch {
+        activity.lifecycleScope.launch(showApiError) {
             activity.dialogManager.showLoading(activity, "")
             val loginRsp = CLIENT.touristLogin().awaitBodyOnError()
             val user = UserLogic.refreshUser(this)
@@ -135,7 +148,7 @@ object LoginUtils {
         if (!TouristUtil.getInstance().isNeedTouristLogin) {
             return
         }
-        activity.lifecycleScope.launch {
+        activity.lifecycleScope.launch(showApiError) {
             val touristToken: String = TouristUtil.getInstance().touristToken
             val loginRsp =
                 CLIENT.touristLogin(touristToken).awaitBodyOnError()
@@ -148,7 +161,7 @@ object LoginUtils {
         // Read before launching, so this is the current account's token, not the one
         // loginWithAccount stores afterwards.
         val oldToken: String = TokenStore.getInstance().token
-        activity.lifecycleScope.launch {
+        activity.lifecycleScope.launch(showApiError) {
             activity.dialogManager.showLoading(activity, "")
             val loginInfo = CLIENT.bindNewPhone(oldToken, verifyBody.encrypt())
                 .awaitBodyOnError()

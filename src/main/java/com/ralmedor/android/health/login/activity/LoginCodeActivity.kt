@@ -128,7 +128,7 @@ class LoginCodeActivity : BaseActivity() {
             ToastUtils.showShort("请输入正确的手机号")
             return
         }
-        lifecycleScope.launch {
+        lifecycleScope.launch(LoginUtils.showApiError) {
             val res = LoginApi.CLIENT.sendCode(CodeBody(phone).encrypt()).awaitBodyOnError()
             // A blank response means the code was not sent
             val isFailed = res.isBlank()
