@@ -1,6 +1,7 @@
 package com.ralmedor.android.health.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -233,12 +234,12 @@ public class LoginTest {
         assertEquals(touristId, UserLogic.INSTANCE.getUser().getUserId());
         assertEquals("", TokenStore.getInstance().getToken());
 
-        UserLogic.INSTANCE.logout();
         HttpUrl api = HttpUrl.get(ApiHost.getApiHost());
-        waitFor(() -> broadcasts.contains("user.logout") && PersistentCookieStore.getInstance().loadForRequest(api).isEmpty());
-        assertNull(UserLogic.INSTANCE.getUser());
-        assertNull(UserLogic.INSTANCE.getLoginInfo());
-        assertEquals(0L, AccountTracker.currentUserId());
+        assertFalse(PersistentCookieStore.getInstance().loadForRequest(api).isEmpty());
+        UserLogic.INSTANCE.logout();
+        waitFor(() -> broadcasts.contains("user.logout") && UserLogic.INSTANCE.getUser() == null
+                && UserLogic.INSTANCE.getLoginInfo() == null && AccountTracker.currentUserId() == 0L
+                && PersistentCookieStore.getInstance().loadForRequest(api).isEmpty());
     }
 
     private static Intent next(Activity page) {
