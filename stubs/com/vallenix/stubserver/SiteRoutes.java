@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the app's API server: remote config (apps/config), CDN config, the slider captcha
- * page, and the web pages and files the app opens (the app's agreement, privacy, revoke, destroy
+ * Stand-in for the app's API server: remote config (apps/config), CDN config, the report tags
+ * (ComplainApi), the slider captcha page, and the web pages and files the app opens (the app's agreement, privacy, revoke, destroy
  * and qualification pages under /h5/, a small PDF under /files/, and any page or file a test puts).
  */
 final class SiteRoutes {
@@ -23,6 +23,7 @@ final class SiteRoutes {
         s.api("GET", "/activity/app/cdn/config", false, c -> HealthRoutes.map(
                 "image", hosts(c, "cdn/image/"), "latex", hosts(c, "cdn/latex/"),
                 "tiku", hosts(c, "cdn/"), "share", hosts(c, "cdn/share/")));
+        s.api("GET", "/android/v3/spam/tags", true, c -> new ArrayList<>(c.state().spamTags));
         s.page("/fpr/verification/captcha/android/*", SiteRoutes::captcha);
         s.page("/h5/sino/auth", SiteRoutes::sinoAuth);
         s.page("/h5/sino/auth/confirm", SiteRoutes::sinoAuthConfirm);

@@ -77,6 +77,8 @@ public final class StubState {
     final Map<String, int[]> forecasts = new HashMap<>();
     int currentTemp = 22;
     final Map<String, Object> remoteConfig = new LinkedHashMap<>();
+    /** The tags a user picks from when reporting content. */
+    final List<String> spamTags = new ArrayList<>(List.of("垃圾广告", "色情低俗", "违法违规", "人身攻击", "其他"));
 
     StubState() {
         Map<String, Object> params = new LinkedHashMap<>();

@@ -1,6 +1,7 @@
 package com.vallenix.android.network.cookie
 
 import android.content.Context
+import android.content.SharedPreferences
 import com.blankj.utilcode.util.Utils
 import okhttp3.Cookie
 import okhttp3.CookieJar
@@ -12,28 +13,22 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
  * server sets is kept in the app's preferences, so it survives a restart, until it expires, the
  * server clears it, or logout calls clear().
  */
-class PersistentCookieStore(context: Context) : CookieJar {
+class PersistentCookieStore private constructor(private val context: () -> Context) : CookieJar {
 
-    private val prefs = context.getSharedPreferences("network.cookies", Context.MODE_PRIVATE)
+    constructor(context: Context) : this({ context })
 
-    /** domain|path|name -> cookie; read from the preferences once. */
-    private val cookies: MutableMap<String, Cookie> = LinkedHashMap<String, Cookie>().apply {
-        prefs.all.forEach { (key, value) ->
-            val domain = key.substringBefore('|')
-            Cookie.parse("http://$domain/".toHttpUrl(), value as String)?.let { put(key, it) }
-        }
-    }
+    private val prefs: SharedPreferences
+        get() = context().getSharedPreferences("network.cookies", Context.MODE_PRIVATE)
 
     @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         val editor = prefs.edit()
         for (cookie in cookies) {
+            // domain|path|name: a cookie of the same key replaces the kept one
             val key = "${cookie.domain}|${cookie.path}|${cookie.name}"
             if (cookie.expiresAt <= System.currentTimeMillis()) {
-                this.cookies.remove(key)
                 editor.remove(key)
             } else {
-                this.cookies[key] = cookie
                 editor.putString(key, cookie.toString())
             }
         }
@@ -43,17 +38,18 @@ class PersistentCookieStore(context: Context) : CookieJar {
     @Synchronized
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val now = System.currentTimeMillis()
-        return cookies.values.filter { it.expiresAt > now && it.matches(url) }
+        return prefs.all.mapNotNull { (key, value) ->
+            Cookie.parse("http://${key.substringBefore('|')}/".toHttpUrl(), value as String)
+        }.filter { it.expiresAt > now && it.matches(url) }
     }
 
     @Synchronized
     fun clear() {
-        cookies.clear()
         prefs.edit().clear().apply()
     }
 
     companion object {
-        private val store by lazy { PersistentCookieStore(Utils.getApp()) }
+        private val store = PersistentCookieStore { Utils.getApp() }
 
         @JvmStatic
         fun getInstance(): PersistentCookieStore = store
