@@ -8,13 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
 
-import unnamed.AnimatedFrameDrawable;
-import unnamed.AnimatedFrameTransformation;
 import unnamed.DrawableIds3;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageTransformation;
 
 /**
  * Loading animation that shows as soon as it is attached. Once visible it stays at least 500 ms
@@ -71,12 +70,12 @@ public class FbContentLoadingProgressView extends AppCompatImageView {
         if (hideRequested) {
             return;
         }
-        ImageTransformation transformation = new ImageTransformation();
-        ((ImageRequestBuilder) ((ImageRequestBuilder) a.t(getContext())
-                .s(DrawableIds3.loading_dialog_anim)
-                .applyTransformation(transformation))
-                .applyTypedTransformation(AnimatedFrameDrawable.class, new AnimatedFrameTransformation(transformation)))
-                .loadInto(this);
+        FitCenter transformation = new FitCenter();
+        Glide.with(getContext())
+                .load(DrawableIds3.loading_dialog_anim)
+                .transform(transformation)
+                .optionalTransform(GifDrawable.class, new GifDrawableTransformation(transformation))
+                .into(this);
         startTimeMillis = System.currentTimeMillis();
         setVisibility(View.VISIBLE);
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ui.FbContentLoadingProgressView;
 import com.vallenix.android.webview.FbWebView;
 
-import unnamed.LayoutIds6;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIdConstants;
@@ -54,7 +54,7 @@ public final class CommonSliderVerificationViewBinding implements ViewBinding {
     // The parent is passed with attachToParent false so the inflater can still build layout params
     // from it; the view is added by hand, so the returned root is always the inflated layout
     // itself.
-    View root = inflater.inflate(LayoutIds6.common_slider_verification_view, parent, false);
+    View root = inflater.inflate(LayoutRes3.common_slider_verification_view, parent, false);
     // Attaching requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);

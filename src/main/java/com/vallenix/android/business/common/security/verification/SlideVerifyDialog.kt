@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import androidx.core.util.Consumer
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.vallenix.android.business.common.R
@@ -19,15 +20,14 @@ import com.squareup.moshi.adapter
 import okio.Buffer
 import unnamed.BaseWebViewClient
 import unnamed.DeviceIdProvider
-import unnamed.FileConsumer
 import com.squareup.moshi.JsonClass
 import unnamed.LogHolder
 import unnamed.LogMarkers
-import unnamed.UrlConfig
+import unnamed.ApiHost
 
 class SlideVerifyDialog(context: Context,
                         private val contextInfo: SlideVerifyManager.ContextInfo,
-                        private val dataCallback: FileConsumer<VerificationData>,
+                        private val dataCallback: Consumer<VerificationData>,
                         private val manualCloseCallback: Runnable)
     : Dialog(context, R.style.Dialog_Transparent) {
 
@@ -56,7 +56,7 @@ class SlideVerifyDialog(context: Context,
         // Constructed only to register itself on the WebView and not kept. Page callbacks go
         // through dispatchData and dispatchClose instead of straight to the caller.
         VerificationBridge(binding.webView,
-                dataCallback = FileConsumer<VerificationData> { data -> dispatchData(this, data) },
+                dataCallback = Consumer<VerificationData> { data -> dispatchData(this, data) },
                 closeCallback = Runnable { dispatchClose(this) })
         val webViewClient = createWebViewClient()
         webViewClient.setPageListener(object : BaseWebViewClient.WebViewClientListener {
@@ -78,7 +78,7 @@ class SlideVerifyDialog(context: Context,
      * with each value encoded as a segment.
      */
     fun buildCaptchaUrl(contextInfo: SlideVerifyManager.ContextInfo): String {
-        val uri = Uri.parse(String.format("%s/fpr/verification/captcha/android/", UrlConfig.BASE_URL))
+        val uri = Uri.parse(String.format("%s/fpr/verification/captcha/android/", ApiHost.getApiHost()))
         return uri.buildUpon()
                 .appendPath(contextInfo.contextId)
                 .appendPath("true")
@@ -91,7 +91,7 @@ class SlideVerifyDialog(context: Context,
     }
 
     class VerificationBridge(webView: WebView,
-                             private val dataCallback: FileConsumer<VerificationData>,
+                             private val dataCallback: Consumer<VerificationData>,
                              private val closeCallback: Runnable) {
         init {
             webView.addJavascriptInterface(this, "Verification")
@@ -125,7 +125,7 @@ class SlideVerifyDialog(context: Context,
         }
 
         private fun dispatchData(dialog: SlideVerifyDialog, data: VerificationData) {
-            ThreadUtils.g { notifyDataCallback(dialog, data) }
+            ThreadUtils.runOnUiThread { notifyDataCallback(dialog, data) }
         }
 
         private fun notifyDataCallback(dialog: SlideVerifyDialog, data: VerificationData) {
@@ -134,7 +134,7 @@ class SlideVerifyDialog(context: Context,
         }
 
         private fun dispatchClose(dialog: SlideVerifyDialog) {
-            ThreadUtils.g { notifyManualClose(dialog) }
+            ThreadUtils.runOnUiThread { notifyManualClose(dialog) }
         }
 
         private fun notifyManualClose(dialog: SlideVerifyDialog) {

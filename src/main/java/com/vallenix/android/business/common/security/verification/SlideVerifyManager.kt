@@ -66,7 +66,7 @@ object SlideVerifyManager {
         var verifySuccess = false
         // 需要在主线程 showDialog
         val request = finalReponse.request
-        AppRuntime.getInstance().run {
+        AppRuntime.getInstance().post {
             showDialog(contextInfo, request) { success ->
                 verifySuccess = success
             }
@@ -88,8 +88,9 @@ object SlideVerifyManager {
                 val newUrl = request.url.newBuilder()
                     .addEncodedQueryParameter(contextIdParam(), contextInfo.contextId)
                     .build()
-                // The retried response replaces the 430 response. The retry carries the contextId
-                // as a query parameter.
+                // The retried response replaces the 430 response, which is closed first. The retry
+                // carries the contextId as a query parameter.
+                response.close()
                 finalReponse = chain.proceed(request.newBuilder().url(newUrl).build())
                 LogHolder.logger.debug(LogMarkers.EXTERNAL, "slideVerify requestAgain: url = $newUrl")
             }
