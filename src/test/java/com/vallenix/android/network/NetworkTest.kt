@@ -17,6 +17,7 @@ import com.vallenix.android.network.cookie.PersistentCookieStore
 import com.vallenix.android.retrofit.exception.ApiRspContentException
 import com.vallenix.android.retrofit.extension.awaitBody
 import com.vallenix.android.retrofit.observer.BaseRspObserver
+import com.vallenix.android.router.model.RouteMeta
 import com.vallenix.stubserver.SharedStubServer
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -94,7 +95,7 @@ class NetworkTest {
         val routed = ArrayList<String>()
         Router.getInstance().init(app)
         Router.getInstance().routeInterceptor = object : RouterInterceptor by RouterInterceptor.DEFAULT {
-            override fun onRouteNotFound(context: android.content.Context, launcher: NavigationLauncher, request: RouteRequest): Boolean {
+            override fun intercept(context: android.content.Context, request: RouteRequest, routeMeta: RouteMeta?): Boolean {
                 routed.add(request.pageUri.toString())
                 return true
             }

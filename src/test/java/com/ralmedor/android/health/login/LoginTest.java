@@ -35,6 +35,7 @@ import com.ralmedor.android.health.login.activity.LoginSelectActivity;
 import com.ralmedor.android.health.login.privacy.PrivacyView;
 import com.vallenix.android.common.AppRuntime;
 import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.health.device.config.network.NetworkConfig;
 import com.vallenix.android.json.JsonMapper;
 import com.vallenix.android.network.cookie.PersistentCookieStore;
 import com.vallenix.android.router.model.RouteMeta;
@@ -94,6 +95,7 @@ public class LoginTest {
         Utils.init(app);
         JsonMapper.init(app);
         PreferenceStore.init(app);
+        NetworkConfig.INSTANCE.init(app);
         PersistentCookieStore.getInstance().clear();
         UserLogic.INSTANCE.saveUser(null);
         UserLogic.INSTANCE.saveLoginInfo(null);
@@ -141,18 +143,18 @@ public class LoginTest {
 
     @Test
     public void codeLoginRefusesABadPhoneCountsDownAndTakesOnlyTheRightCode() {
-        String phone = "13900000001";
+        String phone = "13712340001";
         LoginCodeActivity page = Robolectric.buildActivity(LoginCodeActivity.class).setup().get();
         TextView codeBtn = page.findViewById(ViewIds.code_btn);
 
-        type(page, ViewIds.phone_edit, "13900000001");
+        type(page, ViewIds.phone_edit, "13712340001");
         codeBtn.performClick();
         assertEquals("请同意用户协议以及隐私政策", toast());
         agree(page);
-        type(page, ViewIds.phone_edit, "12900000001");
+        type(page, ViewIds.phone_edit, "12712340001");
         codeBtn.performClick();
         assertEquals("请输入正确的手机号", toast());
-        assertNull(server.sentCode("12900000001"));
+        assertNull(server.sentCode("12712340001"));
 
         type(page, ViewIds.phone_edit, phone);
         codeBtn.performClick();
@@ -179,7 +181,7 @@ public class LoginTest {
 
     @Test
     public void passwordLoginShowsTheServersErrorAndTheEyeTogglesThePassword() {
-        String phone = "13900000002";
+        String phone = "13712340002";
         server.addAccount(phone, "secret-2");
         LoginPasswordActivity page = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
         EditText password = page.findViewById(ViewIds.password_edit);
@@ -216,7 +218,7 @@ public class LoginTest {
 
     @Test
     public void aTouristWhoLogsInByCodeBindsThePhoneAndLogoutClearsEverything() {
-        String phone = "13900000003";
+        String phone = "13712340003";
         LoginSelectActivity select = Robolectric.buildActivity(LoginSelectActivity.class).setup().get();
         select.findViewById(ViewIds.tourist).performClick();
         waitForNext(select);
