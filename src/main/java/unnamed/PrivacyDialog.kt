@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.ViewGroup
 import com.vallenix.android.app.ui.dialog.BaseDialog
 import com.vallenix.android.common.activity.FbActivity
 import com.ralmedor.android.health.login.databinding.HealthLoginPrivacyDialogBinding
@@ -19,6 +20,7 @@ class PrivacyDialog(
         super.onCreate(savedInstanceState)
         val binding = HealthLoginPrivacyDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        window?.setLayout(DensityUtils.dp(300f), ViewGroup.LayoutParams.WRAP_CONTENT)
         setCancelable(false)
         binding.positiveButton.setOnClickListener {
             PrivacyPolicy.setAccepted(true)

@@ -76,6 +76,8 @@ class UniApplication(
      * up before the settings that read them, and the settings before DebugFlags copies isDebug.
      */
     private fun initOnAppStart(application: Application) {
+        if (appStarted) return
+        appStarted = true
         AppModules.init(application)
         // Without a handler, RxJava rethrows undeliverable errors to the thread's uncaught handler
         // and the process crashes. Here they are logged instead.
@@ -87,7 +89,7 @@ class UniApplication(
         DatabaseManager.init()
         val settings = AppSettings
         settings.initialize()
-        VersionStore.resetVersionIfInvalid()
+        VersionStore.INSTANCE.resetVersionIfInvalid()
         val router = Router.getInstance()
         router.setDebug(false)
         router.init(application)
@@ -138,6 +140,7 @@ class UniApplication(
 
     override fun onCreate() {
         super.onCreate()
+        delegate = this
 
         val application = application
 
@@ -184,6 +187,10 @@ class UniApplication(
          */
         private var initAfterPrivacy = false
 
+        /** This process's delegate and whether its initOnAppStart has run. */
+        private var delegate: UniApplication? = null
+        private var appStarted = false
+
         private fun setUpQtTracking(application: Application) {
             QtConfigure.setCustomDomain("https://quicktracking-api.example", null)
             QtConfigure.setLogEnabled(AppSettings.isDebug)
@@ -220,6 +227,9 @@ class UniApplication(
             if (initAfterPrivacy) return
             // Set before any step, so a repeated call returns even if a later step throws.
             initAfterPrivacy = true
+            // Privacy accepted after this process started (the welcome's dialog): the start-up
+            // work that onCreate skipped runs first.
+            delegate?.initOnAppStart(application)
             if (!ProcessGate.isSkipped(null)) {
                 initBugly()
             }
@@ -288,7 +298,7 @@ class UniApplication(
 
         private fun initTinker(application: Application) {
             val manager = FBTinkerManager.getInstance()
-            manager.setDebugMode(DeveloperDevice.isDeveloperDevice())
+            manager.debugMode = DeveloperDevice.isDeveloperDevice()
             // Scheduled at start and scheduled again after every login.
             manager.scheduleHotfixCheck(application, 30)
             LocalBroadcastManager.getInstance(AppRuntime.getInstance().application)

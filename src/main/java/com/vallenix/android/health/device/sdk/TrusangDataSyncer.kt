@@ -365,7 +365,7 @@ object TrusangDataSyncer {
         // syncWeather returns without waiting for the device reply. A failure here is only logged.
         BleSdkWrapper.l(0, todayData, tomorrowDate, dayAfterData, object : BaseDispatcher() {
             override fun onFailed(e: WriteBleException) {
-                LogHolder.logger.error(HealthDeviceModule.logMarker, "setWeather failed: ${e.detailMessage}")
+                LogHolder.logger.error(HealthDeviceModule.getLogMarker(), "setWeather failed: ${e.detailMessage}")
             }
 
             override fun onSuccess(result: BleOperationResult?, text: String?, extraText: String?, characteristic: BluetoothGattCharacteristic?) {}
@@ -426,7 +426,7 @@ object TrusangDataSyncer {
         val device = DeviceManager.findDevice(macAddress)
         if (device == null) {
             isSyncing = false
-            LogHolder.logger.error(HealthDeviceModule.logMarker, "sync failed: device $macAddress not found")
+            LogHolder.logger.error(HealthDeviceModule.getLogMarker(), "sync failed: device $macAddress not found")
             return
         }
 

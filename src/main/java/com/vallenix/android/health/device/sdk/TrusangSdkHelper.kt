@@ -97,7 +97,7 @@ object TrusangSdkHelper {
         ref = object : DeviceManager.ConnectionListener {
             override fun onConnectFailed(deviceId: String, e: ConnBleException) {
                 removeListener(ref)
-                LogHolder.logger.debug(HealthDeviceModule.logMarker(), "TrusangSdkHelper connect fail, deviceId=$deviceId, error=${e.detailMessage}")
+                LogHolder.logger.debug(HealthDeviceModule.getLogMarker(), "TrusangSdkHelper connect fail, deviceId=$deviceId, error=${e.detailMessage}")
 
                 currentMacAddress = ""
                 onFailure?.invoke(e)
@@ -108,7 +108,7 @@ object TrusangSdkHelper {
                 // another device, and then neither onSuccess nor onFailure is called.
                 removeListener(ref)
                 if (deviceId != device.macAddress) {
-                    LogHolder.logger.debug(HealthDeviceModule.logMarker(), "TrusangSdkHelper connect, different device, original=${device.macAddress}, current=${deviceId}")
+                    LogHolder.logger.debug(HealthDeviceModule.getLogMarker(), "TrusangSdkHelper connect, different device, original=${device.macAddress}, current=${deviceId}")
                     return
                 }
 
