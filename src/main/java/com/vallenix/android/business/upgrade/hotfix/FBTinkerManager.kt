@@ -4,12 +4,15 @@ import android.content.Context
 import com.blankj.utilcode.util.ThreadUtils
 import com.vallenix.android.business.common.RemoteConfig
 import com.tencent.tinker.entry.ApplicationLike
+import com.tencent.tinker.lib.listener.DefaultPatchListener
 import com.tencent.tinker.lib.patch.UpgradePatch
+import com.tencent.tinker.lib.reporter.DefaultLoadReporter
+import com.tencent.tinker.lib.reporter.DefaultPatchReporter
 import com.tencent.tinker.lib.service.PatchResult
 import com.tencent.tinker.lib.tinker.Tinker
 import com.tencent.tinker.lib.tinker.TinkerInstaller
 import com.tencent.tinker.lib.util.UpgradePatchRetry
-import com.tencent.tinker.loader.shareutil.ShareTinkerLog
+import com.tencent.tinker.lib.util.TinkerLog
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -17,9 +20,6 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.ArrayUtils2
 import unnamed.CrashHandler
-import unnamed.TinkerLoadReporter
-import unnamed.TinkerPatchListener
-import unnamed.TinkerPatchReporter
 
 class FBTinkerManager {
 
@@ -51,16 +51,16 @@ class FBTinkerManager {
     @Suppress("MemberVisibilityCanBePrivate")
     fun scheduleHotfixCheck(context: Context, intervalMinutes: Long) {
 
-        ShareTinkerLog.i("Tinker.FBTinkerManager", "patchVersion=${FBTinkerPatchManager.currentPatchVersion}")
+        TinkerLog.i("Tinker.FBTinkerManager", "patchVersion=${FBTinkerPatchManager.currentPatchVersion}")
 
         Observable.just(1)
             .delay(1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                TinkerReporter.reportTinkerStart()
+                TinkerReporter.INSTANCE.reportTinkerStart()
                 if (Tinker.with(context.applicationContext).isTinkerLoaded) {
-                    TinkerReporter.reportPatchImpl()
+                    TinkerReporter.INSTANCE.reportPatchImpl()
                 }
             }
 
@@ -91,10 +91,10 @@ class FBTinkerManager {
 
     fun installTinker(appLike: ApplicationLike) {
         if (installed) {
-            ShareTinkerLog.w("Tinker.FBTinkerManager", "install tinker, but has installed, ignore")
+            TinkerLog.w("Tinker.FBTinkerManager", "install tinker, but has installed, ignore")
             return
         }
-        ShareTinkerLog.i("Tinker.FBTinkerManager", "installTinker start")
+        TinkerLog.i("Tinker.FBTinkerManager", "installTinker start")
         this.appLike = appLike
 
         installCrashHandler()
@@ -111,9 +111,9 @@ class FBTinkerManager {
             }
         }
         TinkerInstaller.install(appLike,
-                TinkerLoadReporter(appLike.application),
-                TinkerPatchReporter(appLike.application),
-                TinkerPatchListener(appLike.application),
+                DefaultLoadReporter(appLike.application),
+                DefaultPatchReporter(appLike.application),
+                DefaultPatchListener(appLike.application),
                 SampleResultService::class.java,
                 UpgradePatch()
         )
@@ -127,21 +127,21 @@ class FBTinkerManager {
             return
         }
 
-        ShareTinkerLog.i("Tinker.FBTinkerManager", "onPatchRollback patchVersion=$patchVersion")
+        TinkerLog.i("Tinker.FBTinkerManager", "onPatchRollback patchVersion=$patchVersion")
 
         val tinker = Tinker.with(context.applicationContext)
         if (!tinker.isTinkerLoaded) {
-            ShareTinkerLog.w("Tinker.FBTinkerManager", "onPatchRollback tinker is not loaded, just return")
+            TinkerLog.w("Tinker.FBTinkerManager", "onPatchRollback tinker is not loaded, just return")
             return
         }
 
         if (isCrash) {
-            ShareTinkerLog.i("Tinker.FBTinkerManager", "rollback delete patch now")
+            TinkerLog.i("Tinker.FBTinkerManager", "rollback delete patch now")
             deleteTinkerPatch(tinker)
         } else {
-            ShareTinkerLog.i("Tinker.FBTinkerManager", "tinker wait screen to restart process")
+            TinkerLog.i("Tinker.FBTinkerManager", "tinker wait screen to restart process")
             TinkerUtils.RestartReceiver(context.applicationContext) {
-                ShareTinkerLog.i("Tinker.FBTinkerManager", "tinker restart process after screen off")
+                TinkerLog.i("Tinker.FBTinkerManager", "tinker restart process after screen off")
                 deleteTinkerPatch(tinker)
             }
         }
@@ -149,9 +149,9 @@ class FBTinkerManager {
 
     private fun deleteTinkerPatch(tinker: Tinker) {
         FBTinkerPatchManager.currentPatchVersion = ""
-        TinkerReporter.reportPatchRollback()
+        TinkerReporter.INSTANCE.reportPatchRollback()
         ThreadUtils.runOnUiThreadDelayed({
-            ShareTinkerLog.i("Tinker.FBTinkerManager", "execute tinker rollbackPatch")
+            TinkerLog.i("Tinker.FBTinkerManager", "execute tinker rollbackPatch")
             tinker.rollbackPatch()
         }, 1000)
     }
