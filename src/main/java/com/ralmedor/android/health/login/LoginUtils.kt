@@ -13,20 +13,34 @@ import com.ralmedor.android.health.common.user.UserLogic
 import com.ralmedor.android.health.common.user.info.LoginInfo
 import com.ralmedor.android.health.common.user.info.VerifyBody
 import com.ralmedor.android.health.login.LoginApi.Companion.CLIENT
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import retrofit2.Call
+import unnamed.ApiErrorHandler
 import unnamed.BrowserHelper
 import unnamed.LoginCallback
 import unnamed.LogHolder
 import unnamed.PreferenceStore
 import unnamed.Router
 import unnamed.SystemBrowser
+import unnamed.TokenStore
 import unnamed.TouristUtil
 import unnamed.RouteRequest
 import unnamed.Utils
 import java.util.HashMap
 
 object LoginUtils {
+
+    /**
+     * A failed login call shows its error (the server's message) and ends the block; other
+     * failures go on to the thread's handler.
+     */
+    val showApiError = CoroutineExceptionHandler { _, e ->
+        if (!ApiErrorHandler.instance.isApiError(e)) {
+            throw e
+        }
+        ApiErrorHandler.instance.handleError(e, true)
+    }
 
     fun logLoginCanceled() {
         FbLogger.common().logEvent("login.canceled")
@@ -63,8 +77,8 @@ object LoginUtils {
      * happen only after a completed login.
      */
     fun login(activity: FbActivity, verifyBody: VerifyBody, doOnAfter: () -> Unit = {}) {
-        activity.lifecycleScope.launch {
-            activity.dialogManager.show(activity, "")
+        activity.lifecycleScope.launch(showApiError) {
+            activity.dialogManager.showLoading(activity, "")
             // A tourist binds the phone to the tourist account, except for type 7
             val rspFlow: Call<BaseRsp<LoginInfo>> =
                 if (Utils.isTourist && verifyBody.type != 7) {
@@ -84,7 +98,7 @@ object LoginUtils {
             }
             LoginCallback.afterLogin?.invoke(activity)
         }.invokeOnCompletion {
-            activity.dialogManager.dismiss()
+            activity.dialogManager.dismissLoadingDialog()
             doOnAfter()
         }
     }
@@ -118,14 +132,14 @@ object LoginUtils {
      * token.
      */
     fun touristLogin(activity: FbActivity) {
-        activity.lifecycleScope.launch {
-            activity.dialogManager.show(activity, "")
+        activity.lifecycleScope.launch(showApiError) {
+            activity.dialogManager.showLoading(activity, "")
             val loginRsp = CLIENT.touristLogin().awaitBodyOnError()
             val user = UserLogic.refreshUser(this)
             UserLogic.loginWithToken(user, loginRsp.touristToken)
             goHome(activity)
         }.invokeOnCompletion {
-            activity.dialogManager.dismiss()
+            activity.dialogManager.dismissLoadingDialog()
         }
     }
 
@@ -134,7 +148,7 @@ object LoginUtils {
         if (!TouristUtil.getInstance().isNeedTouristLogin) {
             return
         }
-        activity.lifecycleScope.launch {
+        activity.lifecycleScope.launch(showApiError) {
             val touristToken: String = TouristUtil.getInstance().touristToken
             val loginRsp =
                 CLIENT.touristLogin(touristToken).awaitBodyOnError()
@@ -146,16 +160,16 @@ object LoginUtils {
     fun bindNewPhone(activity: FbActivity, verifyBody: VerifyBody, succCbk: (Boolean) -> Unit) {
         // Read before launching, so this is the current account's token, not the one
         // loginWithAccount stores afterwards.
-        val oldToken: String = UserLogic.getToken()
-        activity.lifecycleScope.launch {
-            activity.dialogManager.show(activity, "")
+        val oldToken: String = TokenStore.getInstance().token
+        activity.lifecycleScope.launch(showApiError) {
+            activity.dialogManager.showLoading(activity, "")
             val loginInfo = CLIENT.bindNewPhone(oldToken, verifyBody.encrypt())
                 .awaitBodyOnError()
             val user = UserLogic.refreshUser(this)
             UserLogic.loginWithAccount(loginInfo, user)
             succCbk(true)
         }.invokeOnCompletion { e ->
-            activity.dialogManager.dismiss()
+            activity.dialogManager.dismissLoadingDialog()
             // Only a failed binding reports false
             if (e != null) {
                 // A cancelled job also completes with a non-null cause, so cancellation reports
