@@ -7,15 +7,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.health.device.HealthDevice;
 import com.vallenix.android.health.device.sdk.DeviceManager;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads DeviceManager.INSTANCE's list on every call. Any change to that list must be notified to
  * the adapter to keep counts and positions in step.
  */
 public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceViewHolder> {
-    public final Transformer onDeviceRemove;
-    public final Transformer onItemClick;
+    public final Function1<HealthDevice, Unit> onDeviceRemove;
+    public final Function1<HealthDevice, Unit> onItemClick;
 
-    public DeviceListAdapter(Transformer onItemClick, Transformer onDeviceRemove) {
+    public DeviceListAdapter(Function1<HealthDevice, Unit> onItemClick, Function1<HealthDevice, Unit> onDeviceRemove) {
         super();
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         Intrinsics.checkNotNullParameter(onDeviceRemove, "onDeviceRemove");
@@ -25,7 +29,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceViewHold
 
     @Override
     public int getItemCount() {
-        return DeviceManager.INSTANCE.getDevices().size();
+        return DeviceManager.INSTANCE.getAllDevices().size();
     }
 
     @Override
@@ -33,9 +37,9 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceViewHold
         Intrinsics.checkNotNullParameter(deviceViewHolder, "holder");
         // The position indexes the same list that getItemCount sized, so the list must not shrink
         // between the two calls.
-        final HealthDevice healthDevice = (HealthDevice) DeviceManager.INSTANCE.getDevices().get(position);
-        Transformer itemClick = this.onItemClick;
-        Transformer deviceRemove = this.onDeviceRemove;
+        final HealthDevice healthDevice = DeviceManager.INSTANCE.getAllDevices().get(position);
+        Function1<HealthDevice, Unit> itemClick = this.onItemClick;
+        Function1<HealthDevice, Unit> deviceRemove = this.onDeviceRemove;
         deviceViewHolder.bind(healthDevice, itemClick, deviceRemove);
     }
 

@@ -24,7 +24,7 @@ class DeviceSwipeListener(
     /**
      * Hides the mask whatever the current offset is.
      */
-    override fun f(layout: SwipeLayout) {
+    override fun onClose(layout: SwipeLayout) {
         binding.rightConnectionMask.visibility = View.GONE
     }
 

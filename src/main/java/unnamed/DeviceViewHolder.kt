@@ -10,6 +10,7 @@ import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.health.device.HealthDevice
 import com.vallenix.android.health.device.sdk.DeviceManager
 import com.vallenix.android.health.module.device.databinding.HomeDevicesItemBinding
+import com.vallenix.android.util.ContextUtils
 
 class DeviceViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(R.layout.home_devices_item, parent, false)
@@ -25,25 +26,25 @@ class DeviceViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     ) {
         binding.deviceName.text = device.deviceName
         // Only type 8 devices report a live connection state; the others are always shown as connected
-        val connected = if (device.type == 8 && DeviceManager.instance.getStatus(device.uniqueId()) != DeviceManager.Status.CONNECTED) {
+        val connected = if (device.type == 8 && DeviceManager.getStatus(device.uniqueId()) != DeviceManager.Status.CONNECTED) {
             false
         } else {
             true
         }
-        binding.connectStatus.text = if (connected) "已连接" else "未连接"
-        binding.connectStatus.setTextColor(Color.parseColor(if (connected) "#22C55F" else "#FF5800"))
+        binding.deviceStatus.text = if (connected) "已连接" else "未连接"
+        binding.deviceStatus.setTextColor(Color.parseColor(if (connected) "#22C55F" else "#FF5800"))
         binding.deviceIcon.setImageResource(iconRes(device.type))
         // Listeners are replaced on every bind, so they capture the current device and not one
         // from an earlier binding.
         itemView.setOnClickListener { onItemClick(device) }
-        binding.deleteView.setOnClickListener {
+        binding.deviceRemove.setOnClickListener {
             // Assumes the hosting activity is an FbActivity. Any other host throws
             // ClassCastException when delete is tapped.
-            val activity = ViewUtils.getActivity(binding.root) as FbActivity
+            val activity = ContextUtils.getActivity(binding.root.context) as FbActivity
             ConfirmDialog.Builder(activity)
-                .dialogManager(activity.dialogManager)
-                .message("确定删除设备 " + device.deviceName + " 吗？")
-                .listener(RemoveDialogCallback(onDeviceRemove, device, this@DeviceViewHolder))
+                .setDialogManager(activity.dialogManager)
+                .setMessage("确定删除设备 " + device.deviceName + " 吗？")
+                .setListener(RemoveDialogCallback(onDeviceRemove, device, this@DeviceViewHolder))
                 .build()
                 .show()
         }
@@ -51,7 +52,7 @@ class DeviceViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         // below.
         if (swipeListener == null) {
             swipeListener = DeviceSwipeListener(binding)
-            binding.root.m(swipeListener)
+            binding.root.addSwipeListener(swipeListener)
         }
     }
 

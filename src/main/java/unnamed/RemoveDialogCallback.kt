@@ -13,12 +13,12 @@ class RemoveDialogCallback(
     private val holder: DeviceViewHolder,
 ) : ConfirmDialog.ConfirmListener {
 
-    override fun onDismissed() {
-        holder.binding.root.o()
+    override fun onDismiss() {
+        holder.binding.root.close()
     }
 
     override fun onCancelClicked() {
-        holder.binding.root.o()
+        holder.binding.root.close()
     }
 
     override fun onConfirmClicked() {

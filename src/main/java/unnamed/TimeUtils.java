@@ -19,4 +19,16 @@ public class TimeUtils {
         c.set(year, month - 1, day);
         return c.getTime();
     }
+
+    /** Milliseconds of the given time (month 1-12) in the phone's time zone. */
+    public static long timestamp(int year, int month, int day, int hour, int minute, int second) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, day, hour, minute, second);
+        return c.getTimeInMillis();
+    }
+
+    public static long timestamp(int year, int month, int day, int hour, int minute) {
+        return timestamp(year, month, day, hour, minute, 0);
+    }
 }

@@ -85,6 +85,14 @@ public class FbFragment extends Fragment implements BroadcastHandler, BroadcastC
         AnalyticsTracker.getInstance().unregister(getPageName(), this);
     }
 
+    /**
+     * The page is shown: the fragment is resumed and not hidden (again after onHiddenChanged(false)).
+     * Subclasses load what the page shows here and call super.
+     */
+    public void onPageStart() {
+        registerEvents();
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -127,13 +135,13 @@ public class FbFragment extends Fragment implements BroadcastHandler, BroadcastC
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Registration follows the same pairing as onPause/onResume, with hidden treated like
-        // paused; nothing changes here unless the fragment is resumed.
+        // Follows the same pairing as onPause/onResume, with hidden treated like paused; nothing
+        // changes here unless the fragment is resumed.
         if (isResumed()) {
             if (hidden) {
-                registerEvents();
-            } else {
                 unregisterEvents();
+            } else {
+                onPageStart();
             }
         }
     }
@@ -142,17 +150,16 @@ public class FbFragment extends Fragment implements BroadcastHandler, BroadcastC
     public void onPause() {
         super.onPause();
         lifecycleHelper.onPause();
-        registerEvents();
+        unregisterEvents();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         lifecycleHelper.onResume();
-        // A hidden fragment keeps the registration made in onPause; onHiddenChanged undoes it once
-        // the fragment is shown.
+        // A hidden fragment's page starts only once onHiddenChanged shows it.
         if (!isHidden()) {
-            unregisterEvents();
+            onPageStart();
         }
     }
 

@@ -14,7 +14,10 @@ import unnamed.RetrofitFactory
  * and must match the server's spelling exactly.
  */
 interface HealthDataApi {
-    companion object {
+    /**
+     * Callers write HealthDataApi.method(...): the companion forwards every call to the client.
+     */
+    companion object : HealthDataApi by HealthDeviceApiClient.INSTANCE {
         /**
          * Callers go through this delegating client, not a raw proxy.
          */

@@ -1,6 +1,7 @@
 package com.vallenix.android.health.device
 
 import android.content.Context
+import com.vallenix.android.health.device.connect.ConnectDeviceStore
 import com.vallenix.android.health.device.sdk.DeviceManager
 import com.vallenix.android.health.device.sdk.TrusangSdkHelper
 import com.vallenix.android.log.logback.ExternalMarker
@@ -10,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ConnectDeviceStore
 import unnamed.IdentityCodeProvider
 import unnamed.PreferenceStore
 
@@ -69,7 +69,7 @@ object HealthDeviceModule {
                     if (IdentityCodeProvider.getInstance().isLogin()) {
                         break
                     }
-                    val list = ConnectDeviceStore.devices()
+                    val list = ConnectDeviceStore.getConnectDevices()
                     if (list.isEmpty()) {
                         break
                     }

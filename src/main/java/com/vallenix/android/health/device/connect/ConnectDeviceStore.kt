@@ -1,6 +1,5 @@
 package com.vallenix.android.health.device.connect
 
-import unnamed.CollectionUtils
 import unnamed.PreferenceStore
 import com.squareup.moshi.Types
 
@@ -30,7 +29,7 @@ object ConnectDeviceStore {
         val type =
             Types.newParameterizedType(List::class.java, ConnectDeviceInfo::class.java)
         // Nothing stored yet yields an empty list, never null.
-        return PreferenceStore.getObject<List<ConnectDeviceInfo>>(FILENAME, MY_DEVICES, type) ?: CollectionUtils.emptyList()
+        return PreferenceStore.getObject<List<ConnectDeviceInfo>>(FILENAME, MY_DEVICES, type) ?: emptyList()
     }
 
     /**

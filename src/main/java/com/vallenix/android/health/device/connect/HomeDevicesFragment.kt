@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import com.vallenix.android.common.fragment.FbFragment
 import com.vallenix.android.health.device.HealthDataApi
 import com.vallenix.android.health.device.HealthDevice
@@ -20,7 +20,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.BleCharacteristicManager
 import unnamed.DeviceListAdapter
-import unnamed.DpConverter
+import unnamed.DensityUtils
 import unnamed.RouteRequest
 import com.blankj.utilcode.util.ToastUtils
 
@@ -43,7 +43,7 @@ class HomeDevicesFragment : FbFragment() {
         binding = HomeDevicesFragmentBinding.inflate(inflater, container, false)
         binding.deviceAddBtn.setOnClickListener {
 
-            presenter.startForResult(requireActivity(),
+            fbActivity.pageManager.navigate(requireActivity(),
                 RouteRequest.Builder()
                     .uri("/health/device/connect")
                     .build(),
@@ -57,7 +57,7 @@ class HomeDevicesFragment : FbFragment() {
             override fun onStatusChanged(device: HealthDevice, status: DeviceManager.Status) {
                 // The position is looked up by uniqueId in DeviceManager.devices at callback time;
                 // a device that is not in the list posts nothing.
-                val idx = DeviceManager.devices.indexOfFirst { it.uniqueId() == device.uniqueId() }
+                val idx = DeviceManager.getAllDevices().indexOfFirst { it.uniqueId() == device.uniqueId() }
                 if (idx < 0) return
                 binding.devicesList.post {  refreshItemStatus(idx) }
             }
@@ -65,7 +65,7 @@ class HomeDevicesFragment : FbFragment() {
             override fun onDeviceAdded(device: HealthDevice) {
                 // Events that arrive before deviceAdapter is assigned are dropped.
                 if (!::deviceAdapter.isInitialized) return
-                val idx = DeviceManager.devices.indexOfFirst { it.uniqueId() == device.uniqueId() }
+                val idx = DeviceManager.getAllDevices().indexOfFirst { it.uniqueId() == device.uniqueId() }
                 if (idx < 0) return
                 binding.devicesList.post { removeItemAt(idx) }
             }
@@ -82,40 +82,40 @@ class HomeDevicesFragment : FbFragment() {
             }
 
             private fun refreshItemStatus(idx: Int) {
-                deviceAdapter.m(idx)
+                deviceAdapter.notifyItemChanged(idx)
             }
 
             private fun removeItemAt(idx:Int) {
-                deviceAdapter.n(idx)
+                deviceAdapter.notifyItemInserted(idx)
                 refreshEmptyState()
             }
 
             private fun updateItemAt(idx: Int) {
-                deviceAdapter.o(idx)
+                deviceAdapter.notifyItemRemoved(idx)
                 refreshEmptyState()
             }
 
             private fun refreshAllItems() {
-                deviceAdapter.l()
+                deviceAdapter.notifyDataSetChanged()
                 refreshEmptyState()
             }
         }
         // Tapping connect only acts on type 8 devices that are not already CONNECTED; other types
         // are ignored.
         deviceAdapter = DeviceListAdapter(
-            onConnect = { device ->
+            { device ->
                 if (device.type == 8 && DeviceManager.getStatus(device.uniqueId()) != DeviceManager.Status.CONNECTED) {
                     TrusangSdkHelper.connect(device)
                 }
             },
-            onUnbind = { device ->
+            { device ->
                 DeviceManager.removeDevice(device.uniqueId())
                 // 同步删除至后台
                 GlobalScope.launch {
                     HealthDataApi.unbindUserEquipment(device).awaitBody()
                 }
                 if (device.type == 8) {
-                    BleCharacteristicManager.getInstance().unbindWatch(g.a())
+                    BleCharacteristicManager.getInstance().unbindWatch(Utils.getApp())
                 }
                 when (device.type) {
                     9 -> ToastUtils.showShort("请打开 爱看健康APP 完成解绑操作")
@@ -148,7 +148,7 @@ class HomeDevicesFragment : FbFragment() {
     }
 
     private fun refreshEmptyState() {
-        binding.deviceListEmpty.visibility = if (DeviceManager.devices.isEmpty()) View.VISIBLE else View.GONE
+        binding.deviceListEmpty.visibility = if (DeviceManager.getAllDevices().isEmpty()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -157,7 +157,7 @@ class HomeDevicesFragment : FbFragment() {
      */
     class SpacingItemDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val spacingPx = DpConverter.dpToPx(15)
+            val spacingPx = DensityUtils.dpToPx(15f)
             outRect.left = spacingPx
             outRect.right = spacingPx
             outRect.top = spacingPx

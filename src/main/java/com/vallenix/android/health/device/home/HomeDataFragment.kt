@@ -22,9 +22,9 @@ import com.vallenix.android.health.module.device.R
 import com.vallenix.android.health.module.device.databinding.HomeDataFragmentBinding
 import com.vallenix.android.retrofit.extension.awaitBodyOnError
 import kotlinx.coroutines.launch
-import unnamed.ContextUtils
+import com.vallenix.android.util.ContextUtils
+import unnamed.DensityUtils
 import unnamed.HomeCardAdapter
-import unnamed.dp2px
 
 /**
  * The caller decides what tab index 1 means; this fragment only passes that index when the
@@ -44,7 +44,7 @@ class HomeDataFragment(private val switchTab: (Int) -> Unit) : FbFragment() {
     override fun onPageStart() {
         super.onPageStart()
         lifecycleScope.launch {
-            val newHomeData = HealthDataApi.getHomeData().awaitBodyOnError()
+            val newHomeData = HealthDataApi.homeData().awaitBodyOnError()
             homeData = newHomeData
             // This request runs only after the home data arrives. Warnings are set before
             // submitList, so the card is flagged on its first draw.
@@ -68,7 +68,7 @@ class HomeDataFragment(private val switchTab: (Int) -> Unit) : FbFragment() {
         binding.switchDevice.setOnClickListener {
             switchTab(1)
         }
-        val spacing = dp2px(15)
+        val spacing = DensityUtils.dp2px(15f)
         binding.list.layoutManager = GridLayoutManager(
             requireContext(),
             resources.getInteger(R.integer.home_data_span_count)
@@ -179,7 +179,7 @@ class HomeDataFragment(private val switchTab: (Int) -> Unit) : FbFragment() {
                 return@launch
             }
             binding.statusIcon.setImageResource(R.drawable.device_state_watch)
-            binding.statusText.text = device.getDeviceName()
+            binding.statusText.text = device.deviceName
             binding.statusConnected.isVisible = true
             val color = if (status == DeviceManager.Status.CONNECTED) {
                 "#46D0A9"

@@ -11,7 +11,7 @@ import com.vallenix.android.retrofit.extension.awaitBodyOnError
 import com.ralmedor.android.health.common.user.UserInfo
 import com.ralmedor.android.health.common.user.UserService
 import kotlinx.coroutines.launch
-import unnamed.DrawableIds5
+import unnamed.DrawableResourceIds3
 import unnamed.Router
 
 class HomeMineFragment : FbFragment() {
@@ -27,7 +27,7 @@ class HomeMineFragment : FbFragment() {
         binding = HealthDeviceHomeMineFragmentBinding.inflate(inflater, container, false)
 
         binding.service.name.setText("在线客服")
-        binding.service.icon.setImageResource(DrawableIds5.health_device_setting_service)
+        binding.service.icon.setImageResource(DrawableResourceIds3.health_device_setting_service)
         binding.service.icon.setVisibility(View.VISIBLE)
         binding.service.getRoot().setOnClickListener(object : View.OnClickListener {
             override fun onClick(it: View?) {
@@ -36,7 +36,7 @@ class HomeMineFragment : FbFragment() {
         })
 
         binding.setting.name.setText("设置")
-        binding.setting.icon.setImageResource(DrawableIds5.health_device_setting)
+        binding.setting.icon.setImageResource(DrawableResourceIds3.health_device_setting)
         binding.setting.icon.setVisibility(View.VISIBLE)
         binding.setting.getRoot().setOnClickListener(object : View.OnClickListener {
             override fun onClick(it: View) {
@@ -45,7 +45,7 @@ class HomeMineFragment : FbFragment() {
         })
 
         binding.about.name.setText("关于")
-        binding.about.icon.setImageResource(DrawableIds5.health_device_setting_about)
+        binding.about.icon.setImageResource(DrawableResourceIds3.health_device_setting_about)
         binding.about.icon.setVisibility(View.VISIBLE)
         binding.about.getRoot().setOnClickListener(object : View.OnClickListener {
             override fun onClick(it: View) {

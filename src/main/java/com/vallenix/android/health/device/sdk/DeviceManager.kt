@@ -83,7 +83,7 @@ object DeviceManager {
     }
 
     fun isSynced(): Boolean {
-        return TrusangDataSyncer.isSyncing()
+        return TrusangDataSyncer.isSyncing
     }
 
     fun getStatus(deviceId: String): Status {
@@ -116,7 +116,7 @@ object DeviceManager {
                 devices.addAll(deviceList.filter {
                     // Devices of any type other than 8 are kept without the ApcId check.
                     it.type != 8 ||
-                            HealthDevice.isValidApcId(it.apcId)
+                            HealthDevice.isSupportedType(it.apcId)
                 })
                 loaded = true
                 listeners.forEach { it.onDevicesLoaded() }

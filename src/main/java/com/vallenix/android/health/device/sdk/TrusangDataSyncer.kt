@@ -29,9 +29,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import unnamed.BaseDispatcher
-import unnamed.FloatFormatter
 import unnamed.IdentityCodeProvider
 import unnamed.LogHolder
+import unnamed.NumberFormatter
 import unnamed.PreferenceStore
 import unnamed.TemperatureRecord
 import unnamed.TimeUtils
@@ -125,11 +125,11 @@ object TrusangDataSyncer {
 
     // 获取之前的同步时间
     val lastSyncTime: Long
-        get() = (PreferenceStore[
+        get() = (PreferenceStore.get(
             "health_device",
             userScopedKey("device.data.sync.time"),
             0L
-        ] as Number).toLong()
+        ) as Number).toLong()
 
     // 获取温度数据
     suspend fun fetchTemperature(year: Int, month: Int, day: Int): List<HealthSingleDateItem> =
@@ -162,7 +162,7 @@ object TrusangDataSyncer {
 
     // 保留一位小数
     fun roundTemp(temp: Float): Float =
-        FloatFormatter.format(temp, 1).toFloat()
+        NumberFormatter.format(temp, 1).toFloat()
 
     /**
      * This stores the completion time, not the time the sync started.
@@ -224,12 +224,12 @@ object TrusangDataSyncer {
                     val values = heartItems.map { it.value.toInt() }
                     hourlyHeartData.add(
                         HealthSingleData(
-                            timestamp = heartItems.last().timestamp,
-                            category = 1,
-                            max = values.maxOrNull()?.toString() ?: "0",
-                            min = values.minOrNull()?.toString() ?: "0",
-                            avg = values.average().toInt().toString(),
-                            details = HealthDailyDataWrapper(items = heartItems)
+                            recordTime = heartItems.last().timestamp,
+                            recordType = 1,
+                            maxValue = values.maxOrNull()?.toString() ?: "0",
+                            minValue = values.minOrNull()?.toString() ?: "0",
+                            avgValue = values.average().toInt().toString(),
+                            dailyData = HealthDailyDataWrapper(dataItems = heartItems)
                         )
                     )
                 }
@@ -238,13 +238,13 @@ object TrusangDataSyncer {
                     val values = oxygenItems.map { it.value.toInt() }
                     hourlyOxygenData.add(
                         HealthSingleData(
-                            timestamp = oxygenItems.last().timestamp,
-                            category = 2,
+                            recordTime = oxygenItems.last().timestamp,
+                            recordType = 2,
                             dataSource = 8,
-                            max = values.maxOrNull()?.toString() ?: "0",
-                            min = values.minOrNull()?.toString() ?: "0",
-                            avg = values.average().toInt().toString(),
-                            details = HealthDailyDataWrapper(items = oxygenItems)
+                            maxValue = values.maxOrNull()?.toString() ?: "0",
+                            minValue = values.minOrNull()?.toString() ?: "0",
+                            avgValue = values.average().toInt().toString(),
+                            dailyData = HealthDailyDataWrapper(dataItems = oxygenItems)
                         )
                     )
                 }
@@ -254,13 +254,13 @@ object TrusangDataSyncer {
                     val values = temperatures.map { it.value.toFloat() }
                     hourlyTempData.add(
                         HealthSingleData(
-                            timestamp = temperatures.last().timestamp,
-                            category = 3,
+                            recordTime = temperatures.last().timestamp,
+                            recordType = 3,
                             dataSource = 8,
-                            max = values.maxOrNull()?.toString() ?: "0",
-                            min = values.minOrNull()?.toString() ?: "0",
-                            avg = roundTemp(values.average().toFloat()).toString(),
-                            details = HealthDailyDataWrapper(items = temperatures)
+                            maxValue = values.maxOrNull()?.toString() ?: "0",
+                            minValue = values.minOrNull()?.toString() ?: "0",
+                            avgValue = roundTemp(values.average().toFloat()).toString(),
+                            dailyData = HealthDailyDataWrapper(dataItems = temperatures)
                         )
                     )
                 }
@@ -295,8 +295,8 @@ object TrusangDataSyncer {
                         details = sleepSegments.map {
                             SleepItemData(
                                 timestamp = TimeUtils.timestamp(it.year, it.month, it.day, it.hour, it.minute),
-                                state = it.state,
-                                duration = it.duration
+                                type = it.state,
+                                minutes = it.duration
                             )
                         }
                     )
@@ -365,7 +365,7 @@ object TrusangDataSyncer {
         // syncWeather returns without waiting for the device reply. A failure here is only logged.
         BleSdkWrapper.l(0, todayData, tomorrowDate, dayAfterData, object : BaseDispatcher() {
             override fun onFailed(e: WriteBleException) {
-                LogHolder.logger.error(HealthDeviceModule.logMarker, "setWeather failed: ${e.detailMessage}")
+                LogHolder.logger.error(HealthDeviceModule.getLogMarker(), "setWeather failed: ${e.detailMessage}")
             }
 
             override fun onSuccess(result: BleOperationResult?, text: String?, extraText: String?, characteristic: BluetoothGattCharacteristic?) {}
@@ -393,17 +393,17 @@ object TrusangDataSyncer {
                 StepDetail(
                     timestamp = TimeUtils.timestamp(it.year, it.month, it.day, it.hour, it.minute, 0),
                     steps = it.steps,
-                    calories = it.calories,
+                    calorie = it.calories,
                     distance = it.distance
                 )
             }
             StepData(
                 timestamp = timestamp,
                 steps = totalSteps,
-                calories = totalCalories.toFloat(),
+                calorie = totalCalories.toFloat(),
                 distance = totalDistance.toFloat(),
-                dataSource = 8,
-                details = StepDetailWrapper(details = details)
+                stepSource = 8,
+                stepDetail = StepDetailWrapper(details = details)
             )
         }
         if (stepDataList.isNotEmpty()) {
@@ -426,7 +426,7 @@ object TrusangDataSyncer {
         val device = DeviceManager.findDevice(macAddress)
         if (device == null) {
             isSyncing = false
-            LogHolder.logger.error(HealthDeviceModule.logMarker, "sync failed: device $macAddress not found")
+            LogHolder.logger.error(HealthDeviceModule.getLogMarker(), "sync failed: device $macAddress not found")
             return
         }
 

@@ -9,6 +9,7 @@ import com.vallenix.android.health.device.HealthDeviceModule
 import com.vallenix.android.retrofit.extension.awaitBodyOnError
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.exception.ConnBleException
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -16,8 +17,6 @@ import unnamed.BaseInitCallback
 import unnamed.BleCharacteristicManager
 import unnamed.ConnectionListener
 import unnamed.LogHolder
-import unnamed.backgroundDispatcher
-import unnamed.encodeKey
 
 /**
  * Forwards SDK connection events to the registered listeners, tagging each with currentMacAddress
@@ -53,7 +52,7 @@ object TrusangSdkHelper {
                     // later connect changes currentMacAddress during the delay.
                     val syncMacAddress = currentMacAddress
 
-                    GlobalScope.launch(backgroundDispatcher()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         // Short delay before starting the data sync
                         delay(200)
                         TrusangDataSyncer.startSync(syncMacAddress)
@@ -61,16 +60,18 @@ object TrusangSdkHelper {
                 }
             })
 
+            initialized = true
             complete?.invoke()
         }
 
         if (initialized) {
             complete?.invoke()
+            return
         }
 
         BleCharacteristicManager.getInstance().init(
                 Utils.getApp(),
-                encodeKey(FbAppConfig.getInstance().packageName2),
+                FbAppConfig.getInstance().packageName2,
                 object : BaseInitCallback() {
                     override fun onResult(code: Int, data: Any?) {
                         // Runs for every result code, so the connection listener is registered
@@ -97,7 +98,7 @@ object TrusangSdkHelper {
         ref = object : DeviceManager.ConnectionListener {
             override fun onConnectFailed(deviceId: String, e: ConnBleException) {
                 removeListener(ref)
-                LogHolder.logger.debug(HealthDeviceModule.logMarker(), "TrusangSdkHelper connect fail, deviceId=$deviceId, error=${e.detailMessage}")
+                LogHolder.logger.debug(HealthDeviceModule.getLogMarker(), "TrusangSdkHelper connect fail, deviceId=$deviceId, error=${e.detailMessage}")
 
                 currentMacAddress = ""
                 onFailure?.invoke(e)
@@ -108,7 +109,7 @@ object TrusangSdkHelper {
                 // another device, and then neither onSuccess nor onFailure is called.
                 removeListener(ref)
                 if (deviceId != device.macAddress) {
-                    LogHolder.logger.debug(HealthDeviceModule.logMarker(), "TrusangSdkHelper connect, different device, original=${device.macAddress}, current=${deviceId}")
+                    LogHolder.logger.debug(HealthDeviceModule.getLogMarker(), "TrusangSdkHelper connect, different device, original=${device.macAddress}, current=${deviceId}")
                     return
                 }
 

@@ -15,7 +15,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.ralmedor.android.health.ui.GradientTextView;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -79,7 +79,7 @@ public final class HomeDataFragmentBinding implements ViewBinding {
     @NonNull
     public static HomeDataFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIdHolder.home_data_fragment, parent, false);
+        View root = inflater.inflate(LayoutRes3.home_data_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -59,7 +59,7 @@ public final class HomeDataItemBinding implements ViewBinding {
     @NonNull
     public static HomeDataItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIdHolder.home_data_item, parent, false);
+        View root = inflater.inflate(LayoutRes3.home_data_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

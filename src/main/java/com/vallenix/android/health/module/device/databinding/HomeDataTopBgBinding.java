@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -45,7 +45,7 @@ public final class HomeDataTopBgBinding implements ViewBinding {
     @NonNull
     public static HomeDataTopBgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIdHolder.home_data_top_bg, parent, false);
+        View root = inflater.inflate(LayoutRes3.home_data_top_bg, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

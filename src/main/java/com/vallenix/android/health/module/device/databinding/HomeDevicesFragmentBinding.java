@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.ralmedor.android.health.ui.GradientTextView;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -72,7 +72,7 @@ public final class HomeDevicesFragmentBinding implements ViewBinding {
     @NonNull
     public static HomeDevicesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIdHolder.home_devices_fragment, parent, false);
+        View root = inflater.inflate(LayoutRes3.home_devices_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

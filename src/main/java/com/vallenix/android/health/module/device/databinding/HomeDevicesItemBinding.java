@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.daimajia.swipe.SwipeLayout;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -74,7 +74,7 @@ public final class HomeDevicesItemBinding implements ViewBinding {
     @NonNull
     public static HomeDevicesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIdHolder.home_devices_item, parent, false);
+        View root = inflater.inflate(LayoutRes3.home_devices_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
