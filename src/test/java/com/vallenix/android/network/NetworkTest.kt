@@ -1,14 +1,17 @@
 package com.vallenix.android.network
 
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import com.ralmedor.android.health.common.user.UserService
 import com.ralmedor.android.health.common.user.info.VerifyBody
 import com.ralmedor.android.health.login.LoginApi
+import com.vallenix.android.business.common.GrayConfig
 import com.vallenix.android.business.common.RemoteConfig
 import com.vallenix.android.business.common.api.CdnConfigManager
 import com.vallenix.android.common.AppRuntime
 import com.vallenix.android.common.FbAppConfig
+import com.vallenix.android.health.device.UniAppConfig
 import com.vallenix.android.health.device.config.network.NetworkConfig
 import com.vallenix.android.json.JsonMapper
 import com.vallenix.android.module.scan.scan.ScanHelpActivity
@@ -24,6 +27,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.blankj.utilcode.util.Utils
 import unnamed.ApiHost
-import unnamed.NavigationLauncher
+import unnamed.RouteCallback
 import unnamed.PreferenceStore
 import unnamed.RetrofitFactory
 import unnamed.RouteRequest
@@ -61,7 +65,8 @@ class NetworkTest {
             }
         }
         AppRuntime.instance.application = app
-        FbAppConfig.instance = TestAppConfig()
+        FbAppConfig.instance = UniAppConfig()
+        Router.getInstance().init(app)
         PreferenceStore.init(app)
         JsonMapper.init(app)
     }
@@ -92,11 +97,10 @@ class NetworkTest {
         assertEquals("账号或密码错误", failure!!.message)
 
         val routed = ArrayList<String>()
-        Router.getInstance().init(app)
-        Router.getInstance().routeInterceptor = object : RouterInterceptor by RouterInterceptor.DEFAULT {
-            override fun onRouteNotFound(context: android.content.Context, launcher: NavigationLauncher, request: RouteRequest): Boolean {
-                routed.add(request.pageUri.toString())
-                return true
+        Router.getInstance().routeInterceptor = object : RouterInterceptor {
+            override fun beforeRoute(context: Context, request: RouteRequest, callback: RouteCallback?): RouteRequest {
+                routed.add(request.pageUri)
+                return request
             }
         }
         Robolectric.buildActivity(ScanHelpActivity::class.java).setup()
@@ -113,14 +117,14 @@ class NetworkTest {
     fun remoteConfigLoadedAtStartAnswersKey() {
         @Suppress("UNCHECKED_CAST")
         val params = server.state().remoteConfig()["params"] as MutableMap<String, Any>
-        params["grayFilters"] = mapOf("new_home" to mapOf("minIdentityCode" to 0, "maxIdentityCode" to 100))
+        params["grayFilters"] = mapOf("new_home" to mapOf("maxIdentityCode" to 100), "old_home" to mapOf("minIdentityCode" to 1))
         // an earlier start's answer (up to 60 s old) would be taken
         RetrofitFactory.getInstance(0).client().cache!!.evictAll()
         NetworkConfig.init(app)
         waitFor { (RemoteConfig.getValue("grayFilters", Map::class.java) as Map<*, *>).containsKey("new_home") }
-        val filters = RemoteConfig.getAsync("grayFilters", Map::class.java).blockingGet() as Map<*, *>
-        val filter = filters["new_home"] as RemoteConfig.GrayFilter
-        assertTrue(filter.include(99, 1) && !filter.include(100, 1))
+        // nobody is logged in: identity 0
+        assertTrue(GrayConfig.isGray("new_home"))
+        assertFalse(GrayConfig.isGray("old_home") || GrayConfig.isGray("no_such_flag"))
         // the CDN host comes from the CDN config loaded at start too
         waitFor { CdnConfigManager.cdnConfig != null }
         assertEquals(ApiHost.getApiHost() + "/cdn/", CdnConfigManager.cdnConfig!!.tiku!![0])
@@ -147,16 +151,5 @@ class NetworkTest {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)
         }
-    }
-
-    private class TestAppConfig : FbAppConfig() {
-        override fun getAppName() = "health"
-        override fun getChannel() = "test"
-        override fun getServerType() = ServerType.TEST
-        override fun isDebuggable() = true
-        override fun getBaseUrl() = ApiHost.getApiHost()
-        override fun getHomeActivityClass(): Class<*> = ScanHelpActivity::class.java
-        override fun getIgnoredActivityClasses(): List<Class<*>> = emptyList()
-        override fun getProductName() = "health"
     }
 }
