@@ -11,6 +11,7 @@ import com.vallenix.android.business.common.RemoteConfig
 import com.vallenix.android.business.common.api.CdnConfigManager
 import com.vallenix.android.common.AppRuntime
 import com.vallenix.android.common.FbAppConfig
+import com.vallenix.android.health.device.HealthDataApi
 import com.vallenix.android.health.device.UniAppConfig
 import com.vallenix.android.health.device.config.network.NetworkConfig
 import com.vallenix.android.json.JsonMapper
@@ -19,6 +20,7 @@ import com.vallenix.android.module.share.complain.ComplainApi
 import com.vallenix.android.network.cookie.PersistentCookieStore
 import com.vallenix.android.retrofit.exception.ApiRspContentException
 import com.vallenix.android.retrofit.extension.awaitBody
+import com.vallenix.android.retrofit.extension.awaitData
 import com.vallenix.android.retrofit.observer.BaseRspObserver
 import com.vallenix.stubserver.SharedStubServer
 import kotlinx.coroutines.runBlocking
@@ -28,7 +30,7 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,6 +86,11 @@ class NetworkTest {
         val tourist = LoginApi.CLIENT.touristLogin().awaitBody()
         // the session cookie set by the login goes with the next call
         assertEquals(tourist.uid, UserService.fetchUserInfo().awaitBody().userId)
+        // a day without a record: success with no data
+        val health = HealthDataApi.HealthDeviceApiClient.INSTANCE
+        assertNull(health.getDailyHealthData(1, System.currentTimeMillis()).awaitData())
+        val noData = runCatching { health.getDailyHealthData(1, System.currentTimeMillis()).awaitBody() }
+        assertEquals("返回数据错误", noData.exceptionOrNull()!!.message)
     }
 
     @Test
