@@ -1,14 +1,18 @@
 package com.vallenix.android.network
 
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import com.ralmedor.android.health.common.user.UserService
 import com.ralmedor.android.health.common.user.info.VerifyBody
 import com.ralmedor.android.health.login.LoginApi
+import com.vallenix.android.business.common.GrayConfig
 import com.vallenix.android.business.common.RemoteConfig
 import com.vallenix.android.business.common.api.CdnConfigManager
 import com.vallenix.android.common.AppRuntime
 import com.vallenix.android.common.FbAppConfig
+import com.vallenix.android.health.device.HealthDataApi
+import com.vallenix.android.health.device.UniAppConfig
 import com.vallenix.android.health.device.config.network.NetworkConfig
 import com.vallenix.android.json.JsonMapper
 import com.vallenix.android.module.scan.scan.ScanHelpActivity
@@ -16,8 +20,8 @@ import com.vallenix.android.module.share.complain.ComplainApi
 import com.vallenix.android.network.cookie.PersistentCookieStore
 import com.vallenix.android.retrofit.exception.ApiRspContentException
 import com.vallenix.android.retrofit.extension.awaitBody
+import com.vallenix.android.retrofit.extension.awaitData
 import com.vallenix.android.retrofit.observer.BaseRspObserver
-import com.vallenix.android.router.model.RouteMeta
 import com.vallenix.stubserver.SharedStubServer
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -25,7 +29,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.blankj.utilcode.util.Utils
 import unnamed.ApiHost
-import unnamed.NavigationLauncher
+import unnamed.RouteCallback
 import unnamed.PreferenceStore
 import unnamed.RetrofitFactory
 import unnamed.RouteRequest
@@ -62,7 +67,8 @@ class NetworkTest {
             }
         }
         AppRuntime.instance.application = app
-        FbAppConfig.instance = TestAppConfig()
+        FbAppConfig.instance = UniAppConfig()
+        Router.getInstance().init(app)
         PreferenceStore.init(app)
         JsonMapper.init(app)
     }
@@ -80,6 +86,11 @@ class NetworkTest {
         val tourist = LoginApi.CLIENT.touristLogin().awaitBody()
         // the session cookie set by the login goes with the next call
         assertEquals(tourist.uid, UserService.fetchUserInfo().awaitBody().userId)
+        // a day without a record: success with no data
+        val health = HealthDataApi.HealthDeviceApiClient.INSTANCE
+        assertNull(health.getDailyHealthData(1, System.currentTimeMillis()).awaitData())
+        val noData = runCatching { health.getDailyHealthData(1, System.currentTimeMillis()).awaitBody() }
+        assertEquals("返回数据错误", noData.exceptionOrNull()!!.message)
     }
 
     @Test
@@ -93,11 +104,10 @@ class NetworkTest {
         assertEquals("账号或密码错误", failure!!.message)
 
         val routed = ArrayList<String>()
-        Router.getInstance().init(app)
-        Router.getInstance().routeInterceptor = object : RouterInterceptor by RouterInterceptor.DEFAULT {
-            override fun intercept(context: android.content.Context, request: RouteRequest, routeMeta: RouteMeta?): Boolean {
-                routed.add(request.pageUri.toString())
-                return true
+        Router.getInstance().routeInterceptor = object : RouterInterceptor {
+            override fun beforeRoute(context: Context, request: RouteRequest, callback: RouteCallback?): RouteRequest {
+                routed.add(request.pageUri)
+                return request
             }
         }
         Robolectric.buildActivity(ScanHelpActivity::class.java).setup()
@@ -114,14 +124,14 @@ class NetworkTest {
     fun remoteConfigLoadedAtStartAnswersKey() {
         @Suppress("UNCHECKED_CAST")
         val params = server.state().remoteConfig()["params"] as MutableMap<String, Any>
-        params["grayFilters"] = mapOf("new_home" to mapOf("minIdentityCode" to 0, "maxIdentityCode" to 100))
+        params["grayFilters"] = mapOf("new_home" to mapOf("maxIdentityCode" to 100), "old_home" to mapOf("minIdentityCode" to 1))
         // an earlier start's answer (up to 60 s old) would be taken
         RetrofitFactory.getInstance(0).client().cache!!.evictAll()
         NetworkConfig.init(app)
         waitFor { (RemoteConfig.getValue("grayFilters", Map::class.java) as Map<*, *>).containsKey("new_home") }
-        val filters = RemoteConfig.getAsync("grayFilters", Map::class.java).blockingGet() as Map<*, *>
-        val filter = filters["new_home"] as RemoteConfig.GrayFilter
-        assertTrue(filter.include(99, 1) && !filter.include(100, 1))
+        // nobody is logged in: identity 0
+        assertTrue(GrayConfig.isGray("new_home"))
+        assertFalse(GrayConfig.isGray("old_home") || GrayConfig.isGray("no_such_flag"))
         // the CDN host comes from the CDN config loaded at start too
         waitFor { CdnConfigManager.cdnConfig != null }
         assertEquals(ApiHost.getApiHost() + "/cdn/", CdnConfigManager.cdnConfig!!.tiku!![0])
@@ -148,16 +158,5 @@ class NetworkTest {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)
         }
-    }
-
-    private class TestAppConfig : FbAppConfig() {
-        override fun getAppName() = "health"
-        override fun getChannel() = "test"
-        override fun getServerType() = ServerType.TEST
-        override fun isDebuggable() = true
-        override fun getBaseUrl() = ApiHost.getApiHost()
-        override fun getHomeActivityClass(): Class<*> = ScanHelpActivity::class.java
-        override fun getIgnoredActivityClasses(): List<Class<*>> = emptyList()
-        override fun getProductName() = "health"
     }
 }
