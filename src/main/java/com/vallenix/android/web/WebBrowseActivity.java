@@ -14,10 +14,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.common.browser.Browser;
+import com.vallenix.android.module.scan.route.JsScan;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.web.databinding.WebBrowserActivityBinding;
 import com.vallenix.android.webview.FbWebView;
+import com.vallenix.android.webview.JsMethodManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -27,9 +29,9 @@ import unnamed.ArrayUtils2;
 import unnamed.ContentViews;
 import unnamed.EventLogger;
 import unnamed.EventRegistry;
-import unnamed.ResourceIds2;
+import unnamed.StatusBarUtils;
+import unnamed.ViewIds3;
 import unnamed.WebViewUtils;
-import unnamed.WindowUtils;
 
 /**
  * Web Browser Activity
@@ -37,6 +39,11 @@ import unnamed.WindowUtils;
  */
 @Route("/browser")
 public class WebBrowseActivity extends BaseActivity {
+
+    static {
+        // The app's pages scan a code through "hybridQr"; Browser hands the scan result back to them.
+        JsMethodManager.registerJsMethod(JsScan.class);
+    }
 
     //以下参数通过bundle或者路由传递到 WebBrowserActivity
     @RequestParam
@@ -93,11 +100,11 @@ public class WebBrowseActivity extends BaseActivity {
     public void applyTitleBarBackground() {
         super.applyTitleBarBackground();
         if (isFloatBar) {
-            WindowUtils.setTranslucentStatus(getWindow());
-            WindowUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
+            StatusBarUtils.setTransparent(getWindow());
+            StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         }
         if (isLightMode) {
-            WindowUtils.setLightStatusBar(getWindow());
+            StatusBarUtils.setLightStatusBar(getWindow());
         }
     }
 
@@ -163,17 +170,17 @@ public class WebBrowseActivity extends BaseActivity {
 
         //是否允许 标题栏覆盖在 WebView上
         if (isTitleCoverWeb) {
-            ((ConstraintLayout.LayoutParams) binding.webViewContainer.getLayoutParams()).i = ConstraintLayout.LayoutParams.PARENT_ID;
+            ((ConstraintLayout.LayoutParams) binding.webViewContainer.getLayoutParams()).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             binding.titleBar.setBackgroundColor(getResources().getColor(android.R.color.transparent));
             binding.titleBar.setDividerVisible(false);
             binding.titleBar.bringToFront();
         } else {
-            ((ConstraintLayout.LayoutParams) binding.webViewContainer.getLayoutParams()).j = ResourceIds2.title_bar;
+            ((ConstraintLayout.LayoutParams) binding.webViewContainer.getLayoutParams()).topToBottom = ViewIds3.title_bar;
         }
 
         webView = new FbWebView(this);
-        browser = new Browser(this, webView, this, new ContentViews(this, findViewById(ResourceIds2.content),
-                findViewById(ResourceIds2.full_screen_view)), new Browser.PageListener() {
+        browser = new Browser(this, webView, this, new ContentViews(this, findViewById(ViewIds3.content),
+                findViewById(ViewIds3.full_screen_view)), new Browser.PageListener() {
             @Override
             public void onTitleReceived(WebView view, String realTitle) {
                 if (TextUtils.isEmpty(title) && !TextUtils.isEmpty(realTitle)) {
