@@ -1,5 +1,6 @@
 package unnamed
 
+import com.vallenix.android.business.common.security.verification.SlideVerifyInterceptor
 import com.vallenix.android.json.JsonMapper
 import com.vallenix.android.network.cookie.PersistentCookieStore
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -11,8 +12,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /**
  * The one Retrofit/OkHttp factory of the app. Every API service is created here on one OkHttp
  * client: OkHttpFactory's client with the persistent cookie jar (the server's session cookie), the
- * HTTP cache and the interceptors that NetworkConfig hands to DebugFlags.init; services get DebugFlags' JSON converter (JsonMapper's Moshi until init
- * ran) and the Rx call adapter (calls on io, Observables delivered on the main thread).
+ * HTTP cache, the interceptors that NetworkConfig hands to DebugFlags.init and the slider
+ * verification (SlideVerifyInterceptor); services get DebugFlags' JSON converter (JsonMapper's
+ * Moshi until init ran) and the Rx call adapter (calls on io, Observables delivered on the main
+ * thread).
  */
 class RetrofitFactory private constructor() {
 
@@ -21,6 +24,7 @@ class RetrofitFactory private constructor() {
             .cookieJar(PersistentCookieStore.getInstance())
             .cache(DebugFlags.httpCache)
             .apply { DebugFlags.interceptors.forEach { addInterceptor(it) } }
+            .addInterceptor(SlideVerifyInterceptor())
             .build()
     }
 

@@ -2,6 +2,12 @@ package com.vallenix.android.network
 
 import android.app.Application
 import android.content.Context
+import android.content.ContextWrapper
+import android.webkit.WebView
+import com.ralmedor.android.health.common.user.info.TouristInfo
+import com.vallenix.android.business.common.security.verification.SlideVerifyDialog
+import org.robolectric.shadows.ShadowDialog
+import unnamed.ViewIdConstants
 import android.os.Looper
 import com.ralmedor.android.health.common.user.UserService
 import com.ralmedor.android.health.common.user.info.VerifyBody
@@ -30,7 +36,9 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -126,7 +134,7 @@ class NetworkTest {
         val params = server.state().remoteConfig()["params"] as MutableMap<String, Any>
         params["grayFilters"] = mapOf("new_home" to mapOf("maxIdentityCode" to 100), "old_home" to mapOf("minIdentityCode" to 1))
         // an earlier start's answer (up to 60 s old) would be taken
-        RetrofitFactory.getInstance(0).client().cache!!.evictAll()
+        RetrofitFactory.getInstance(0).client().cache?.evictAll()
         NetworkConfig.init(app)
         waitFor { (RemoteConfig.getValue("grayFilters", Map::class.java) as Map<*, *>).containsKey("new_home") }
         // nobody is logged in: identity 0
@@ -150,6 +158,31 @@ class NetworkTest {
         }
         UserService.logout().awaitBody()
         assertEquals(emptyList<Any>(), PersistentCookieStore(app).loadForRequest(userInfoUrl.toHttpUrl()))
+    }
+
+    @Test
+    fun answer430ShowsSliderOnTopActivityAndRetriedRequestSucceeds() {
+        NetworkConfig.init(app)
+        val activity = Robolectric.buildActivity(ScanHelpActivity::class.java).setup().get()
+        server.state().requireSlideVerify()
+        var tourist: TouristInfo? = null
+        val call = Thread { tourist = LoginApi.CLIENT.touristLogin().execute().body()!!.data }
+        call.start()
+        // the request waits while the slider is up
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog() is SlideVerifyDialog && call.state == Thread.State.WAITING
+        }
+        val dialog = ShadowDialog.getLatestDialog() as SlideVerifyDialog
+        assertSame(activity, (dialog.context as ContextWrapper).baseContext)
+        val webView = dialog.findViewById<WebView>(ViewIdConstants.web_view)
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(ApiHost.getApiHost() + "/fpr/verification/captcha/android/"))
+        // the captcha page reports the passed slider through its bridge
+        (shadowOf(webView).getJavascriptInterface("Verification") as SlideVerifyDialog.VerificationBridge)
+            .onData("{\"result\":1}")
+        call.join(10_000)
+        assertNotNull(tourist)
+        assertFalse(dialog.isShowing)
     }
 
     private fun waitFor(condition: () -> Boolean) {

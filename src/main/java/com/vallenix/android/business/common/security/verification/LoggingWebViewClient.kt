@@ -8,15 +8,15 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import unnamed.BaseWebViewClient
+import unnamed.WebViewClientHelper
 import unnamed.LogHolder
 import unnamed.LogMarkers
 
 /**
- * Calls super first in every override so BaseWebViewClient keeps its handling, then logs under
+ * Calls super first in every override so WebViewClientHelper keeps its handling, then logs under
  * LogMarkers.EXTERNAL.
  */
-class LoggingWebViewClient(context: Context) : BaseWebViewClient(context) {
+class LoggingWebViewClient(context: Context) : WebViewClientHelper(context) {
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)

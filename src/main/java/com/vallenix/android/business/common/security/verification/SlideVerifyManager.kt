@@ -1,6 +1,5 @@
 package com.vallenix.android.business.common.security.verification
 
-import com.squareup.moshi.adapter
 import android.app.Activity
 
 import com.blankj.utilcode.util.ActivityUtils
@@ -10,7 +9,6 @@ import com.squareup.moshi.JsonClass
 
 import java.nio.charset.StandardCharsets
 
-import kotlin.reflect.typeOf
 
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -117,9 +115,8 @@ object SlideVerifyManager {
                 dialog!!.dismiss()
             } else {
                 ToastUtils.showShort("验证超时，请稍后重试")
-                val verifyDataJson = JsonMapper.moshi().adapter<SlideVerifyDialog.VerificationData>(
-                    typeOf<SlideVerifyDialog.VerificationData>()
-                ).toJson(verificationData)
+                val verifyDataJson = JsonMapper.moshi().adapter(SlideVerifyDialog.VerificationData::class.java)
+                    .toJson(verificationData)
                 LogHolder.logger.debug(
                     LogMarkers.EXTERNAL,
                     "slideVerify verifyFail: url = ${request.url}, contextId = ${contextInfo.contextId}, verifyData = $verifyDataJson"
