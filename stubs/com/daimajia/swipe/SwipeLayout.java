@@ -16,8 +16,8 @@ import java.util.List;
  * Stand-in for SwipeLayout of com.daimajia.swipe (AndroidSwipeLayout, not served on Maven Central),
  * with the members the app calls. The last child is the surface; the children before it lie beneath
  * it at the right edge. Dragging the surface to the left shows them (at most their width); on
- * release the row snaps open when dragged past half of that, else closed. A tap that is no drag
- * reaches the layout's click listener.
+ * release the row snaps open when dragged past half of that, else closed. A tap on a closed row
+ * reaches the layout's click listener; a tap on an open row closes it.
  */
 public class SwipeLayout extends FrameLayout {
 
@@ -33,6 +33,9 @@ public class SwipeLayout extends FrameLayout {
     private final ViewDragHelper dragHelper;
     /** The surface's offset from its place: 0 closed, -dragDistance() open. */
     private int offset;
+    private float downX;
+    private boolean dragged;
+    private boolean openAtDown;
 
     public SwipeLayout(Context context) {
         this(context, null);
@@ -135,18 +138,32 @@ public class SwipeLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        onDown(ev);
         return dragHelper.shouldInterceptTouchEvent(ev);
+    }
+
+    private void onDown(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            openAtDown = offset != 0;
+            dragged = false;
+        }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        onDown(ev);
         dragHelper.processTouchEvent(ev);
-        if (dragHelper.getViewDragState() != ViewDragHelper.STATE_IDLE || offset != 0 && ev.getAction() == MotionEvent.ACTION_UP) {
-            // a drag is no tap: the pending click is dropped
+        dragged |= Math.abs(ev.getX() - downX) > dragHelper.getTouchSlop();
+        if (dragged || openAtDown) {
+            // a drag is no tap, and a tap on an open row closes it: the pending click is dropped
             MotionEvent cancel = MotionEvent.obtain(ev);
             cancel.setAction(MotionEvent.ACTION_CANCEL);
             super.onTouchEvent(cancel);
             cancel.recycle();
+            if (!dragged && ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                close();
+            }
             return true;
         }
         super.onTouchEvent(ev);

@@ -13,7 +13,7 @@ import com.vallenix.android.health.device.databinding.HomeTabItemBinding
 import com.vallenix.android.health.device.home.HomeDataFragment
 import com.vallenix.android.health.device.mine.HomeMineFragment
 import unnamed.LoginHelper
-import unnamed.ContextUtils
+import com.vallenix.android.util.ContextUtils
 import unnamed.DrawableResourceIds3
 import unnamed.ViewIds3
 
@@ -113,7 +113,7 @@ class HomeTabManager(
         if (tab == 1 && LoginHelper.needLogin()) {
             // selectedIndex is left unchanged, so the current tab stays shown while the login
             // check runs.
-            val activity = ContextUtils.getActivity(container) as FbActivity
+            val activity = ContextUtils.getActivity(container.context) as FbActivity
             LoginHelper.checkLogin(activity, false)
             return
         }
