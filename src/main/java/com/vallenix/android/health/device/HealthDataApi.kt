@@ -13,15 +13,19 @@ import unnamed.RetrofitFactory
  * This is a Retrofit service. Each path is relative to the base url built in HealthDeviceApiClient
  * and must match the server's spelling exactly.
  */
+// The one client. HealthDataApi is always initialized first (both INSTANCEs go through it), so the Retrofit
+// proxy that the client makes finds the interface already being initialized and the companion gets the client.
+private val sharedClient = HealthDataApi.HealthDeviceApiClient()
+
 interface HealthDataApi {
     /**
      * Callers write HealthDataApi.method(...): the companion forwards every call to the client.
      */
-    companion object : HealthDataApi by HealthDeviceApiClient.INSTANCE {
+    companion object : HealthDataApi by sharedClient {
         /**
          * Callers go through this delegating client, not a raw proxy.
          */
-        val INSTANCE: HealthDeviceApiClient = HealthDeviceApiClient.INSTANCE
+        val INSTANCE: HealthDeviceApiClient = sharedClient
     }
 
     @POST("high-wroth/updateHighWorthUserStepData")
@@ -109,7 +113,8 @@ interface HealthDataApi {
     class HealthDeviceApiClient : HealthDataApi {
         // This is the single shared client, and HealthDataApi.INSTANCE points here.
         companion object {
-            val INSTANCE = HealthDeviceApiClient()
+            val INSTANCE: HealthDeviceApiClient
+                get() = HealthDataApi.INSTANCE
         }
 
         // Built once at construction. The host from ApiHost is read only then, so the singleton
