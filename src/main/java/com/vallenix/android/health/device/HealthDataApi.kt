@@ -15,9 +15,11 @@ import unnamed.RetrofitFactory
  */
 interface HealthDataApi {
     /**
-     * Callers write HealthDataApi.method(...): the companion forwards every call to the client.
+     * Callers write HealthDataApi.method(...): the companion forwards every call to a client of its
+     * own (built here, not read from HealthDeviceApiClient.INSTANCE, which is still null while the
+     * client class initialises this interface).
      */
-    companion object : HealthDataApi by HealthDeviceApiClient.INSTANCE {
+    companion object : HealthDataApi by HealthDeviceApiClient() {
         /**
          * Callers go through this delegating client, not a raw proxy.
          */
