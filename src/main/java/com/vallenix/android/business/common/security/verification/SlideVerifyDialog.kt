@@ -16,9 +16,8 @@ import com.vallenix.android.business.common.api.ApcIdManager
 import com.vallenix.android.business.common.databinding.CommonSliderVerificationViewBinding
 import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.viewbinding.ViewBinding
-import com.squareup.moshi.adapter
 import okio.Buffer
-import unnamed.BaseWebViewClient
+import unnamed.WebViewClientHelper
 import unnamed.DeviceIdProvider
 import com.squareup.moshi.JsonClass
 import unnamed.LogHolder
@@ -59,7 +58,7 @@ class SlideVerifyDialog(context: Context,
                 dataCallback = Consumer<VerificationData> { data -> dispatchData(this, data) },
                 closeCallback = Runnable { dispatchClose(this) })
         val webViewClient = createWebViewClient()
-        webViewClient.setPageListener(object : BaseWebViewClient.WebViewClientListener {
+        webViewClient.setPageCallback(object : WebViewClientHelper.PageCallback {
             override fun onPageStarted(webView: WebView, url: String) {}
             override fun onPageFinished(webView: WebView, url: String) {
                 binding.loadingView.hide()
@@ -70,7 +69,7 @@ class SlideVerifyDialog(context: Context,
         binding.webView.loadUrl(buildCaptchaUrl(contextInfo))
     }
 
-    fun createWebViewClient(): BaseWebViewClient = LoggingWebViewClient(context)
+    fun createWebViewClient(): WebViewClientHelper = LoggingWebViewClient(context)
 
     /**
      * Segment order is positional, for example
@@ -103,9 +102,10 @@ class SlideVerifyDialog(context: Context,
             // verificationData is null when data is not valid JSON for VerificationData, since
             // runCatching swallows the parse error.
             val verificationData = runCatching {
-                JsonMapper.moshi().adapter<VerificationData>().fromJson(Buffer().writeUtf8(data))
+                JsonMapper.moshi().adapter(VerificationData::class.java).fromJson(Buffer().writeUtf8(data))
             }.getOrNull()
-            dataCallback.accept(verificationData)
+            // Data that does not parse counts as a failed verification.
+            dataCallback.accept(verificationData ?: VerificationData(VerificationData.RESULT_FAIL))
         }
 
         @JavascriptInterface
