@@ -30,6 +30,7 @@ import com.vallenix.android.module.scan.route.JsScan;
 import com.vallenix.android.network.cookie.PersistentCookieStore;
 import com.vallenix.android.webview.HybridFileJsMethods;
 import com.vallenix.downloader.singlefile.SingleFileRouter;
+import com.vallenix.stubserver.SharedStubServer;
 import com.vallenix.stubserver.StubServer;
 
 import org.junit.After;
@@ -65,7 +66,7 @@ import unnamed.ViewIds3;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WebPagesTest {
-    private final StubServer server = new StubServer();
+    private final StubServer server = SharedStubServer.get();
     private final List<String> pagesStarted = new ArrayList<>();
     private String base;
     private Application app;
@@ -73,8 +74,8 @@ public class WebPagesTest {
 
     @Before
     public void setUp() throws IOException {
-        base = server.start();
-        ApiHost.setApiHost(base);
+        // the tests of this JVM share one stub server (and the services built on its address)
+        base = ApiHost.getApiHost() + "/";
         app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         JsonMapper.init(app);
@@ -106,7 +107,6 @@ public class WebPagesTest {
 
     @After
     public void tearDown() {
-        server.stop();
         AppRuntime.instance = null;
         FbAppConfig.instance = null;
     }

@@ -14,7 +14,6 @@ import android.net.Uri;
 
 import com.blankj.utilcode.util.Utils;
 import com.ralmedor.android.health.wechat.WechatMiniAppLauncher;
-import com.vallenix.android.common.AppRuntime;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,11 +39,6 @@ public class EntryActivityTest {
         Utils.init(app);
         PreferenceStore.init(app);
         AppStartup.init(app);
-        AppRuntime.instance = new AppRuntime() {
-            public void logout() {
-            }
-        };
-        AppRuntime.instance.application = app;
         Router.getInstance().init(app);
     }
 

@@ -132,7 +132,7 @@ class AppRouterInterceptor(private val router: Router) : RouterInterceptor {
     private fun showPrivacy(context: Context, page: RouteRequest) {
         if (context is FbActivity) {
             val activity = context as FbActivity
-            activity.dialogManager.dismiss()
+            activity.dialogManager.dismissLoadingDialog()
             PrivacyDialog(activity, { agree ->
                 if (agree) {
                     // Privacy-gated setup runs before the agreement is stored. Storing runs on the
