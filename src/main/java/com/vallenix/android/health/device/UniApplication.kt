@@ -90,10 +90,6 @@ class UniApplication(
         val settings = AppSettings
         settings.initialize()
         VersionStore.INSTANCE.resetVersionIfInvalid()
-        val router = Router.getInstance()
-        router.setDebug(false)
-        router.init(application)
-        AppRouterInterceptor.register(router)
         // From here on, LogHolder and its rolling and remote loggers discard output, including errors
         // from the RxJava handler above, until they are reassigned.
         val logger = NOPLogger.NOP_LOGGER
@@ -148,8 +144,14 @@ class UniApplication(
         JsonMapper.init(application!!)
         initForSDK24()
         AppStartup.init(application)
-        // Until privacy is accepted, only the JSON mapper, the VM policy and AppStartup run.
-        // StartupTrace.end is also skipped on this path.
+        // The router and its interceptor come up before privacy is accepted: the welcome page
+        // routes to the login pages, where the interceptor asks for the acceptance first.
+        val router = Router.getInstance()
+        router.setDebug(false)
+        router.init(application)
+        AppRouterInterceptor.register(router)
+        // Until privacy is accepted, only the JSON mapper, the VM policy, AppStartup and the
+        // router run. StartupTrace.end is also skipped on this path.
         if (!PrivacyPolicy.isAccepted()) {
             return
         }
