@@ -43,8 +43,8 @@ import unnamed.ViewIds;
  * stand-in API server starts on 127.0.0.1 and the host setting points at it; Robolectric creates the
  * manifest's Application; the launcher Activity starts (or, with -Dstart.url=LINK, EntryActivity with
  * that link), the pages it opens follow, and the screen on top is printed as a view tree and written
- * as a PNG (-Dstart.screenshot, default target/start.png). -Dstart.agree=true first agrees to the
- * privacy policy on the welcome page, as a user does on the first start.
+ * as a PNG (-Dstart.screenshot, default target/start.png). -Dstart.agree=true first agrees in the
+ * privacy dialog of the first start, as its user does.
  *
  * <pre>mvn -B test -Dtest=StartApp [-Dstart.agree=true] [-Dstart.url=https://health.example/...]</pre>
  * Not named *Test, so `mvn test` does not run it.
@@ -77,9 +77,9 @@ public class StartApp {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity top;
         if (Boolean.getBoolean("start.agree")) {
-            // a user who agrees to the privacy policy on the welcome page first
+            // a user who agrees when the privacy dialog asks (on the way from the welcome page)
             top = launch(launcher);
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
             Dialog privacy = ShadowDialog.getLatestDialog();
             if (privacy != null && privacy.isShowing()) {
                 privacy.findViewById(ViewIds.btn_privacy_positive).performClick();
