@@ -66,7 +66,7 @@ import unnamed.ViewIds3;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WebPagesTest {
-    private final StubServer server = SharedStubServer.get();
+    private StubServer server;
     private final List<String> pagesStarted = new ArrayList<>();
     private String base;
     private Application app;
@@ -74,8 +74,8 @@ public class WebPagesTest {
 
     @Before
     public void setUp() throws IOException {
-        // the tests of this JVM share one stub server (and the services built on its address)
-        base = ApiHost.getApiHost() + "/";
+        server = SharedStubServer.get();
+        base = server.baseUrl();
         app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         JsonMapper.init(app);
