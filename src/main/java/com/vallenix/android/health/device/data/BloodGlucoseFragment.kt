@@ -28,7 +28,7 @@ import unnamed.HighLowPoint
 import unnamed.NumberFormatter
 import unnamed.RouteRequest
 import unnamed.Router
-import unnamed.TipsView
+import unnamed.TipBanner
 
 class BloodGlucoseFragment : FbFragment() {
 
@@ -76,7 +76,7 @@ class BloodGlucoseFragment : FbFragment() {
 
         binding.chartCardTitle.title.text = "血糖趋势"
         binding.chartUnit.text = "血糖(mmol/L)"
-        TipsView(binding.recordTip, listOf("正常范围通常为：4.4-6.0mmol/L"))
+        TipBanner(binding.recordTip, listOf("正常范围通常为：4.4-6.0mmol/L")).start()
             .show()
 
         statisticsAdapter = StatisticsAdapter()
@@ -281,7 +281,7 @@ class BloodGlucoseFragment : FbFragment() {
 
     private fun refreshDateLabelText() {
         binding.chartDay.text = selectedRange
-        dateRangeHelper.updateRange(selectedRange)
+        dateRangeHelper.select(selectedRange)
     }
 
     fun setChartVisible(isVisible: Boolean) {

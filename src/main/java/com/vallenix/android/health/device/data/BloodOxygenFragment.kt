@@ -43,7 +43,7 @@ class  BloodOxygenFragment: FbFragment(){
         binding.chartUnit.text = "血氧(%)"
         // 正常范围提示
         val tips = listOf("正常范围通常为：95%～100%")
-        TipBanner(binding.recordTip, tips).show()
+        TipBanner(binding.recordTip, tips).start()
 
         dateRangeHelper = DateRangeHelper(
             this, binding.chartDay, binding.chartDayContainer, binding.chartDayArrow

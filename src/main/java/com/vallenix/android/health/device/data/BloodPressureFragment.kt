@@ -73,7 +73,7 @@ class BloodPressureFragment : FbFragment() {
 
     private fun refreshDateRange() {
         binding.chartDay.text = selectedRange
-        dateRangeHelper.selectRange(selectedRange)
+        dateRangeHelper.select(selectedRange)
     }
 
     private fun updateContentVisibility(showSomething: Boolean) {

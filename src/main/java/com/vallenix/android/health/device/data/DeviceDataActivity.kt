@@ -19,9 +19,9 @@ import com.vallenix.android.router.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
-import unnamed.ColorResources
+import unnamed.ColorResources2
 import unnamed.DateFormatter
-import unnamed.LayoutResources
+import unnamed.LayoutRes3
 import unnamed.StatusBarUtils
 import com.blankj.utilcode.util.ToastUtils
 
@@ -41,7 +41,7 @@ class DeviceDataActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setupStatusBar(window)
-        StatusBarUtils.setStatusBarColor(window, resources.getColor(ColorResources.fb_white))
+        StatusBarUtils.setStatusBarColor(window, resources.getColor(ColorResources2.fb_white))
         binding = DeviceDataActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -52,12 +52,12 @@ class DeviceDataActivity : BaseActivity() {
         binding.syncBtnBg.setOnClickListener {
             lifecycleScope.launch {
                 // A tap during a running sync only shows a toast and starts no second sync.
-                if (TrusangDataSyncer.isSyncing()) {
+                if (TrusangDataSyncer.isSyncing) {
                     ToastUtils.showShort("正在同步中")
                     return@launch
                 }
                 ToastUtils.showShort("同步开始")
-                val device = DeviceManager.recentDevice()
+                val device = DeviceManager.getRecentDevice()
                 // Sync only runs when the most recent device is currently connected; otherwise
                 // only a toast is shown.
                 if (device != null && DeviceManager.getStatus(device.uniqueId()) == DeviceManager.Status.CONNECTED) {
@@ -79,16 +79,14 @@ class DeviceDataActivity : BaseActivity() {
 
                 // The sync control shows only on pages whose key is in syncableTabs, and only
                 // while a device is connected.
-                val showSync = DeviceManager.connectedRecentDevice != null
+                val showSync = DeviceManager.getConnectedRecentDevice() != null
                         && syncableTabs.contains(cardItems[position].key)
                 binding.syncContainer.visibility = if (showSync) View.VISIBLE else View.GONE
             }
         })
 
         lifecycleScope.launch {
-            val resp = awaitBodyOnError(
-                HealthDataApi.getHomeData()
-            )
+            val resp = HealthDataApi.homeData().awaitBodyOnError()
 
             val cardItems = resp.dataList
             // Tab titles are the card keys themselves, the same strings the adapter and
@@ -101,7 +99,7 @@ class DeviceDataActivity : BaseActivity() {
 
             TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                 val view = LayoutInflater.from(this@DeviceDataActivity)
-                    .inflate(LayoutResources.device_data_tab_item, null)
+                    .inflate(LayoutRes3.device_data_tab_item, null)
                 DeviceDataTabItemBinding.bind(view).nameView.text = tabTitles[position]
                 tab.customView = view
                 // The selection listener is added only after attach, so initial styling is set

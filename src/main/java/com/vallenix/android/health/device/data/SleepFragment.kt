@@ -161,7 +161,7 @@ class SleepFragment : FbFragment() {
 
     private fun refreshDateLabel() {
         binding.chartDay.text = selectedDate
-        dateRangeHelper.updateRange(selectedDate)
+        dateRangeHelper.select(selectedDate)
     }
 
     private fun loadToday() {

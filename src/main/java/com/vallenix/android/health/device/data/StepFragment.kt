@@ -129,7 +129,7 @@ class StepFragment : FbFragment() {
     private fun refreshDateRange() {
         binding.chartDay.text = selectedRange
         // 同时更新日期选择器的选中状态
-        dateRangeHelper.selectRange(selectedRange)
+        dateRangeHelper.select(selectedRange)
     }
 
     /**
@@ -374,10 +374,10 @@ class StepFragment : FbFragment() {
 
         // 初始化日期范围选择器
         dateRangeHelper = DateRangeHelper(
-            fragment = this,
-            chartDay = binding.chartDay,
-            chartDayContainer = binding.chartDayContainer,
-            chartDayArrow = binding.chartDayArrow,
+            this,
+            binding.chartDay,
+            binding.chartDayContainer,
+            binding.chartDayArrow,
             onRangeChanged = { displayName, daysAgo ->
                 setSelectedRange(displayName)
                 if (daysAgo == 1) {

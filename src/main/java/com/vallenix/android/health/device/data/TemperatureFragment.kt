@@ -23,7 +23,7 @@ import unnamed.ChartPoint
 import unnamed.DateRangeHelper
 import unnamed.DateFormatter
 import unnamed.NumberFormatter
-import unnamed.TipRotator
+import unnamed.TipBanner
 import java.util.Calendar
 
 class TemperatureFragment : FbFragment() {
@@ -40,7 +40,7 @@ class TemperatureFragment : FbFragment() {
         binding.chartTitleBar.title.text = "体温趋势"
         binding.chartUnit.isVisible = false
 
-        TipRotator(binding.recordTip, listOf("正常值范围通常为：36.1～37.2℃")).start()
+        TipBanner(binding.recordTip, listOf("正常值范围通常为：36.1～37.2℃")).start()
 
         dateRangeHelper = DateRangeHelper(
             this, binding.chartDay, binding.chartDayContainer, binding.chartDayArrow
@@ -100,7 +100,7 @@ class TemperatureFragment : FbFragment() {
 
     private fun updateDateLabel() {
         binding.chartDay.text = currentRange
-        dateRangeHelper.updateDateLabel(currentRange)
+        dateRangeHelper.select(currentRange)
     }
 
     private fun renderMultiDayRecords(datas: List<HealthSingleDateItem>) {

@@ -16,9 +16,10 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds;
+import unnamed.ViewIds3;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -76,7 +77,7 @@ public final class DeviceDataActivityBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached so that bind sees the layout's own root. A non-null parent
         // still supplies the layout params.
-        View root = inflater.inflate(LayoutIdHolder.device_data_activity, parent, false);
+        View root = inflater.inflate(LayoutRes3.device_data_activity, parent, false);
         // Passing true together with a null parent throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -90,7 +91,7 @@ public final class DeviceDataActivityBinding implements ViewBinding {
         // Each step sets id before its lookup. A break therefore leaves id on the first view not
         // found, checked in this order.
         missingId: {
-            id = ViewIds.date;
+            id = ViewIds3.date;
             // A view found under this id but of another class fails with ClassCastException
             // instead of the missing-view error.
             TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -98,25 +99,25 @@ public final class DeviceDataActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.date_selector;
+            id = ViewIds3.date_selector;
             LinearLayout dateSelector = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dateSelector == null) {
                 break missingId;
             }
 
-            id = ViewIds.sync_btn_bg;
+            id = ViewIds3.sync_btn_bg;
             ImageView syncBtnBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (syncBtnBg == null) {
                 break missingId;
             }
 
-            id = ViewIds.sync_container;
+            id = ViewIds3.sync_container;
             ShadowConstraintLayout syncContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (syncContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.tab_layout;
+            id = ViewIds3.tab_layout;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
@@ -134,7 +135,7 @@ public final class DeviceDataActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.week;
+            id = ViewIds3.week;
             TextView weekView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (weekView == null) {
                 break missingId;

@@ -17,9 +17,10 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 import com.ralmedor.android.health.common.chart.HighLowChart;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds;
+import unnamed.ViewIds3;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -118,7 +119,7 @@ public final class DeviceDataBloodGlucosePageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached. With attachToParent true, parent must be non-null or the addView
         // call below throws.
-        View root = inflater.inflate(LayoutIdHolder.device_data_blood_glucose_page, parent, false);
+        View root = inflater.inflate(LayoutRes3.device_data_blood_glucose_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -131,37 +132,37 @@ public final class DeviceDataBloodGlucosePageBinding implements ViewBinding {
         // id tracks the lookup in progress. A break leaves it on the first missing view, so the
         // error names that view.
         missingId: {
-            id = ViewIds.bind_btn;
+            id = ViewIds3.bind_btn;
             ShadowFrameLayout bindButton = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bindButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.bind_container;
+            id = ViewIds3.bind_container;
             ShadowConstraintLayout bindContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bindContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.bind_tips;
+            id = ViewIds3.bind_tips;
             TextView bindTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bindTips == null) {
                 break missingId;
             }
 
-            id = ViewIds.bind_tutorial;
+            id = ViewIds3.bind_tutorial;
             LinearLayout bindTutorial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bindTutorial == null) {
                 break missingId;
             }
 
-            id = ViewIds.bind_warning;
+            id = ViewIds3.bind_warning;
             ImageView bindWarning = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bindWarning == null) {
                 break missingId;
             }
 
-            id = ViewIds.chart;
+            id = ViewIds3.chart;
             // The view under chart must be a HighLowChart here. The pressure page expects a
             // LineChart under the same id name, so each layout has to match its own binding.
             HighLowChart chart = (HighLowChart) ViewBindings.findChildViewById(rootView, id);
@@ -169,7 +170,7 @@ public final class DeviceDataBloodGlucosePageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.chart_card_title;
+            id = ViewIds3.chart_card_title;
             // Looked up as a plain View because the include's root type is checked by the nested
             // bind, not here.
             View chartCardTitle = ViewBindings.findChildViewById(rootView, id);
@@ -181,31 +182,31 @@ public final class DeviceDataBloodGlucosePageBinding implements ViewBinding {
             // is checked. The included root must also be a LinearLayout.
             DeviceDataCardTitleBinding binding_chartCardTitle = DeviceDataCardTitleBinding.bind(chartCardTitle);
 
-            id = ViewIds.chart_container;
+            id = ViewIds3.chart_container;
             ShadowConstraintLayout chartContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (chartContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.chart_day;
+            id = ViewIds3.chart_day;
             TextView chartDay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chartDay == null) {
                 break missingId;
             }
 
-            id = ViewIds.chart_day_arrow;
+            id = ViewIds3.chart_day_arrow;
             ImageView chartDayArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (chartDayArrow == null) {
                 break missingId;
             }
 
-            id = ViewIds.chart_day_container;
+            id = ViewIds3.chart_day_container;
             LinearLayout chartDayContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (chartDayContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.chart_empty;
+            id = ViewIds3.chart_empty;
             View chartEmpty = ViewBindings.findChildViewById(rootView, id);
             if (chartEmpty == null) {
                 break missingId;
@@ -215,13 +216,13 @@ public final class DeviceDataBloodGlucosePageBinding implements ViewBinding {
             // method.
             DeviceDataEmptyViewBinding binding_chartEmpty = DeviceDataEmptyViewBinding.bind(chartEmpty);
 
-            id = ViewIds.chart_unit;
+            id = ViewIds3.chart_unit;
             TextView chartUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chartUnit == null) {
                 break missingId;
             }
 
-            id = ViewIds.record_card_title;
+            id = ViewIds3.record_card_title;
             View recordCardTitle = ViewBindings.findChildViewById(rootView, id);
             if (recordCardTitle == null) {
                 break missingId;
@@ -229,32 +230,32 @@ public final class DeviceDataBloodGlucosePageBinding implements ViewBinding {
             // This second title include has its own id, so the two titles bind to separate views.
             DeviceDataCardTitleBinding binding_recordCardTitle = DeviceDataCardTitleBinding.bind(recordCardTitle);
 
-            id = ViewIds.record_container;
+            id = ViewIds3.record_container;
             ShadowConstraintLayout recordContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.record_empty;
+            id = ViewIds3.record_empty;
             View recordEmpty = ViewBindings.findChildViewById(rootView, id);
             if (recordEmpty == null) {
                 break missingId;
             }
             DeviceDataEmptyViewBinding binding_recordEmpty = DeviceDataEmptyViewBinding.bind(recordEmpty);
 
-            id = ViewIds.record_list;
+            id = ViewIds3.record_list;
             LinearLayout recordList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordList == null) {
                 break missingId;
             }
 
-            id = ViewIds.record_tip;
+            id = ViewIds3.record_tip;
             FrameLayout recordTip = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordTip == null) {
                 break missingId;
             }
 
-            id = ViewIds.statistics_container;
+            id = ViewIds3.statistics_container;
             RecyclerView statisticsContainer = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (statisticsContainer == null) {
                 break missingId;

@@ -10,9 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds;
+import unnamed.ViewIds3;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -73,7 +74,7 @@ public final class DeviceDataBloodPressureItemBinding implements ViewBinding {
     public static DeviceDataBloodPressureItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached. With attachToParent true, parent must be non-null.
-        View root = inflater.inflate(LayoutIdHolder.device_data_blood_pressure_item, parent, false);
+        View root = inflater.inflate(LayoutRes3.device_data_blood_pressure_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,7 +87,7 @@ public final class DeviceDataBloodPressureItemBinding implements ViewBinding {
         // Each step sets id before its lookup. The first null breaks out with id still pointing at
         // that view, so the message names it.
         missingId: {
-            id = ViewIds.date;
+            id = ViewIds3.date;
             // A view found under this id but of another class throws ClassCastException instead.
             TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateView == null) {
@@ -99,25 +100,25 @@ public final class DeviceDataBloodPressureItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.left_value;
+            id = ViewIds3.left_value;
             TextView leftValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (leftValue == null) {
                 break missingId;
             }
 
-            id = ViewIds.new_line_unit;
+            id = ViewIds3.new_line_unit;
             TextView newLineUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (newLineUnit == null) {
                 break missingId;
             }
 
-            id = ViewIds.right_value;
+            id = ViewIds3.right_value;
             TextView rightValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rightValue == null) {
                 break missingId;
             }
 
-            id = ViewIds.source;
+            id = ViewIds3.source;
             TextView sourceView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sourceView == null) {
                 break missingId;
@@ -129,13 +130,13 @@ public final class DeviceDataBloodPressureItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.value_separator;
+            id = ViewIds3.value_separator;
             TextView valueSeparator = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueSeparator == null) {
                 break missingId;
             }
 
-            id = ViewIds.vertical_divider;
+            id = ViewIds3.vertical_divider;
             View verticalDivider = ViewBindings.findChildViewById(rootView, id);
             if (verticalDivider == null) {
                 break missingId;

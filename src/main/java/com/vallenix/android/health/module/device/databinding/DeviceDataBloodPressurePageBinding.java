@@ -15,9 +15,10 @@ import androidx.core.widget.NestedScrollView;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.ralmedor.android.health.common.chart.LineChart;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds;
+import unnamed.ViewIds3;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -98,7 +99,7 @@ public final class DeviceDataBloodPressurePageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Here parent only supplies layout params. The view is added below only when requested,
         // and that requires a non-null parent.
-        View root = inflater.inflate(LayoutIdHolder.device_data_blood_pressure_page, parent, false);
+        View root = inflater.inflate(LayoutRes3.device_data_blood_pressure_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -111,13 +112,13 @@ public final class DeviceDataBloodPressurePageBinding implements ViewBinding {
         // id is reassigned before every lookup, so on a break it holds the first missing view in
         // this order.
         missingId: {
-            id = ViewIds.avg_container;
+            id = ViewIds3.avg_container;
             LinearLayout avgContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (avgContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.chart;
+            id = ViewIds3.chart;
             // Must be a LineChart here. The glucose page binds a HighLowChart under the same id
             // name.
             LineChart chart = (LineChart) ViewBindings.findChildViewById(rootView, id);
@@ -125,7 +126,7 @@ public final class DeviceDataBloodPressurePageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.chart_card_title;
+            id = ViewIds3.chart_card_title;
             // Plain View, because its root type is checked by the nested bind.
             View chartCardTitle = ViewBindings.findChildViewById(rootView, id);
             if (chartCardTitle == null) {
@@ -135,31 +136,31 @@ public final class DeviceDataBloodPressurePageBinding implements ViewBinding {
             // the nested bind with that id, before chart_container and later views are checked.
             DeviceDataCardTitleBinding binding_chartCardTitle = DeviceDataCardTitleBinding.bind(chartCardTitle);
 
-            id = ViewIds.chart_container;
+            id = ViewIds3.chart_container;
             ShadowConstraintLayout chartContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (chartContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.chart_day;
+            id = ViewIds3.chart_day;
             TextView chartDay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chartDay == null) {
                 break missingId;
             }
 
-            id = ViewIds.chart_day_arrow;
+            id = ViewIds3.chart_day_arrow;
             ImageView chartDayArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (chartDayArrow == null) {
                 break missingId;
             }
 
-            id = ViewIds.chart_day_container;
+            id = ViewIds3.chart_day_container;
             LinearLayout chartDayContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (chartDayContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.chart_empty;
+            id = ViewIds3.chart_empty;
             View chartEmpty = ViewBindings.findChildViewById(rootView, id);
             if (chartEmpty == null) {
                 break missingId;
@@ -168,13 +169,13 @@ public final class DeviceDataBloodPressurePageBinding implements ViewBinding {
             // message below.
             DeviceDataEmptyViewBinding binding_chartEmpty = DeviceDataEmptyViewBinding.bind(chartEmpty);
 
-            id = ViewIds.chart_unit;
+            id = ViewIds3.chart_unit;
             TextView chartUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chartUnit == null) {
                 break missingId;
             }
 
-            id = ViewIds.record_card_title;
+            id = ViewIds3.record_card_title;
             View recordCardTitle = ViewBindings.findChildViewById(rootView, id);
             if (recordCardTitle == null) {
                 break missingId;
@@ -182,26 +183,26 @@ public final class DeviceDataBloodPressurePageBinding implements ViewBinding {
             // This second title include is checked the same way as the first, under its own id.
             DeviceDataCardTitleBinding binding_recordCardTitle = DeviceDataCardTitleBinding.bind(recordCardTitle);
 
-            id = ViewIds.record_container;
+            id = ViewIds3.record_container;
             ShadowConstraintLayout recordContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.record_empty;
+            id = ViewIds3.record_empty;
             View recordEmpty = ViewBindings.findChildViewById(rootView, id);
             if (recordEmpty == null) {
                 break missingId;
             }
             DeviceDataEmptyViewBinding binding_recordEmpty = DeviceDataEmptyViewBinding.bind(recordEmpty);
 
-            id = ViewIds.record_list;
+            id = ViewIds3.record_list;
             LinearLayout recordList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordList == null) {
                 break missingId;
             }
 
-            id = ViewIds.record_tip;
+            id = ViewIds3.record_tip;
             FrameLayout recordTip = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordTip == null) {
                 break missingId;

@@ -10,9 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIds;
+import unnamed.ViewIds3;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -47,7 +48,7 @@ public final class DeviceDataCardTitleBinding implements ViewBinding {
     @NonNull
     public static DeviceDataCardTitleBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIdHolder.device_data_card_title, parent, false);
+        View root = inflater.inflate(LayoutRes3.device_data_card_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +61,7 @@ public final class DeviceDataCardTitleBinding implements ViewBinding {
         missingId: {
             // The checks run in this order, so when both children are missing the error names
             // icon_left.
-            id = ViewIds.icon_left;
+            id = ViewIds3.icon_left;
             ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconLeft == null) {
                 break missingId;

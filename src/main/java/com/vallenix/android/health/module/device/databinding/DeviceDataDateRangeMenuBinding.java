@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -72,7 +72,7 @@ public final class DeviceDataDateRangeMenuBinding implements ViewBinding {
         // attachToRoot stays false so the returned view is the layout root rather than the parent,
         // and the parent only supplies LayoutParams. Passing attachToParent true with a null
         // parent throws on addView.
-        View root = inflater.inflate(LayoutIdHolder.device_data_date_range_menu, parent, false);
+        View root = inflater.inflate(LayoutRes3.device_data_date_range_menu, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

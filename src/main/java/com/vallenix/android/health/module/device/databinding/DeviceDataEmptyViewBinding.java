@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -35,7 +35,7 @@ public final class DeviceDataEmptyViewBinding implements ViewBinding {
 
     @NonNull
     public static DeviceDataEmptyViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIdHolder.device_data_empty_view, parent, false);
+        View root = inflater.inflate(LayoutRes3.device_data_empty_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

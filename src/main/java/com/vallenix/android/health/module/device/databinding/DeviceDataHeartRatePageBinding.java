@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.ralmedor.android.health.common.chart.LineChart;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -120,7 +120,7 @@ public final class DeviceDataHeartRatePageBinding implements ViewBinding {
     public static DeviceDataHeartRatePageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The page is inflated detached and then added by hand, so the returned root is the page
         // itself. attachToParent true needs a non-null parent.
-        View root = inflater.inflate(LayoutIdHolder.device_data_heart_rate_page, parent, false);
+        View root = inflater.inflate(LayoutRes3.device_data_heart_rate_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -85,7 +85,7 @@ public final class DeviceDataRecordItemBinding implements ViewBinding {
     public static DeviceDataRecordItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so bind receives the row itself even when a parent is given.
         // attachToParent true with a null parent throws on addView.
-        View root = inflater.inflate(LayoutIdHolder.device_data_record_item, parent, false);
+        View root = inflater.inflate(LayoutRes3.device_data_record_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -62,7 +62,7 @@ public final class DeviceDataSleepItemBinding implements ViewBinding {
     public static DeviceDataSleepItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the returned view is the row root itself. attachToParent true
         // needs a non-null parent.
-        View root = inflater.inflate(LayoutIdHolder.device_data_sleep_item, parent, false);
+        View root = inflater.inflate(LayoutRes3.device_data_sleep_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -16,7 +16,7 @@ import com.vallenix.android.ui.shadow.ShadowView;
 import com.ralmedor.android.health.common.chart.BarChart;
 import com.ralmedor.android.health.common.chart.SleepChart;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -140,7 +140,7 @@ public final class DeviceDataSleepPageBinding implements ViewBinding {
     public static DeviceDataSleepPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the returned view is the page root. attachToParent true with a
         // null parent throws on addView.
-        View root = inflater.inflate(LayoutIdHolder.device_data_sleep_page, parent, false);
+        View root = inflater.inflate(LayoutRes3.device_data_sleep_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -57,7 +57,7 @@ public final class DeviceDataStatisticsCardItemBinding implements ViewBinding {
     public static DeviceDataStatisticsCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so bind still receives the card root. attachToParent true requires
         // a non-null parent.
-        View root = inflater.inflate(LayoutIdHolder.device_data_statistics_card_item, parent, false);
+        View root = inflater.inflate(LayoutRes3.device_data_statistics_card_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -54,7 +54,7 @@ public final class DeviceDataTabItemBinding implements ViewBinding {
     @NonNull
     public static DeviceDataTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIdHolder.device_data_tab_item, parent, false);
+        View root = inflater.inflate(LayoutRes3.device_data_tab_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -45,7 +45,7 @@ public final class DeviceDataTipItemBinding implements ViewBinding {
     @NonNull
     public static DeviceDataTipItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIdHolder.device_data_tip_item, parent, false);
+        View root = inflater.inflate(LayoutRes3.device_data_tip_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

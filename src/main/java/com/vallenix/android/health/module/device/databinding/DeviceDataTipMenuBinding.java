@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -46,7 +46,7 @@ public final class DeviceDataTipMenuBinding implements ViewBinding {
     @NonNull
     public static DeviceDataTipMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIdHolder.device_data_tip_menu, parent, false);
+        View root = inflater.inflate(LayoutRes3.device_data_tip_menu, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
