@@ -22,7 +22,7 @@ import com.ralmedor.android.health.common.chart.HighLowChartRender
 import kotlinx.coroutines.launch
 import unnamed.DateFormatter
 import unnamed.DateRangeHelper
-import unnamed.DpConverter
+import unnamed.DensityUtils
 import unnamed.DrawableIds6
 import unnamed.HighLowPoint
 import unnamed.NumberFormatter
@@ -74,10 +74,10 @@ class BloodGlucoseFragment : FbFragment() {
             }
         }
 
-        binding.chartCardTitle.title.text = "血糖趋势"
+        binding.chartCardTitle.titleView.text = "血糖趋势"
         binding.chartUnit.text = "血糖(mmol/L)"
-        TipBanner(binding.recordTip, listOf("正常范围通常为：4.4-6.0mmol/L")).start()
-            .show()
+        TipBanner(binding.recordTip, listOf("正常范围通常为：4.4-6.0mmol/L"))
+            .start()
 
         statisticsAdapter = StatisticsAdapter()
         // Screens at least 600dp wide get 4 columns. The spacing decoration below must use the
@@ -89,7 +89,7 @@ class BloodGlucoseFragment : FbFragment() {
         binding.statisticsContainer.addItemDecoration(
             SpacingDecoration(
                 spanCount,
-                DpConverter.dpToPx(15)
+                DensityUtils.dpToPx(15)
             )
         )
         dateRangeHelper = DateRangeHelper(
@@ -204,7 +204,7 @@ class BloodGlucoseFragment : FbFragment() {
             item to timeStr.toMinutes()
         }
         // each axis label collects the readings within 60 minutes on either side
-        return HeartRateFragment.timeAxisLabels().mapNotNull { label ->
+        return HeartRateFragment.buildXAxisLabels().mapNotNull { label ->
             val labelMinutes = label.toMinutes()
             // The window is clamped to 0..1439 minutes. A reading within 60 minutes of two labels
             // counts toward both.
@@ -391,7 +391,7 @@ class BloodGlucoseFragment : FbFragment() {
         setChartVisible(true)
 
         val chart = binding.chart
-        val xAxis = HeartRateFragment.timeAxisLabels()
+        val xAxis = HeartRateFragment.buildXAxisLabels()
         val points = buildTodayPoints(datas)
         val startMinutes = xAxis.firstOrNull()?.toMinutes() ?: 0
         val endMinutes = xAxis.lastOrNull()?.toMinutes() ?: startMinutes

@@ -39,7 +39,7 @@ class  BloodOxygenFragment: FbFragment(){
         savedInstanceState: Bundle?
     ): View {
         binding = DeviceDataHeartRatePageBinding.inflate(inflater, container, false)
-        binding.chartCardTitle.title.text = "血氧趋势"
+        binding.chartCardTitle.titleView.text = "血氧趋势"
         binding.chartUnit.text = "血氧(%)"
         // 正常范围提示
         val tips = listOf("正常范围通常为：95%～100%")

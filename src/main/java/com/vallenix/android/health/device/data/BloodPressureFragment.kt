@@ -22,9 +22,9 @@ import unnamed.ChartRenderer
 import unnamed.ChartPoint
 import unnamed.DateFormatter
 import unnamed.DateRangeHelper
-import unnamed.DeviceDrawables
+import unnamed.DrawableIds6
 import unnamed.NumberFormatter
-import unnamed.RangeTipHelper
+import unnamed.TipBanner
 import java.util.Calendar
 import java.util.Comparator
 
@@ -40,16 +40,16 @@ class BloodPressureFragment : FbFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DeviceDataBloodPressurePageBinding.inflate(inflater, container, false)
-        binding.header.title.text = "血压趋势"
+        binding.chartCardTitle.titleView.text = "血压趋势"
         binding.chartUnit.text = "血压(mmHg)"
 
-        RangeTipHelper(
+        TipBanner(
             binding.recordTip,
             listOf(
                 "收缩压范围通常为：90～130 mmHg",
                 "舒张压范围通常为：60～85 mmHg"
             )
-        ).show()
+        ).start()
 
         dateRangeHelper = DateRangeHelper(
             this,
@@ -172,7 +172,7 @@ class BloodPressureFragment : FbFragment() {
             xLabels,
             yTicks,
             buildTodayLines(data),
-            { label -> HeartRateFragment.formatTimeLabel(label) },
+            { label -> HeartRateFragment.parseTimeToHour(label) },
             { value -> formatStep(value) }
         )
         binding.chart.updateRender(renderData)
@@ -216,9 +216,9 @@ class BloodPressureFragment : FbFragment() {
             itemBinding.timeView.text = timeText
             // The sign of pressureStatus selects the high, low or normal icon.
             val iconRes = when {
-                item.pressureStatus > 0 -> DeviceDrawables.device_data_heart_rate_high
-                item.pressureStatus < 0 -> DeviceDrawables.device_data_heart_rate_low
-                else -> DeviceDrawables.device_data_heart_rate_normal
+                item.pressureStatus > 0 -> DrawableIds6.device_data_heart_rate_high
+                item.pressureStatus < 0 -> DrawableIds6.device_data_heart_rate_low
+                else -> DrawableIds6.device_data_heart_rate_normal
             }
             itemBinding.iconView.setImageResource(iconRes)
         }

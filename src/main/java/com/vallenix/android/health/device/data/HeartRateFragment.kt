@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import unnamed.ChartPoint
 import unnamed.DateFormatter
 import unnamed.DateRangeHelper
-import unnamed.DrawableIds
+import unnamed.DrawableIds6
 import unnamed.TipBanner
 
 class HeartRateFragment : FbFragment() {
@@ -156,7 +156,7 @@ class HeartRateFragment : FbFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DeviceDataHeartRatePageBinding.inflate(inflater, container, false)
-        binding.chartCardTitle.title.text = "心率趋势"
+        binding.chartCardTitle.titleView.text = "心率趋势"
         binding.chartUnit.text = "心率(次/分钟)"
         TipBanner(binding.recordTip, listOf("正常范围通常为：60～100 次/分钟")).start()
 
@@ -299,9 +299,9 @@ class HeartRateFragment : FbFragment() {
             // The thresholds match the 60–100 normal range shown in the tip banner: below 60
             // counts as low and above 100 as high.
             val statusResId = when {
-                item.value.toInt() < 60 -> DrawableIds.device_data_heart_rate_low
-                item.value.toInt() > 100 -> DrawableIds.device_data_heart_rate_high
-                else -> DrawableIds.device_data_heart_rate_normal
+                item.value.toInt() < 60 -> DrawableIds6.device_data_heart_rate_low
+                item.value.toInt() > 100 -> DrawableIds6.device_data_heart_rate_high
+                else -> DrawableIds6.device_data_heart_rate_normal
             }
             recordItem.icon.setImageResource(statusResId)
         }

@@ -24,7 +24,7 @@ import unnamed.BarGroup
 import unnamed.BarItem
 import unnamed.DateFormatter
 import unnamed.DateRangeHelper
-import unnamed.DpConverter
+import unnamed.DensityUtils
 import unnamed.SleepSegment
 import java.util.Calendar
 import kotlin.math.ceil
@@ -48,7 +48,7 @@ class SleepFragment : FbFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DeviceDataSleepPageBinding.inflate(inflater, container, false)
-        binding.chartCardTitle.title.text = "睡眠曲线"
+        binding.chartCardTitle.titleView.text = "睡眠曲线"
         dateRangeHelper = DateRangeHelper(
             this,
             binding.chartDay,
@@ -259,7 +259,7 @@ class SleepFragment : FbFragment() {
     private fun loadMultiDay(dayCount: Int) {
         lifecycleScope.launch {
             val history = HealthDataApi.getSleepHistory(System.currentTimeMillis(), dayCount).awaitDataOnError()
-            renderMultiDayChart(history.datas ?: emptyList())
+            renderMultiDayChart(history?.datas ?: emptyList())
         }
     }
 
@@ -353,17 +353,17 @@ class SleepFragment : FbFragment() {
                 percentage.visibility = View.GONE
                 val hour = minutes / 60
                 val minute = minutes % 60
-                val span = SpanUtils.q(time).apply {
+                val span = SpanUtils.with(time).apply {
                     // The hour part is omitted under an hour; minutes always show. For example,
                     // 430 gives 7h 10m and 45 gives 45m.
                     if (hour > 0) {
-                        a(hour.toString())
-                        a("h").j(0.6315789f)
-                        b(DpConverter.dpToPx(2))
+                        append(hour.toString())
+                        append("h").setFontProportion(0.6315789f)
+                        appendSpace(DensityUtils.dpToPx(2))
                     }
-                    a(minute.toString())
-                    a("m").j(0.6315789f)
-                }.f()
+                    append(minute.toString())
+                    append("m").setFontProportion(0.6315789f)
+                }.create()
                 time.text = span
                 time.textSize = 19f
                 time.setTextColor(Color.parseColor("#000000"))
@@ -383,15 +383,15 @@ class SleepFragment : FbFragment() {
                 sleepLabel.text = label
                 // Integer division truncates; 95 of 430 minutes shows 22%.
                 percentage.text = "${(minutes * 100 / sleepTotalMinutes)}%"
-                val span = SpanUtils.q(time).apply {
+                val span = SpanUtils.with(time).apply {
                     if (hour > 0) {
-                        a(hour.toString())
-                        a("h").j(0.8f)
-                        b(DpConverter.dpToPx(2))
+                        append(hour.toString())
+                        append("h").setFontProportion(0.8f)
+                        appendSpace(DensityUtils.dpToPx(2))
                     }
-                    a(minute.toString())
-                    a("m").j(0.8f)
-                }.f()
+                    append(minute.toString())
+                    append("m").setFontProportion(0.8f)
+                }.create()
                 time.text = span
             }
             binding.recordList.addView(item.root)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import unnamed.ChartPoint
 import unnamed.DateFormatter
 import unnamed.DateRangeHelper
-import unnamed.DeviceIconRes
+import unnamed.DrawableIds6
 import unnamed.NumberFormatter
 import java.util.Comparator
 
@@ -104,8 +104,8 @@ class StepFragment : FbFragment() {
     private fun loadToday() {
         lifecycleScope.launch {
             val data = HealthDataApi.getDailyStepsInfo(
-                startTime = System.currentTimeMillis(),
-                daysBefore = 0
+                dayTime = System.currentTimeMillis(),
+                dayCount = 0
             ).awaitBodyOnError()
 
             val steps = data.stepDetail?.details
@@ -210,7 +210,7 @@ class StepFragment : FbFragment() {
                 itemBinding.date.text = date
                 itemBinding.time.text = time
 
-                itemBinding.icon.setImageResource(DeviceIconRes.device_data_heart_rate_normal)
+                itemBinding.icon.setImageResource(DrawableIds6.device_data_heart_rate_normal)
             }
     }
 
@@ -282,7 +282,7 @@ class StepFragment : FbFragment() {
                 xAxisValues = xAxisValues,
                 yAxisValues = yAxisValues,
                 datas = data,
-                xLocation = { label -> HeartRateFragment.indexOfLabel(label) },
+                xLocation = { label -> HeartRateFragment.parseTimeToHour(label) },
                 formatValue = { value ->
                     formatSteps(value)
                 },
@@ -368,7 +368,7 @@ class StepFragment : FbFragment() {
         binding = DeviceDataHeartRatePageBinding.inflate(inflater, container, false)
         
         // 设置卡片标题
-        binding.chartCardTitle.title.text = "运动步数"
+        binding.chartCardTitle.titleView.text = "运动步数"
         // 隐藏单位文本
         binding.chartUnit.visibility = View.GONE
 

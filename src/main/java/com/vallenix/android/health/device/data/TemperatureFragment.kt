@@ -37,7 +37,7 @@ class TemperatureFragment : FbFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DeviceDataHeartRatePageBinding.inflate(inflater, container, false)
-        binding.chartTitleBar.title.text = "体温趋势"
+        binding.chartCardTitle.titleView.text = "体温趋势"
         binding.chartUnit.isVisible = false
 
         TipBanner(binding.recordTip, listOf("正常值范围通常为：36.1～37.2℃")).start()

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.vallenix.android.health.module.device.databinding.DeviceDataTipItemBinding
+
+/**
+ * The tip line of a device data page: shows [tips] in [container] one after another, moving on
+ * every few seconds while the container is attached.
+ */
+class TipBanner(private val container: FrameLayout, private val tips: List<String>) {
+
+    private val handler = Handler(Looper.getMainLooper())
+    private var index = 0
+    private val item = DeviceDataTipItemBinding.inflate(LayoutInflater.from(container.context))
+
+    private val next = object : Runnable {
+        override fun run() {
+            if (tips.isEmpty()) return
+            item.tipText.text = tips[index % tips.size]
+            index++
+            if (tips.size > 1 && container.isAttachedToWindow) handler.postDelayed(this, 3000)
+        }
+    }
+
+    fun start(): TipBanner {
+        container.removeAllViews()
+        container.addView(item.root)
+        handler.removeCallbacks(next)
+        next.run()
+        return this
+    }
+}
