@@ -24,12 +24,12 @@ import kotlinx.coroutines.launch
 import unnamed.BleCharacteristicManager
 import unnamed.BleScanCallback
 import com.vallenix.android.util.ContextUtils
-import unnamed.DpConverter
+import unnamed.DensityUtils
 import unnamed.RouteRequest
 import unnamed.Router
 import unnamed.ScanDeviceAdapter
 import android.bluetooth.le.ScanRecord
-import unnamed.UiThreadUtils
+import com.blankj.utilcode.util.ThreadUtils
 
 class ScanBluetoothPage(
     private val lifecycleOwner: LifecycleOwner,
@@ -57,7 +57,7 @@ class ScanBluetoothPage(
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val spacing = DpConverter.dp(15)
+            val spacing = DensityUtils.dp(15f)
             outRect.left = spacing
             outRect.right = spacing
             // There is no bottom offset; each row's top offset alone makes the 15dp gap between
@@ -83,10 +83,10 @@ class ScanBluetoothPage(
             stopScan()
             // A missing name becomes an empty string.
             val device = HealthDevice(it.name?:"", it.address, "")
-            TrusangSdkHelper.instance.connect(device, {
+            TrusangSdkHelper.connect(device, {
                 callback?.invoke(it)
             }, {
-                ToastUtils.showShort("连接失败: ${it.detailMessage}")
+                ToastUtils.showShort("连接失败: ${it.message}")
             })
         }
         binding.scanDeviceList.layoutManager = LinearLayoutManager(binding.scanDeviceList.context)
@@ -125,7 +125,7 @@ class ScanBluetoothPage(
 
         override fun onScanFailed(e: ScanBleException) {
             // Hop to the UI thread, because both branches update binding views.
-            UiThreadUtils.runOnUiThread {
+            ThreadUtils.runOnUiThread {
                 // status 6 marks the end of the scan window rather than a failure
                 if (e.status == 6) {
                     page.showScanResults()
@@ -207,7 +207,7 @@ class ScanBluetoothPage(
             // The window is 10 000 ms. Its end comes back through onScanFailed with status 6, not
             // as a separate callback.
             bleManager.scanDuration(10000).startScan(activity, scanCallback)
-            binding.scanAnim.start()
+            binding.scanAnim.playAnimation()
         } else {
             ToastUtils.showShort("请授予权限")
             binding.scanStatus.text = "申请权限"
@@ -225,7 +225,7 @@ class ScanBluetoothPage(
         // onDestroy can run before attach ever inflated the layout; touching binding then would
         // throw.
         if (this::binding.isInitialized) {
-            binding.scanAnim.stop()
+            binding.scanAnim.cancelAnimation()
         }
     }
 }

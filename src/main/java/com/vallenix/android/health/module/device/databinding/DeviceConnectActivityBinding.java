@@ -12,14 +12,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
 /**
  * Views of device_connect_activity: title bar, tab layout and view pager. Layout ids come from
- * LayoutIdHolder and view ids from ViewIds5, not from the classes the health setting bindings use.
+ * LayoutRes3 and view ids from ViewIds5, not from the classes the health setting bindings use.
  */
 public final class DeviceConnectActivityBinding implements ViewBinding {
   @NonNull
@@ -57,7 +57,7 @@ public final class DeviceConnectActivityBinding implements ViewBinding {
   public static DeviceConnectActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is deferred so the returned root is always the inflated layout, never the parent.
-    View root = inflater.inflate(LayoutIdHolder.device_connect_activity, parent, false);
+    View root = inflater.inflate(LayoutRes3.device_connect_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -67,7 +67,7 @@ public final class DeviceConnectBluetoothItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent gives the row the parent's layout params without attaching it. A list
     // adapter can therefore call this with attachToParent false.
-    View root = inflater.inflate(LayoutIdHolder.device_connect_bluetooth_item, parent, false);
+    View root = inflater.inflate(LayoutRes3.device_connect_bluetooth_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ralmedor.android.health.ui.GradientTextView;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -84,7 +84,7 @@ public final class DeviceConnectBluetoothPageBinding implements ViewBinding {
   public static DeviceConnectBluetoothPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching; attaching, if requested, follows as a separate addView.
-    View root = inflater.inflate(LayoutIdHolder.device_connect_bluetooth_page, parent, false);
+    View root = inflater.inflate(LayoutRes3.device_connect_bluetooth_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

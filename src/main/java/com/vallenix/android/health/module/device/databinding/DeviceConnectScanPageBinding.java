@@ -17,7 +17,7 @@ import com.ralmedor.android.health.ui.GradientTextView;
 import com.vallenix.android.module.scan.scan.ScanMaskView;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
@@ -115,7 +115,7 @@ public final class DeviceConnectScanPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; a true attachToParent with a null parent throws in
     // addView below.
-    View root = inflater.inflate(LayoutIdHolder.device_connect_scan_page, parent, false);
+    View root = inflater.inflate(LayoutRes3.device_connect_scan_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

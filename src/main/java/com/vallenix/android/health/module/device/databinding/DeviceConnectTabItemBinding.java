@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.LayoutIdHolder;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -38,7 +38,7 @@ public final class DeviceConnectTabItemBinding implements ViewBinding {
   @NonNull
   public static DeviceConnectTabItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIdHolder.device_connect_tab_item, parent, false);
+    View root = inflater.inflate(LayoutRes3.device_connect_tab_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
