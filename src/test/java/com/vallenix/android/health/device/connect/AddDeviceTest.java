@@ -1,0 +1,183 @@
+package com.vallenix.android.health.device.connect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.BleConnectionManager;
+import com.ralmedor.android.health.common.user.User;
+import com.ralmedor.android.health.common.user.UserLogic;
+import com.ralmedor.android.health.common.user.UserService;
+import com.ralmedor.android.health.common.user.info.TouristInfo;
+import com.ralmedor.android.health.login.LoginApi;
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.common.AppRuntime;
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.health.device.HealthDataApi;
+import com.vallenix.android.health.device.HealthDevice;
+import com.vallenix.android.health.device.UniAppConfig;
+import com.vallenix.android.health.device.sdk.DeviceManager;
+import com.vallenix.android.health.device.sdk.TrusangDataSyncer;
+import com.vallenix.android.health.device.sdk.TrusangSdkHelper;
+import com.vallenix.android.json.JsonMapper;
+import com.vallenix.android.network.cookie.PersistentCookieStore;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.stubserver.SharedStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import retrofit2.Call;
+import simband.SimulatedBand;
+import unnamed.BleCharacteristicManager;
+import unnamed.PreferenceStore;
+import unnamed.ViewIds5;
+
+/** Adding a device: the Bluetooth page scans for the simulated band, connects and binds it on the stub server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AddDeviceTest {
+
+    public static class Host extends BaseActivity {
+    }
+
+    private Application app;
+    private SimulatedBand band;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SharedStubServer.get();
+        AppRuntime.instance = new AppRuntime() {
+            @Override
+            public void logout() {
+            }
+        };
+        AppRuntime.instance.application = app;
+        FbAppConfig.instance = new UniAppConfig();
+        Utils.init(app);
+        JsonMapper.init(app);
+        PreferenceStore.init(app);
+        PersistentCookieStore.getInstance().clear();
+        UserLogic.INSTANCE.saveUser(null);
+        BleConnectionManager.state = 0;
+        BleConnectionManager.getInstance().reset();
+        band = SimulatedBand.install();
+        BleCharacteristicManager.getInstance().manager.context = app;
+        TrusangSdkHelper.INSTANCE.init(null);
+        DeviceManager.INSTANCE.clearDevices();
+    }
+
+    @After
+    public void tearDown() {
+        waitFor(() -> !TrusangDataSyncer.INSTANCE.isSyncing());
+        BleCharacteristicManager.getInstance().unbindWatch(app);
+        idle();
+        AppRuntime.instance = null;
+        FbAppConfig.instance = null;
+    }
+
+    @Test
+    public void bluetoothPageListsTheBandAndATapConnectsAndBindsIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        login();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        List<HealthDevice> connected = new ArrayList<>();
+        FrameLayout container = new FrameLayout(host);
+        host.setContentView(container);
+        new ScanBluetoothPage(host, device -> {
+            connected.add(device);
+            return kotlin.Unit.INSTANCE;
+        }).attach(container);
+        RecyclerView list = container.findViewById(ViewIds5.scan_device_list);
+
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals(SimulatedBand.NAME, ((TextView) list.getChildAt(0).findViewById(ViewIds5.device_name)).getText().toString());
+
+        list.getChildAt(0).findViewById(ViewIds5.device_connect_btn).performClick();
+        waitFor(() -> connected.size() == 1 && band.isConnected());
+        assertEquals(SimulatedBand.ADDRESS, connected.get(0).getMacAddress());
+        waitFor(() -> call(HealthDataApi.Companion.getUserEquipments()).size() == 1);
+        assertEquals(SimulatedBand.ADDRESS, call(HealthDataApi.Companion.getUserEquipments()).get(0).getMacAddress());
+    }
+
+    @Test
+    public void bluetoothOffSaysSoAndDoesNotScan() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        host.setContentView(container);
+        new ScanBluetoothPage(host, null).attach(container);
+        idle();
+
+        // the page asked to switch Bluetooth on; the user says no
+        Intent ask = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
+        shadowOf(host).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        idle();
+
+        assertEquals("申请权限", ((TextView) container.findViewById(ViewIds5.scan_status)).getText().toString());
+        idle();
+        assertEquals(0, ((RecyclerView) container.findViewById(ViewIds5.scan_device_list)).getAdapter().getItemCount());
+    }
+
+    private void login() {
+        TouristInfo tourist = call(LoginApi.Companion.getCLIENT().touristLogin(""));
+        User user = call(UserService.Companion.fetchUserInfo()).toUser();
+        UserLogic.INSTANCE.loginWithToken(user, tourist.getTouristToken());
+        idle();
+    }
+
+    private static <T> T call(Call<BaseRsp<T>> call) {
+        try {
+            return call.execute().body().getData();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
