@@ -63,7 +63,7 @@ class AddDeviceActivity : BaseActivity() {
                     // The casts assume device_connect_tab_item's root is a ShadowButton; any other
                     // root throws here.
                     val shadowButton = (this as ShadowButton)
-                    shadowButton.setShadowRadius(Color.parseColor("#E5FFFFFF"))
+                    shadowButton.setShadowColor(Color.parseColor("#E5FFFFFF"))
                     shadowButton.setTextColor(Color.parseColor("#1B2126"))
                     shadowButton.setTypeface(null, Typeface.BOLD)
                 }
@@ -74,7 +74,7 @@ class AddDeviceActivity : BaseActivity() {
                     val shadowButton = (this as ShadowButton)
                     // Alpha 00 makes this colour fully transparent, undoing what onTabSelected
                     // set.
-                    shadowButton.setShadowRadius(Color.parseColor("#00FFFFFF"))
+                    shadowButton.setShadowColor(Color.parseColor("#00FFFFFF"))
                     shadowButton.setTextColor(Color.parseColor("#7E8FA9"))
                     shadowButton.setTypeface(null, Typeface.NORMAL)
                 }

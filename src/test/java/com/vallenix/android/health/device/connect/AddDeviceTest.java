@@ -2,6 +2,7 @@ package com.vallenix.android.health.device.connect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -34,6 +35,7 @@ import com.vallenix.android.health.device.sdk.TrusangSdkHelper;
 import com.vallenix.android.json.JsonMapper;
 import com.vallenix.android.network.cookie.PersistentCookieStore;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.stubserver.SharedStubServer;
 
 import org.junit.After;
@@ -56,6 +58,10 @@ import retrofit2.Call;
 import simband.SimulatedBand;
 import unnamed.BleCharacteristicManager;
 import unnamed.PreferenceStore;
+import unnamed.RouteCallback;
+import unnamed.RouteRequest;
+import unnamed.Router;
+import unnamed.RouterInterceptor;
 import unnamed.ViewIds5;
 
 /** Adding a device: the Bluetooth page scans for the simulated band, connects and binds it on the stub server. */
@@ -145,6 +151,33 @@ public class AddDeviceTest {
         assertEquals("申请权限", ((TextView) container.findViewById(ViewIds5.scan_status)).getText().toString());
         idle();
         assertEquals(0, ((RecyclerView) container.findViewById(ViewIds5.scan_device_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bloodGlucoseBindOpensTheSinoAuthPageAndTheTutorialItsPage() {
+        login();
+        List<String> opened = new ArrayList<>();
+        Router.instance = null;
+        Router.getInstance().init(app);
+        Router.getInstance().routeMetas.add(new RouteMeta("/browser", Integer.MAX_VALUE, Host.class, RouteMeta.Type.ACTIVITY));
+        Router.getInstance().setRouteInterceptor(new RouterInterceptor() {
+            @Override
+            public RouteRequest beforeRoute(android.content.Context context, RouteRequest request, RouteCallback callback) {
+                opened.add(request.getPageUri());
+                return request;
+            }
+        });
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        host.setContentView(container);
+        new ScanBluetoothPage(host, null).attach(container);
+
+        container.findViewById(ViewIds5.bind_blood_glucose).performClick();
+        waitFor(() -> opened.size() == 1);
+        assertTrue(opened.get(0), opened.get(0).startsWith("/browser?url=") && opened.get(0).contains("sino"));
+        container.findViewById(ViewIds5.bind_blood_tutorials).performClick();
+        idle();
+        assertEquals("/browser?url=https://health.example/guide/bindingtutorial", opened.get(1).replace("%3A", ":").replace("%2F", "/"));
     }
 
     private void login() {
