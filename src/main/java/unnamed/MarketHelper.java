@@ -8,7 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -43,8 +43,8 @@ public abstract class MarketHelper {
     }
 
     public static List getMarketApps() {
-        PackageManager pm = g.a().getPackageManager();
-        String packageName = g.a().getPackageName();
+        PackageManager pm = Utils.getApp().getPackageManager();
+        String packageName = Utils.getApp().getPackageName();
 
         Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         List<ResolveInfo> apps = pm.queryIntentActivities(marketIntent, 0);
@@ -126,5 +126,14 @@ public abstract class MarketHelper {
             }
         }
         return false;
+    }
+
+    /**
+     * Opens the first installed known store on this app's page; with none installed, this app's
+     * web page (launchMarketApp without activityInfo).
+     */
+    public static void openMarket(Context context) {
+        List<ResolveInfo> apps = getMarketApps();
+        launchMarketApp(context, apps.isEmpty() ? new ResolveInfo() : apps.get(0));
     }
 }

@@ -8,12 +8,12 @@ import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.health.device.mine.databinding.HealthDeviceAboutActivityBinding
 import com.vallenix.android.router.annotation.Route
-import unnamed.AppRater
 import unnamed.AppUrls
-import unnamed.ColorResources
+import unnamed.MarketHelper
+import unnamed.ColorResources4
 import unnamed.RouteRequest
 import unnamed.Router
-import unnamed.StatusBar
+import unnamed.StatusBarUtils
 import java.util.Calendar
 
 @Route("/setting/about")
@@ -23,10 +23,10 @@ class AboutActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The window is made transparent first and then tinted with the page's grey background, so
         // the status bar matches the layout behind it.
-        StatusBar.makeTransparent(getWindow())
-        StatusBar.setStatusBarColor(
+        StatusBarUtils.setTransparent(getWindow())
+        StatusBarUtils.setStatusBarColor(
             getWindow(),
-            getResources().getColor(ColorResources.health_bg_gray)
+            getResources().getColor(ColorResources4.health_bg_gray)
         )
         val binding: HealthDeviceAboutActivityBinding = HealthDeviceAboutActivityBinding.inflate(
             LayoutInflater.from(this)
@@ -39,7 +39,7 @@ class AboutActivity : BaseActivity() {
              * @param it
              */
             override fun onClick(it: View) {
-                AppRater.rate(this@AboutActivity)
+                MarketHelper.openMarket(this@AboutActivity)
             }
         })
         binding.version.name.setText("版本更新")

@@ -29,7 +29,7 @@ class DestroyAccountActivity : WebBrowseActivity() {
         // Once the account is logged out, a plain back would return to pages that need a session,
         // so back goes to the login route instead.
         if (LoginHelper.needLogin()) {
-            dialogManager.dismissDialog(asBaseActivity(), null)
+            dialogManager.dismissLoadingDialog()
             // 返回到登录页
             Router.getInstance().openUri(asBaseActivity(), "/login/router")
             return
@@ -130,7 +130,7 @@ class DestroyAccountActivity : WebBrowseActivity() {
                 // Only FbActivity has a dialog manager, so any other activity is opened to login
                 // without dismissing dialogs.
                 if (activity is FbActivity) {
-                    activity.getDialogManager().dismissDialog(activity, null)
+                    activity.getDialogManager().dismissLoadingDialog()
                 }
                 Router.getInstance().openUri(activity, "/login/router")
             }

@@ -9,10 +9,10 @@ import com.vallenix.android.health.device.mine.databinding.HealthSettingPrivacyR
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.webview.FbWebView
 import unnamed.AppUrls
-import unnamed.ArrayUtils
 import unnamed.BaseChromeClient
 import unnamed.RevokeHelper
-import unnamed.WebViewAttacher
+import unnamed.WebViewUtils
+import org.apache.commons.lang3.StringUtils
 
 @Route("/setting/privacy/revoke")
 class RevokePrivacyActivity : BaseActivity() {
@@ -40,7 +40,7 @@ class RevokePrivacyActivity : BaseActivity() {
                 return true
             }
 
-            override fun onRightTextClick() {
+            override fun onRightClick() {
                 onBackPressed()
             }
         })
@@ -52,7 +52,7 @@ class RevokePrivacyActivity : BaseActivity() {
             override fun onReceivedTitle(view: WebView, title: String) {
                 super.onReceivedTitle(view, title)
                 // If the page reports an empty title, the fixed title is kept.
-                binding.titleBar.setTitle(if (!ArrayUtils.isNotEmpty(title)) "撤回同意隐私协议" else title)
+                binding.titleBar.setTitle(if (!StringUtils.isNotEmpty(title)) "撤回同意隐私协议" else title)
             }
         })
 
@@ -62,6 +62,6 @@ class RevokePrivacyActivity : BaseActivity() {
         browser.loadUrl(AppUrls.revokePrivacyUrl())
         // The WebView is created in code, so it has to be attached to the container here to appear
         // on screen.
-        WebViewAttacher.attach(binding.webViewContainer, webView)
+        WebViewUtils.attach(binding.webViewContainer, webView)
     }
 }

@@ -9,19 +9,19 @@ import com.vallenix.android.health.device.mine.databinding.HealthSettingItemBind
 import com.vallenix.android.router.annotation.Route
 import com.ralmedor.android.health.common.user.UserLogic
 import unnamed.AppUrls
-import unnamed.ColorResources
+import unnamed.ColorResources4
 import unnamed.RouteRequest
 import unnamed.Router
-import unnamed.StatusBar
+import unnamed.StatusBarUtils
 
 @Route("/setting/privacy")
 class SettingPrivacyActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBar.makeTransparent(getWindow())
-        StatusBar.setStatusBarColor(
+        StatusBarUtils.setTransparent(getWindow())
+        StatusBarUtils.setStatusBarColor(
             getWindow(),
-            resources.getColor(ColorResources.health_bg_gray)
+            resources.getColor(ColorResources4.health_bg_gray)
         )
         val binding: HealthPrivacyActivityBinding = HealthPrivacyActivityBinding.inflate(
             LayoutInflater.from(this)
