@@ -39,7 +39,7 @@ public class PermissionManageActivity extends BaseActivity {
 
         // Runs on every resume, not only after onCreate; a list with no adapter is skipped.
         if (binding.permissionList.getAdapter() != null) {
-            binding.permissionList.getAdapter().l();
+            binding.permissionList.getAdapter().notifyDataSetChanged();
         }
 
     }
