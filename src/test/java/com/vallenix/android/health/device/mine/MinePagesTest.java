@@ -190,4 +190,16 @@ public class MinePagesTest {
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
     }
+
+    @Test
+    public void destroyAccountOpensWithAccountAndLogsOut() throws InterruptedException {
+        UserLogic.INSTANCE.saveUser(new com.ralmedor.android.health.common.user.User(7L, "n", ""));
+        UserLogic.INSTANCE.saveLoginInfo(new com.ralmedor.android.health.common.user.info.LoginInfo(7L, "13800000000", 1));
+        DestroyAccountActivity page = Robolectric.buildActivity(DestroyAccountActivity.class).setup().get();
+        android.webkit.WebView webView = page.webView;
+        assertEquals(AppUrls.INSTANCE.destroyAccountUrl() + "?account=13800000000&accountType=1",
+                shadowOf(webView).getLastLoadedUrl());
+        ((DestroyAccountActivity.AccountJsBridge) shadowOf(webView).getJavascriptInterface("hybridAccount")).destroyAccount();
+        waitFor(() -> UserLogic.INSTANCE.getUser() == null && UserLogic.INSTANCE.getLoginInfo() == null);
+    }
 }
