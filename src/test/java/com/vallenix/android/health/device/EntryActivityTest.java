@@ -39,6 +39,7 @@ public class EntryActivityTest {
         Utils.init(app);
         PreferenceStore.init(app);
         AppStartup.init(app);
+        Router.instance = null;
         Router.getInstance().init(app);
     }
 
