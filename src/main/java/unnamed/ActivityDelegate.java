@@ -3,9 +3,6 @@ package unnamed;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -26,23 +23,9 @@ public class ActivityDelegate {
 
     public void create(Bundle savedInstanceState) {
         registry = activity.getEventRegistry();
-        if (registry == null || registry.listeners.isEmpty()) {
-            return;
+        if (registry != null) {
+            receiver = FragmentDelegate.register(activity, registry.listeners);
         }
-        IntentFilter filter = new IntentFilter();
-        for (String action : registry.listeners.keySet()) {
-            filter.addAction(action);
-        }
-        receiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                EventRegistry.EventListener listener = registry.listeners.get(intent.getAction());
-                if (listener != null) {
-                    listener.onBroadcast(intent);
-                }
-            }
-        };
-        LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, filter);
     }
 
     public void start() {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -14,7 +12,7 @@ public class EventRegistry {
         return this;
     }
 
-    public interface EventListener {
-        void onBroadcast(Intent intent);
+    /** A BroadcastHandler under the registry's name. */
+    public interface EventListener extends BroadcastHandler {
     }
 }

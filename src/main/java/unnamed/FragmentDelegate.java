@@ -10,6 +10,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.Map;
+
 /**
  * Runs a fragment's lifecycle steps: from onCreate to onDestroy it receives the local broadcasts of the
  * fragment's BroadcastConfig and hands each to the action's handler.
@@ -28,23 +30,31 @@ public class FragmentDelegate {
             return;
         }
         config = ((BroadcastConfig.Provider) fragment).getBroadcastConfig();
-        if (config == null || config.handlers.isEmpty()) {
-            return;
+        if (config != null) {
+            receiver = register(fragment.requireContext(), config.handlers);
+        }
+    }
+
+    /** Registers one local receiver that hands each action to its handler; null when there is no action. */
+    static BroadcastReceiver register(Context context, Map<String, ? extends BroadcastHandler> handlers) {
+        if (handlers.isEmpty()) {
+            return null;
         }
         IntentFilter filter = new IntentFilter();
-        for (String action : config.handlers.keySet()) {
+        for (String action : handlers.keySet()) {
             filter.addAction(action);
         }
-        receiver = new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                BroadcastHandler handler = config.handlers.get(intent.getAction());
+                BroadcastHandler handler = handlers.get(intent.getAction());
                 if (handler != null) {
                     handler.onBroadcast(intent);
                 }
             }
         };
-        LocalBroadcastManager.getInstance(fragment.requireContext()).registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
+        return receiver;
     }
 
     public void onStart() {
