@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.view.View
 import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.RomUtils
 import com.vallenix.android.business.common.api.ApcIdManager
 
 class BarcodeDecoder {
@@ -12,7 +13,7 @@ class BarcodeDecoder {
          * Order matters: the first detector that returns a non-empty result wins.
          */
         private fun createDetectors(): List<ScanAnalyzer> {
-            val isHuawei = DeviceUtils.isHuawei()
+            val isHuawei = RomUtils.isHuawei()
             // A Huawei pad uses only the default analyzer.
             return if (isHuawei && ApcIdManager.isPadType()) {
                 listOf(

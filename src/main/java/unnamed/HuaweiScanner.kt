@@ -6,6 +6,7 @@ import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.graphics.YuvImage
 import android.util.SparseArray
+import androidx.core.util.valueIterator
 import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanAnalyzer
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
@@ -13,9 +14,8 @@ import com.huawei.hms.ml.scan.HmsScanBase
 import com.huawei.hms.mlsdk.common.MLFrame
 import java.io.ByteArrayOutputStream
 
-class HuaweiScanner : CodeScanner {
-    override val name: String
-        get() = "huawei"
+class HuaweiScanner : ScanAnalyzer {
+    override fun getName(): String = "huawei"
 
     /**
      * Recognises only QR and Data Matrix codes, with photo mode turned off.
@@ -32,7 +32,7 @@ class HuaweiScanner : CodeScanner {
     @JvmField
     val reusableRect = Rect()
 
-    override fun decodeBitmap(bitmap: Bitmap): Array<CodeScanner.ScanResult>? {
+    override fun analyzeBitmap(bitmap: Bitmap): Array<ScanAnalyzer.ScanResult>? {
         val frame = MLFrame.fromBitmap(bitmap)
         return analyzeFrame(frame)
     }
@@ -41,7 +41,7 @@ class HuaweiScanner : CodeScanner {
      * The NV21 frame goes through JPEG to a temporary bitmap, which is recycled only after
      * analysis has finished.
      */
-    override fun decodeYuv(yuvNV21: ByteArray, width: Int, height: Int): Array<CodeScanner.ScanResult>? {
+    override fun analyzeYuv(yuvNV21: ByteArray, width: Int, height: Int): Array<ScanAnalyzer.ScanResult>? {
         val bitmap = yuvToBitmap(yuvNV21, width, height)
         val frame = MLFrame.fromBitmap(bitmap)
         val result = analyzeFrame(frame)
@@ -51,15 +51,15 @@ class HuaweiScanner : CodeScanner {
         return result
     }
 
-    fun analyzeFrame(image: MLFrame): Array<CodeScanner.ScanResult>? {
+    fun analyzeFrame(image: MLFrame): Array<ScanAnalyzer.ScanResult>? {
         // A new analyzer is built for every frame from the shared options.
         val scanner = HmsScanAnalyzer(analyzerOptions)
         val result: SparseArray<HmsScan>? = scanner.analyseFrame(image)
-        val values = ArrayList<CodeScanner.ScanResult>()
+        val values = ArrayList<ScanAnalyzer.ScanResult>()
         result?.valueIterator()?.forEach {
             // Codes with null or blank text are dropped.
             if (it.originalValue != null && !it.originalValue.isBlank()) {
-                values += CodeScanner.ScanResult(it.originalValue, it.getBorderRect())
+                values += ScanAnalyzer.ScanResult(it.originalValue, it.getBorderRect())
             }
         }
         // Returns null, not an empty array, when no usable code was found.

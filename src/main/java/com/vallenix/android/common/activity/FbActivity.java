@@ -27,6 +27,7 @@ import com.quick.qt.analytics.QtTrackAgent;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import unnamed.ResultLauncher;
 import unnamed.ActivityDelegate;
 import unnamed.ActivityExtension;
 import unnamed.ActivityHelper;
@@ -78,6 +79,16 @@ public abstract class FbActivity extends AppCompatActivity implements HelperHost
 
     public DialogManager getDialogManager() {
         return dialogManager;
+    }
+
+    private ResultLauncher resultLauncher;
+
+    /** Starts activities for their result with a callback (see ResultLauncher). */
+    public ResultLauncher getResultLauncher() {
+        if (resultLauncher == null) {
+            resultLauncher = new ResultLauncher(this);
+        }
+        return resultLauncher;
     }
 
     @Override

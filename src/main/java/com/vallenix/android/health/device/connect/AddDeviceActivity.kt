@@ -12,7 +12,7 @@ import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.ui.shadow.ShadowButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import unnamed.SystemBarUtils
+import unnamed.StatusBarUtils
 
 @Route("/health/device/connect")
 class AddDeviceActivity : BaseActivity() {
@@ -34,8 +34,8 @@ class AddDeviceActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemBarUtils.setup(window)
-        SystemBarUtils.setColor(window, resources.getColor(R.color.health_bg_gray))
+        StatusBarUtils.setupStatusBar(window)
+        StatusBarUtils.setColor(window, resources.getColor(R.color.health_bg_gray))
 
         binding = DeviceConnectActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -75,6 +75,7 @@ class AddDeviceAdapter(viewPager: ViewPager2) : BasePagerAdapter(viewPager) {
      * Registers the device with DeviceManager, then returns it as JSON in the "device" extra with
      * RESULT_OK and closes the host activity.
      */
+    @OptIn(ExperimentalStdlibApi::class)
     private fun finishWithDevice(device: HealthDevice) {
         DeviceManager.addDevice(device)
         val resultIntent = Intent()

@@ -23,9 +23,8 @@ import kotlinx.coroutines.launch
 import unnamed.BarcodeDecoder
 import com.vallenix.android.util.ContextUtils
 import unnamed.DensityUtils
-import unnamed.DpConverter
 import unnamed.LogHolder
-import unnamed.QrScanner
+import unnamed.ScanAnalyzer
 import com.blankj.utilcode.util.ToastUtils
 
 class ScanQrPage(
@@ -36,7 +35,7 @@ class ScanQrPage(
     private lateinit var binding: DeviceConnectScanPageBinding
     private lateinit var camera: ScanCameraX
     private lateinit var decoder: BarcodeDecoder
-    private lateinit var decodeHandler: (ScanCameraCallback.FrameData) -> Unit
+    private lateinit var decodeHandler: (ScanCameraCallback.PreviewFrame) -> Unit
 
     init {
         lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -60,7 +59,7 @@ class ScanQrPage(
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
                 if (!::camera.isInitialized) return
-                camera.stop()
+                camera.onClose()
                 camera.detachSurface()
             }
         })
@@ -89,12 +88,12 @@ class ScanQrPage(
 
         // The container must sit inside an FbActivity, or this cast throws.
         val activity = ContextUtils.getActivity(container.context) as FbActivity
-        ScanHelper.checkPermission(activity) { granted ->
+        ScanHelper.requestCameraPermission(activity) { granted ->
             if (!granted) {
                 ToastUtils.showShort("请允许拍照权限")
                 // On denial the camera is never assigned, so the lifecycle handlers stay no-ops.
                 activity.finish()
-                return@checkPermission
+                return@requestCameraPermission
             }
 
             camera = ScanCameraX(activity)
@@ -147,13 +146,13 @@ class ScanQrPage(
                 binding.mask.setMask(
                     Color.parseColor("#B3000000"),
                     maskRect,
-                    DpConverter.dpToPx(12)
+                    DensityUtils.dpToPx(12f).toFloat()
                 )
             }
         })
     }
 
-    private fun onScanResult(scanResults: List<QrScanner.Result>?) {
+    private fun onScanResult(scanResults: List<ScanAnalyzer.ScanResult>?) {
         if (scanResults?.isNotEmpty() == true) {
             // Scanning is stopped through post, so it runs on the view's thread even when reached
             // from the frame callback.
@@ -179,12 +178,12 @@ class ScanQrPage(
 
     private fun onStart() {
         binding.scanAnim.playAnimation()
-        camera.setFrameCallback(decodeHandler)
+        camera.onResultCaptured(decodeHandler)
     }
 
     private fun onStop() {
         binding.scanAnim.cancelAnimation()
-        camera.stop()
+        camera.onClose()
     }
 
     companion object {

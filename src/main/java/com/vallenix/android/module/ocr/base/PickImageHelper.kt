@@ -10,12 +10,12 @@ import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import androidx.activity.result.ActivityResult
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.UriUtils
 import unnamed.LogHolder
 import unnamed.MimeUtils
 import unnamed.PathUtils
 import unnamed.PermissionRequester
 import unnamed.ResultLauncher
-import unnamed.UriUtils
 
 object PickImageHelper {
 
@@ -41,7 +41,7 @@ object PickImageHelper {
                     if (result.resultCode != Activity.RESULT_OK || result.data == null) {
                         return@launch
                     }
-                    val file = UriUtils.toFile(result.data!!.data)
+                    val file = UriUtils.uri2File(result.data!!.data)
                     if (file == null || PathUtils.isInvalidPath(file.absolutePath)) {
                         LogHolder.logger.debug("null file {}", this)
                         ToastUtils.showShort("无法打开文件")

@@ -4,15 +4,22 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Transformer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public interface ScanCameraCallback {
+/**
+ * A scan camera: starts its preview in a view, hands each frame to a callback while one is set,
+ * stops, and switches the torch.
+ */
+public interface ScanCameraCallback<T extends View> {
 
-    void onResultCaptured(final Transformer transformer);
+    void onResultCaptured(Function1<? super PreviewFrame, Unit> frameDataCallback);
 
-    void onResultClicked(View result, Transformer transformer);
+    void onResultClicked(T previewView, Function1<? super Exception, Unit> exceptionHandler);
 
     void onClose();
+
+    void setTorchEnabled(boolean enable);
 
     /**
      * One preview frame with its size. The array is stored and returned as is, not copied, so

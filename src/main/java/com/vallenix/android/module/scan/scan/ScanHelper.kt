@@ -84,7 +84,7 @@ class ScanHelper(
         ConfirmDialog.Builder(activity)
             .setDialogManager(activity.dialogManager)
             .setMessage(activity.getString(res))
-            .setCancelable(false)
+            .setCancelable2(false)
             .setCancelText(activity.getString(R.string.scan_exit))
             .setConfirmText(activity.getString(R.string.scan_retry))
             .setListener(object : ConfirmDialog.ConfirmListener {
@@ -120,7 +120,7 @@ class ScanHelper(
                 ConfirmDialog.Builder(activity)
                     .setDialogManager(activity.dialogManager)
                     .setMessage("此功能需要允许拍照权限")
-                    .setCancelable(false)
+                    .setCancelable2(false)
                     .setConfirmText("申请权限")
                     .setCancelText("退出")
                     .setListener(object : ConfirmDialog.ConfirmListener {

@@ -11,6 +11,20 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Typeface;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
+import org.robolectric.shadows.ShadowToast;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -180,11 +194,99 @@ public class AddDeviceTest {
         assertEquals("/browser?url=https://health.example/guide/bindingtutorial", opened.get(1).replace("%3A", ":").replace("%2F", "/"));
     }
 
+    @Test
+    public void qrPageBindsAPickedDeviceCodeAndRefusesAnyOther() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        login();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        List<HealthDevice> bound = new ArrayList<>();
+        FrameLayout container = new FrameLayout(host);
+        host.setContentView(container);
+        new ScanQrPage(host, device -> {
+            bound.add(device);
+            return kotlin.Unit.INSTANCE;
+        }).attach(container);
+        idle();
+
+        pickImage(host, container, qrFile("hello"));
+        assertEquals("无效的二维码", toast());
+        pickImage(host, container, qrFile("Q19,AA:BB:CC:DD:EE:01,860000000000001"));
+        waitFor(() -> bound.size() == 1);
+        assertEquals("AA:BB:CC:DD:EE:01", bound.get(0).getMacAddress());
+        assertEquals("AA:BB:CC:DD:EE:01", call(HealthDataApi.Companion.getUserEquipments()).get(0).getMacAddress());
+    }
+
+    @Test
+    public void connectRouteOpensTheAddDevicePageWithBluetoothAndQrTabs() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA);
+        Router.instance = null;
+        Router.getInstance().init(app);
+        // the entry of VallenixRouter__healthset_device (listed until /health/device/data compiles)
+        Router.getInstance().routeMetas.add(new RouteMeta("/health/device/connect", Integer.MAX_VALUE, AddDeviceActivity.class, RouteMeta.Type.ACTIVITY));
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        assertTrue(Router.getInstance().openUri(host, "/health/device/connect"));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        AddDeviceActivity page = Robolectric.buildActivity(AddDeviceActivity.class, started).setup().get();
+        idle();
+
+        TabLayout tabs = page.findViewById(ViewIds5.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("蓝牙搜索", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
+        assertEquals("扫描二维码", ((TextView) tabs.getTabAt(1).getCustomView()).getText().toString());
+        ViewPager2 pager = page.findViewById(ViewIds5.view_pager);
+        tabs.getTabAt(1).select();
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(Typeface.BOLD, ((TextView) tabs.getTabAt(1).getCustomView()).getTypeface().getStyle());
+    }
+
     private void login() {
         TouristInfo tourist = call(LoginApi.Companion.getCLIENT().touristLogin(""));
         User user = call(UserService.Companion.fetchUserInfo()).toUser();
         UserLogic.INSTANCE.loginWithToken(user, tourist.getTouristToken());
         idle();
+    }
+
+    /** Taps the gallery button and hands back the picked file, as the system picker does. */
+    private static void pickImage(Host host, FrameLayout container, File file) {
+        container.findViewById(ViewIds5.picture_select).performClick();
+        idle();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+    }
+
+    private File qrFile(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 300; x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File file = new File(app.getCacheDir(), text.hashCode() + ".png");
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    private static String toast() {
+        idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String found = text(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static <T> T call(Call<BaseRsp<T>> call) {
