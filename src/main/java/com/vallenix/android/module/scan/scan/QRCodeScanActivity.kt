@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.camera.view.PreviewView
 import com.vallenix.android.app.ui.dialog.ConfirmDialog
 import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.module.scan.camera.ScanCameraCallback
@@ -38,7 +39,7 @@ open class QRCodeScanActivity : BaseActivity() {
     @RequestParam
     private var showScanHelpEntry = false
 
-    private lateinit var camera: ScanCameraCallback
+    private lateinit var camera: ScanCameraCallback<PreviewView>
     private lateinit var decoder: BarcodeDecoder
     private lateinit var scanHelper: ScanHelper
     /**
@@ -147,12 +148,12 @@ open class QRCodeScanActivity : BaseActivity() {
 
     private fun handleException(exception: Exception) {
         LogHolder.logger.error("handleException", exception)
-        ConfirmDialog.Builder(dialogManager)
-            .setActivity(activity)
+        ConfirmDialog.Builder(this)
+            .setDialogManager(dialogManager)
             .setMessage("二维码识别发生异常，请重试")
             .setCancelable2(false)
             .setConfirmText("退出")
-            .setListener(object : ConfirmDialog.ConfirmListener() {
+            .setListener(object : ConfirmDialog.ConfirmListener {
                 override fun onConfirmClicked() {
                     finish()
                 }
@@ -164,7 +165,7 @@ open class QRCodeScanActivity : BaseActivity() {
     private fun initPreview() {
         val cameraX = ScanCameraX(this)
         this.camera = cameraX
-        cameraX.bindCamera(binding.previewView, ::handleException)
+        cameraX.onResultClicked(binding.previewView, ::handleException)
         decoder = BarcodeDecoder()
         binding.previewView.post { ->
             startScan()
@@ -177,7 +178,7 @@ open class QRCodeScanActivity : BaseActivity() {
             CameraTouchListener(
                 this,
                 CameraGestureHandler(
-                    {cameraX.camera},
+                    {cameraX.getCameraOrNull()},
                     binding.previewView,
                     enableScale,
                     enableClickFocus
