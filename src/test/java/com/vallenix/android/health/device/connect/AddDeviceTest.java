@@ -70,12 +70,14 @@ import java.util.function.BooleanSupplier;
 
 import retrofit2.Call;
 import simband.SimulatedBand;
+import unnamed.BarcodeDecoder;
 import unnamed.BleCharacteristicManager;
 import unnamed.PreferenceStore;
 import unnamed.RouteCallback;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.RouterInterceptor;
+import unnamed.ScanAnalyzer;
 import unnamed.ViewIds5;
 
 /** Adding a device: the Bluetooth page scans for the simulated band, connects and binds it on the stub server. */
@@ -214,6 +216,28 @@ public class AddDeviceTest {
         waitFor(() -> bound.size() == 1);
         assertEquals("AA:BB:CC:DD:EE:01", bound.get(0).getMacAddress());
         assertEquals("AA:BB:CC:DD:EE:01", call(HealthDataApi.Companion.getUserEquipments()).get(0).getMacAddress());
+    }
+
+    @Test
+    public void cameraFrameIsCutToTheFocusAreaAndDecoded() throws Exception {
+        // a 480x640 NV21 frame with the code at (140,220)-(340,420), under a half-size preview
+        BitMatrix matrix = new QRCodeWriter().encode("Q19,AA:BB:CC:DD:EE:02,1", BarcodeFormat.QR_CODE, 200, 200);
+        byte[] frame = new byte[480 * 640 * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < 640; y++) {
+            for (int x = 0; x < 480; x++) {
+                boolean dark = x >= 140 && x < 340 && y >= 220 && y < 420 && matrix.get(x - 140, y - 220);
+                frame[y * 480 + x] = (byte) (dark ? 0 : 255);
+            }
+        }
+        android.view.View preview = new android.view.View(app);
+        preview.layout(0, 0, 240, 320);
+        android.view.View focus = new android.view.View(app);
+        focus.layout(60, 100, 180, 220);
+
+        List<ScanAnalyzer.ScanResult> results = new BarcodeDecoder().decodeYuv(frame, 480, 640, preview, focus);
+        assertEquals("Q19,AA:BB:CC:DD:EE:02,1", results.get(0).getText());
+        assertTrue(results.get(0).getBounds().toString(), new android.graphics.Rect(120, 200, 360, 440).contains(results.get(0).getBounds()));
     }
 
     @Test
