@@ -15,7 +15,7 @@ TOOLS=$ROOT/tools
 FW=/usr/share/android-framework-res/framework-res.apk
 R_DIR=$T/generated-sources/r
 # packages of ours whose code says R
-OWN_PACKAGES="unnamed:com.vallenix.android.health.module.device:com.vallenix.android.business.common:com.vallenix.android.module.scan"
+OWN_PACKAGES="unnamed:com.vallenix.android.kefu:com.vallenix.android.health.module.device:com.vallenix.android.business.common:com.vallenix.android.module.scan"
 
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FW" ] || { echo "$FW missing: apt-get install -y android-framework-res" >&2; exit 1; }

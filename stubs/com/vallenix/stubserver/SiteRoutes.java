@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's API server: remote config (apps/config), CDN config, the report tags
- * (ComplainApi), the slider captcha page, and the web pages and files the app opens (the app's agreement, privacy, revoke, destroy
+ * (ComplainApi), the slider captcha page, customer-service conversations, and the web pages and files the app opens (the app's agreement, privacy, revoke, destroy
  * and qualification pages under /h5/, a small PDF under /files/, and any page or file a test puts).
  */
 final class SiteRoutes {
@@ -30,6 +30,8 @@ final class SiteRoutes {
         s.page("/h5/*", SiteRoutes::stored);
         s.page("/files/*", SiteRoutes::stored);
         s.api("GET", "/android/jingpinban/material/url", false, SiteRoutes::materialUrl);
+        s.api("POST", "/apps-server/android/ke_fu/udesk/conversation/open", true,
+                c -> HealthRoutes.map("conversations", ++c.user.kefuConversations));
         StubState state = s.state();
         state.putPage("/h5/agreement/user", "用户协议", "<p>使用本应用即表示您同意本协议。</p>");
         state.putPage("/h5/agreement/privacy", "隐私政策", "<p>我们仅为提供服务收集必要的信息。</p>");

@@ -39,6 +39,7 @@ public final class StubState {
         boolean privacyAgreed = true;
         int sinoAuthStatus;
         long sinoAuthTime;
+        int kefuConversations;
         final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
         /** recordType -> day start -> HealthSingleData. */
         final Map<Integer, TreeMap<Long, Map<String, Object>>> daily = new HashMap<>();
@@ -120,6 +121,11 @@ public final class StubState {
     }
 
     /** Every session expires: user paths answer 401 until the next login. */
+    /** How many customer-service conversations the user opened. */
+    public synchronized int kefuConversations(long userId) {
+        return users.get(userId).kefuConversations;
+    }
+
     public synchronized void expireTokens() {
         sessionExpiry.replaceAll((token, time) -> 0L);
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.StringUtils
 import com.vallenix.android.app.ui.dialog.ConfirmDialog
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.kefu.udesk.home.ProductInfo
@@ -13,7 +14,6 @@ import com.vallenix.android.util.ContextUtils
 import unnamed.LoginHelper
 import unnamed.NavigationLauncher
 import unnamed.PreferenceStore
-import unnamed.ResourceUtils
 import unnamed.RouteCallback
 import unnamed.RouteRequest
 import unnamed.Router
@@ -75,7 +75,7 @@ class KefuRouter : Routable {
         fbActivity.let {
             KefuModule.showDialog(ConfirmDialog.Builder(it)
                                 .setDialogManager(it.dialogManager)
-                                .setMessage(SpanUtils().a(ResourceUtils.getString(R.string.kefu_get_information_prompt)).g().f())
+                                .setMessage(SpanUtils().append(StringUtils.getString(R.string.kefu_get_information_prompt)).setBold().create())
                                 .setMessageGravity(Gravity.START)
                                 .setConfirmText("知道了")
                                 .setCancelText("退出客服")

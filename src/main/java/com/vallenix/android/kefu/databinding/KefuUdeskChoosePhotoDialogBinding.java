@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.LayoutIds7;
+import unnamed.LayoutRes3;
 import unnamed.ViewIds6;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -75,7 +75,7 @@ public final class KefuUdeskChoosePhotoDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated with attachToParent false and added by hand afterwards, so bind
     // always gets the layout's own root. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(LayoutIds7.kefu_udesk_choose_photo_dialog, parent, false);
+    View root = inflater.inflate(LayoutRes3.kefu_udesk_choose_photo_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

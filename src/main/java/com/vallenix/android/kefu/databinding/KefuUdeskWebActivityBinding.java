@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutIds7;
+import unnamed.LayoutRes3;
 import unnamed.ViewIds6;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -56,7 +56,7 @@ public final class KefuUdeskWebActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the layout root for bind. Parent may be null unless
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds7.kefu_udesk_web_activity, parent, false);
+    View root = inflater.inflate(LayoutRes3.kefu_udesk_web_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

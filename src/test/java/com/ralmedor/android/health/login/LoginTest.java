@@ -38,7 +38,7 @@ import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.health.device.config.network.NetworkConfig;
 import com.vallenix.android.json.JsonMapper;
 import com.vallenix.android.network.cookie.PersistentCookieStore;
-import com.vallenix.android.router.model.RouteMeta;
+import com.vallenix.android.health.device.module.home.HomeActivity;
 import com.vallenix.stubserver.SharedStubServer;
 import com.vallenix.stubserver.StubState;
 
@@ -72,10 +72,6 @@ import unnamed.ViewIds;
 @Config(application = Application.class)
 public class LoginTest {
 
-    /** Stands in for /home, which is not in the build yet. */
-    public static class HomePage extends Activity {
-    }
-
     private Application app;
     private StubState server;
     private final List<String> broadcasts = new ArrayList<>();
@@ -101,7 +97,6 @@ public class LoginTest {
         UserLogic.INSTANCE.saveLoginInfo(null);
         Router.instance = null;
         Router.getInstance().init(app);
-        Router.getInstance().routeMetas.add(new RouteMeta("/home", Integer.MAX_VALUE, HomePage.class, RouteMeta.Type.ACTIVITY));
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -131,7 +126,7 @@ public class LoginTest {
 
         page.findViewById(ViewIds.tourist).performClick();
         Intent home = waitForNext(page);
-        assertEquals(HomePage.class.getName(), home.getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         long uid = UserLogic.INSTANCE.getUser().getUserId();
         assertTrue(uid > 0);
@@ -173,7 +168,7 @@ public class LoginTest {
 
         type(page, ViewIds.code_edit, code);
         page.findViewById(ViewIds.login_enable).performClick();
-        assertEquals(HomePage.class.getName(), waitForNext(page).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), waitForNext(page).getComponent().getClassName());
         assertEquals(server.userId(phone).longValue(), UserLogic.INSTANCE.getUser().getUserId());
         assertEquals(phone, UserLogic.INSTANCE.getLoginInfo().getAccount());
         assertEquals(List.of("action.account.login"), broadcasts);
@@ -202,7 +197,7 @@ public class LoginTest {
 
         type(page, ViewIds.password_edit, "secret-2");
         page.findViewById(ViewIds.login).performClick();
-        assertEquals(HomePage.class.getName(), waitForNext(page).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), waitForNext(page).getComponent().getClassName());
         assertEquals(server.userId(phone).longValue(), UserLogic.INSTANCE.getUser().getUserId());
     }
 
@@ -304,7 +299,7 @@ public class LoginTest {
         public ServerType getServerType() { return ServerType.ONLINE; }
         public boolean isDebuggable() { return false; }
         public String getBaseUrl() { return ""; }
-        public Class getHomeActivityClass() { return HomePage.class; }
+        public Class getHomeActivityClass() { return HomeActivity.class; }
         public List<Class<?>> getIgnoredActivityClasses() { return new ArrayList<>(); }
         public String getProductName() { return "health"; }
     }

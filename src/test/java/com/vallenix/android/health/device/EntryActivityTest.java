@@ -3,7 +3,6 @@ package com.vallenix.android.health.device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import android.net.Uri;
 
 import com.blankj.utilcode.util.Utils;
 import com.ralmedor.android.health.wechat.WechatMiniAppLauncher;
+import com.vallenix.android.health.device.module.home.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +28,7 @@ import unnamed.AppStartup;
 import unnamed.PreferenceStore;
 import unnamed.Router;
 
-/** Links from outside (EntryActivity): a supported one opens its page; the rest are not routed. */
+/** Links from outside (EntryActivity): a supported one opens its page; the rest open home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EntryActivityTest {
@@ -63,11 +63,12 @@ public class EntryActivityTest {
     }
 
     @Test
-    public void loginAndForeignBrowserLinksAreNotRouted() {
+    public void loginForeignBrowserAndEmptyLinksOpenHome() {
         for (String url : new String[] {"https://health.example/login/code",
                 "https://health.example/browser?url=https://other.example/x", "https://health.example"}) {
             Activity activity = entry(url);
-            assertNull(url, shadowOf(activity).getNextStartedActivityForResult());
+            ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(url, HomeActivity.class.getName(), opened.intent.getComponent().getClassName());
             assertTrue(url, activity.isFinishing());
         }
     }

@@ -17,7 +17,10 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.Utils
 import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.business.common.api.ApcIdManager
 import com.vallenix.android.business.common.browser.Browser
@@ -41,19 +44,16 @@ import kotlin.reflect.typeOf
 import unnamed.BaseChromeClient
 import unnamed.DeviceIdProvider
 import unnamed.FileUris
-import unnamed.FileUtils
 import unnamed.FullScreenHelper
-import unnamed.KefuWebViewClient
 import unnamed.LogHolder
 import unnamed.LoginHelper
 import unnamed.PermissionRequester
-import unnamed.ReceiverBuilder
-import unnamed.Sha1Utils
-import unnamed.StringUtils2
+import unnamed.EventRegistry
 import unnamed.UrlOpener
 import unnamed.UserSession
-import unnamed.ViewHelper
-import unnamed.ActivityUtils
+import unnamed.WebViewClientHelper
+import unnamed.WebViewUtils
+import org.apache.commons.lang3.StringUtils
 
 @Route("/kefu/web")
 class KefuWebActivity : BaseActivity() {
@@ -91,10 +91,10 @@ class KefuWebActivity : BaseActivity() {
         return true
     }
 
-    private fun createWebViewClient(): WebViewClient {
-        val webViewClient = KefuWebViewClient(this@KefuWebActivity)
+    private fun createWebViewClient(): WebViewClientHelper {
+        val webViewClient = WebViewClientHelper(this@KefuWebActivity)
         webViewClient.setUrlInterceptor { shouldInterceptUrl(it) }
-        webViewClient.setPageListener(object : KefuWebViewClient.PageListener {
+        webViewClient.setPageCallback(object : WebViewClientHelper.PageCallback {
             override fun onPageStarted(view: WebView?, url: String?) {
                 dialogManager.showLoading(this@KefuWebActivity, "")
             }
@@ -106,6 +106,7 @@ class KefuWebActivity : BaseActivity() {
         return webViewClient
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     private fun logOpened() {
         // Missing values are logged as the text "null".
         val url = currentUrl ?: "null"
@@ -125,10 +126,10 @@ class KefuWebActivity : BaseActivity() {
         LogHolder.logger.info(marker, "Udesk kefu H5 opened.")
     }
 
-    override fun onCreateBroadcastReceiver(): ReceiverBuilder {
+    override fun getEventRegistry(): EventRegistry {
         // A login recreates the activity so the URL is rebuilt with the new user; a logout closes
         // it.
-        return super.onCreateBroadcastReceiver()
+        return super.getEventRegistry()
             .register("action.account.login") {
                 recreate()
             }
@@ -178,7 +179,7 @@ class KefuWebActivity : BaseActivity() {
                 .buildUrl()
 
             browser.loadUrl(currentUrl)
-            ViewHelper.attach(binding.webViewContainer, webView)
+            WebViewUtils.attach(binding.webViewContainer, webView)
             logOpened()
         }
     }
@@ -186,7 +187,7 @@ class KefuWebActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not only the first.
-        KefuWebApi.provider.openConversation().subscribe()
+        KefuWebApi.api.openConversation().subscribe()
     }
 
     /**
@@ -273,7 +274,7 @@ class KefuWebActivity : BaseActivity() {
          * 等拍摄的文件写入本地（文件大小大于 0）后再返回结果，否则显示 Loading 并每 500ms 重新检查
          */
         fun checkCapturedFile() {
-            if (!ActivityUtils.isAlive(activity)) {
+            if (!ActivityUtils.isActivityAlive(activity)) {
                 return
             }
 
@@ -286,7 +287,7 @@ class KefuWebActivity : BaseActivity() {
             }
 
             val file = FileUris.toFile(currentCameraUri)
-            if (FileUtils.length(file) > 0) {
+            if (FileUtils.getLength(file) > 0) {
                 activity.dialogManager.dismissLoadingDialog()
                 currentFilePathCallback?.onReceiveValue(arrayOf(currentCameraUri))
                 cameraUri = null
@@ -402,14 +403,14 @@ class KefuWebActivity : BaseActivity() {
                 stringBuilder.append(this)
             }
 
-            return Sha1Utils.encryptSHA1ToString(stringBuilder.toString())
+            return EncryptUtils.encryptSHA1ToString(stringBuilder.toString())
         }
 
         fun buildUrl(): String {
-            val kefuConfig = UdeskKefuModule.getKefuConfig()
+            val kefuConfig = UdeskKefuModule.kefuConfig
             val appConfig = FbAppConfig.getInstance()
 
-            val baseUri = Uri.parse(UdeskKefuModule.getKefuConfig().defaultUrl)
+            val baseUri = Uri.parse(UdeskKefuModule.kefuConfig.defaultUrl)
 
             val query = baseUri.query
             /*
@@ -465,7 +466,7 @@ class KefuWebActivity : BaseActivity() {
             builder.appendQueryParameter("c_cf_昵称", UserSession.getNickname())
             builder.appendQueryParameter("c_cf_渠道", appConfig.channel)
             builder.appendQueryParameter("c_cf_APP版本号", appConfig.appName)
-            builder.appendQueryParameter("c_cf_设备系统", if (ApcIdManager.isPadType) "Android Pad" else "Android")
+            builder.appendQueryParameter("c_cf_设备系统", if (ApcIdManager.isPadType()) "Android Pad" else "Android")
             builder.appendQueryParameter("c_cf_系统版本号", Build.VERSION.RELEASE)
             builder.appendQueryParameter("c_cf_设备品牌", Build.BRAND)
             builder.appendQueryParameter("c_cf_设备型号", Build.MODEL)
@@ -474,7 +475,7 @@ class KefuWebActivity : BaseActivity() {
             val nonce = UUID.randomUUID().toString().replace("-", "")
             val timestamp = System.currentTimeMillis()
 
-            val appTag = UdeskKefuModule.getKefuTag()
+            val appTag = UdeskKefuModule.kefuTag
             val appTagSaved = if (appTag.isBlank()) "" else {
                 if (appConfig.isDev) "_${appTag}_" else "${appTag}_"
             }
@@ -491,10 +492,10 @@ class KefuWebActivity : BaseActivity() {
             builder.appendQueryParameter("signature", signature)
 
             // 商品信息
-            val productName = if (StringUtils2.isEmpty(productInfo?.title)) "暂无" else productInfo?.title
-            val productDesc = if (StringUtils2.isEmpty(productInfo?.desc)) "暂无" else productInfo?.desc
-            val productPrice = if (StringUtils2.isEmpty(productInfo?.price)) "暂无" else productInfo?.price
-            val productUrl = if (StringUtils2.isEmpty(productInfo?.url)) "暂无" else productInfo?.url
+            val productName = if (StringUtils.isEmpty(productInfo?.title)) "暂无" else productInfo?.title
+            val productDesc = if (StringUtils.isEmpty(productInfo?.desc)) "暂无" else productInfo?.desc
+            val productPrice = if (StringUtils.isEmpty(productInfo?.price)) "暂无" else productInfo?.price
+            val productUrl = if (StringUtils.isEmpty(productInfo?.url)) "暂无" else productInfo?.url
 
             builder.appendQueryParameter("c_cn_商品名", productName)
             builder.appendQueryParameter("c_cf_商品名", productName)
@@ -548,12 +549,12 @@ class KefuWebActivity : BaseActivity() {
     companion object CacheFiles {
         private fun createCacheFile(suffix: String?): File? {
             return try {
-                val app = g.a()
+                val app = Utils.getApp()
                 // Uses the external cache when available, otherwise internal files. The name gets
                 // the "fbkefu" prefix plus a random part, so captures do not overwrite each other.
                 val dir = if (DeviceIdProvider.getInstance().isSdCardAvailable) app.externalCacheDir else app.filesDir
                 val tempDir = File(dir, "/kefu")
-                FileUtils.createDirs(tempDir)
+                FileUtils.createOrExistsDir(tempDir)
                 File.createTempFile(
                     "fbkefu",
                     suffix, tempDir

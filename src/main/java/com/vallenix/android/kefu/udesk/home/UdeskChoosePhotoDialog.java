@@ -29,7 +29,7 @@ public final class UdeskChoosePhotoDialog extends BaseDialog {
     public UdeskChoosePhotoDialog(FbActivity fbActivity, ActionCallback actionCallback) {
         // Every dismissal reaches actionCallback.onDismiss, whether it follows a choice, cancel or
         // container tap.
-        super(fbActivity, fbActivity.getDialogManager(), new BaseDialog.DialogListener() {
+        super(fbActivity, fbActivity.getDialogManager(), new BaseDialog.DialogCallback() {
             @Override
             public void onDismiss() {
                 actionCallback.onDismiss();
