@@ -29,7 +29,7 @@ import java.util.logging.Logger;
  * when the session cookie is missing or expired, and any API path answers HTTP 430 with
  * {contextId, captchaAppId} while a slider verification is required (StubState.requireSlideVerify);
  * the request sent again with abxContextId=&lt;contextId&gt; passes. Routes: AccountRoutes,
- * HealthRoutes, SiteRoutes.
+ * HealthRoutes, SiteRoutes, SettingRoutes.
  */
 public final class StubServer {
     static final Logger LOG = Logger.getLogger("StubServer");
@@ -63,6 +63,7 @@ public final class StubServer {
         AccountRoutes.register(this);
         HealthRoutes.register(this);
         SiteRoutes.register(this);
+        SettingRoutes.register(this);
     }
 
     /** Binds a free port on 127.0.0.1 and returns the base URL, "http://127.0.0.1:PORT/". */

@@ -80,6 +80,12 @@ public final class StubState {
     final Map<String, Object> remoteConfig = new LinkedHashMap<>();
     /** The tags a user picks from when reporting content. */
     final List<String> spamTags = new ArrayList<>(List.of("垃圾广告", "色情低俗", "违法违规", "人身攻击", "其他"));
+    /** Each user's recommendation switches and welcome-audio choice, by user id (0: no session). */
+    final Map<Long, Map<String, Object>> recommendConfigs = new HashMap<>();
+    final Map<Long, Long> welcomeAudioChoices = new HashMap<>();
+    /** The running welcome-audio activity (activityId 0: none) and its audio groups. */
+    final Map<String, Object> welcomeAudioConfig = new LinkedHashMap<>();
+    final List<Map<String, Object>> welcomeAudioGroups = new ArrayList<>();
 
     StubState() {
         Map<String, Object> params = new LinkedHashMap<>();
@@ -127,6 +133,17 @@ public final class StubState {
     /** API requests answer 430 with a new context id until one comes back with an issued id. */
     public synchronized void requireSlideVerify() {
         slideVerify = true;
+    }
+
+    /** A user's recommendation switches (the served JSON names), editable; all on at first. */
+    public synchronized Map<String, Object> recommendConfig(long userId) {
+        return recommendConfigs.computeIfAbsent(userId, id -> HealthRoutes.map("allowLectureRecommend", true,
+                "allowNotify", true, "allowDiscountRecommend", true, "allowCommunityRecommend", true));
+    }
+
+    /** The audio id a user last chose in the welcome-audio activity (0: no audio), null if none reported. */
+    public synchronized Long welcomeAudioChoice(long userId) {
+        return welcomeAudioChoices.get(userId);
     }
 
     /** The editable remote config document served at apps/config. */

@@ -10,7 +10,8 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
 import io.reactivex.schedulers.Schedulers;
 
-import unnamed.FileConsumer;
+import androidx.core.util.Consumer;
+
 import com.vallenix.android.json.JsonMapper;
 import unnamed.RecommendApi;
 import unnamed.IdentityCodeProvider;
@@ -69,7 +70,7 @@ public class RecommendManager {
      *
      * @param callback callback with received config
      */
-    public void fetchConfig(FileConsumer callback) {
+    public void fetchConfig(Consumer callback) {
         // No schedulers are set here, unlike uploadConfig; callback must be non-null because both
         // paths call it.
         RecommendApi.getInstance().getConfig()
@@ -110,7 +111,7 @@ public class RecommendManager {
      *
      * @param config new, modified config
      */
-    public void uploadConfig(RecommendConfig config, FileConsumer callback) {
+    public void uploadConfig(RecommendConfig config, Consumer callback) {
         // Subscribed and observed on io, so the callback runs off the main thread.
         RecommendApi.getInstance().updateConfig(config)
                 .subscribeOn(Schedulers.io())

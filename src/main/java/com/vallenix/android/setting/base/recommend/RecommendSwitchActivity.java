@@ -16,7 +16,7 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DpConverter;
+import unnamed.DensityUtils;
 import unnamed.LayoutIds5;
 import unnamed.ViewUtil;
 import unnamed.ViewIds11;
@@ -63,20 +63,20 @@ public class RecommendSwitchActivity extends BaseActivity {
 
         ViewGroup container = findViewById(ViewIds11.switch_container);
         // Every row is 44dp high and -1 (match parent) wide.
-        int height = DpConverter.dpToPx(44);
+        int height = DensityUtils.dpToPx(44);
         for (RecommendItem item : items) {
             ViewUtil.addView(container, item.getItemView(), -1, height);
         }
 
         // The spinner stays up until the fetch reports back; onConfigLoaded dismisses it on both
         // outcomes.
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showLoading(this, "");
         RecommendManager manager = RecommendManager.getInstance();
         manager.fetchConfig(conf -> onConfigLoaded(items, (RecommendConfig) conf));
     }
 
     public final void onConfigLoaded(List<RecommendItem> items, RecommendConfig conf) {
-        getDialogManager().dismissProgress();
+        getDialogManager().dismissLoadingDialog();
         // A null config means the fetch failed, so the page closes instead of showing switches
         // with no state.
         if (conf == null) {
@@ -119,7 +119,7 @@ public class RecommendSwitchActivity extends BaseActivity {
         public final void onSwitchClicked(View view) {
             // Reached only after bindConfig, which sets reflectUtils before installing this click
             // listener.
-            boolean active = (Boolean) reflectUtils.c(key).f();
+            boolean active = (Boolean) reflectUtils.field(key).get();
             // Turning a switch off needs confirmation; turning it on checks it at once.
             if (active) {
                 new ConfirmDialog.Builder(activity)
@@ -137,15 +137,15 @@ public class RecommendSwitchActivity extends BaseActivity {
             if (reflectUtils == null) return;
             // Writes into the shared config object, then uploads the whole config; the upload
             // result is ignored, so a failure leaves the switch in its new state.
-            reflectUtils.d(key, newStatus);
+            reflectUtils.field(key, newStatus);
             RecommendManager.getInstance().uploadConfig(conf, null);
         }
 
         public void bindConfig(RecommendConfig config) {
             this.config = config;
-            reflectUtils = ReflectUtils.o(config);
+            reflectUtils = ReflectUtils.reflect(config);
 
-            boolean initialStatus = (Boolean) reflectUtils.c(key).f();
+            boolean initialStatus = (Boolean) reflectUtils.field(key).get();
             // Applied before this item's listeners are attached, so the initial state cannot reach
             // onSwitchChanged through them.
             switchView.setChecked(initialStatus);

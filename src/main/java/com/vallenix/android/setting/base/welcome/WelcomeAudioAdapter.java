@@ -13,6 +13,7 @@ import android.view.animation.RotateAnimation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.setting.base.databinding.SettingWelcomeAudioConfigAudioItemBinding;
 import com.vallenix.android.setting.base.databinding.SettingWelcomeAudioConfigSelectNonItemBinding;
@@ -22,7 +23,6 @@ import com.vallenix.android.setting.base.databinding.SettingWelcomeAudioConfigSu
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.B60;
 import unnamed.BindingViewHolder;
 import unnamed.DateFormatter;
 import unnamed.DensityUtils;
@@ -62,16 +62,16 @@ public class WelcomeAudioAdapter extends RecyclerView.Adapter {
      */
     public void decorateRecyclerView(RecyclerView recyclerView) {
         if (recyclerView.getItemAnimator() != null) {
-            recyclerView.getItemAnimator().v(0);
+            recyclerView.getItemAnimator().setChangeDuration(0);
         }
-        recyclerView.j(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             public final Paint paint = new Paint();
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int position = parent.j0(view);
+                int position = parent.getChildAdapterPosition(view);
                 int viewType = getItemViewType(position);
                 switch (viewType) {
                     case 1998:
@@ -89,8 +89,8 @@ public class WelcomeAudioAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-                super.i(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDraw(c, parent, state);
 
                 paint.setColor(0xFFF2F2F5);
 
@@ -102,7 +102,7 @@ public class WelcomeAudioAdapter extends RecyclerView.Adapter {
                 for (int i = 0; i < childCount; i++) {
                     final View child = parent.getChildAt(i);
 
-                    int position = parent.j0(child);
+                    int position = parent.getChildAdapterPosition(child);
                     int viewType = getItemViewType(position);
                     // The position > 0 check keeps the previous-type lookup off index -1. A line
                     // is drawn only between two consecutive audio rows, so none appears under a
@@ -130,7 +130,7 @@ public class WelcomeAudioAdapter extends RecyclerView.Adapter {
             AudioUIData data = items.get(i);
             if ((AudioUIData.getType(data) == 1999 || AudioUIData.getType(data) == 2000)
                     && AudioUIData.getWelcomeAudio(data) == welcomeAudio) {
-                m(i);
+                notifyItemChanged(i);
             }
         }
     }
@@ -253,9 +253,9 @@ public class WelcomeAudioAdapter extends RecyclerView.Adapter {
         public void bindAudio(WelcomeAudioGroup.WelcomeAudio audio, WelcomeAudioListener listener) {
             com.bumptech.glide.Glide.with(binding.audioImg)
                     .load(audio.getTeacherPicUrl())
-                    .apply(new B60().d()
-                            .h0(DrawableIds2.user_avatar_default)
-                            .i(DrawableIds2.user_avatar_default))
+                    .apply(new RequestOptions().circleCrop()
+                            .placeholder(DrawableIds2.user_avatar_default)
+                            .error(DrawableIds2.user_avatar_default))
                     .into(binding.audioImg);
             binding.audioName.setText(audio.getTeacherName());
 
@@ -330,12 +330,12 @@ public class WelcomeAudioAdapter extends RecyclerView.Adapter {
          * Shows a grey label followed by the orange "start - end" activity period.
          */
         public void bindSummary(WelcomeAudioConfig config) {
-            String dateString = DateFormatter.format(config.getStartTime())
-                    + " - " + DateFormatter.format(config.getEndTime());
+            String dateString = DateFormatter.format(config.getStartTime(), "yyyy.MM.dd")
+                    + " - " + DateFormatter.format(config.getEndTime(), "yyyy.MM.dd");
             CharSequence summary = new SpanUtils()
-                    .a("活动周期：").l(0xFF586E8C)
-                    .a(dateString).l(0xFFFF8700)
-                    .f();
+                    .append("活动周期：").setForegroundColor(0xFF586E8C)
+                    .append(dateString).setForegroundColor(0xFFFF8700)
+                    .create();
             binding.time.setText(summary);
         }
     }

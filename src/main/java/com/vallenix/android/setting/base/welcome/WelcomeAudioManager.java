@@ -3,12 +3,12 @@ package com.vallenix.android.setting.base.welcome;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.FileUtils;
 import unnamed.IdentityCodeProvider;
 import unnamed.PreferenceStore;
 
@@ -21,7 +21,7 @@ public class WelcomeAudioManager {
     /**
      * Computed once, when the class loads, from the application's files directory.
      */
-    public static final String welcomeDir = g.a().getFilesDir() +
+    public static final String welcomeDir = Utils.getApp().getFilesDir() +
             "/setting/welcome";
 
     public static File getWelcomeDir() {
@@ -53,7 +53,7 @@ public class WelcomeAudioManager {
     public static boolean isAudioCached(long audioId) {
         // 文件存在且非空
         File file = new File(getAudioPath(audioId));
-        return FileUtils.isFileExists(file) && FileUtils.getFileLength(file) > 0;
+        return FileUtils.isFileExists(file) && FileUtils.getLength(file) > 0;
     }
 
     public static String getLastPlayKey() {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.DownloadCallback;
 import unnamed.FileDownloader;
-import unnamed.MapUtils;
+import unnamed.ArrayUtils2;
 import unnamed.Session;
 import unnamed.WelcomeAudioApi;
 
@@ -53,13 +53,13 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
     public final void findSavedAudio() {
         SavedAudioInfo lastInfo = WelcomeAudioManager.getSavedInfo();
         savedAudioId = lastInfo == null ? 0 : lastInfo.getAudioId();
-        if (config == null || MapUtils.isEmpty(groups)) {
+        if (config == null || ArrayUtils2.isEmpty(groups)) {
             return;
         }
 
         for (WelcomeAudioGroup group : groups) {
             List<WelcomeAudioGroup.WelcomeAudio> list = group.getAudioList();
-            if (MapUtils.isEmpty(list)) {
+            if (ArrayUtils2.isEmpty(list)) {
                 continue;
             }
 
@@ -131,7 +131,7 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
 
     public final void setupAudioList() {
         binding.back.setOnClickListener(this::onBackClick);
-        if (config == null || MapUtils.isEmpty(groups)) {
+        if (config == null || ArrayUtils2.isEmpty(groups)) {
             binding.emptyTip.setVisibility(View.VISIBLE);
             binding.audioList.setVisibility(View.GONE);
         } else {
@@ -148,7 +148,7 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
      * is unchanged, the caller gets this activity's default result.
      */
     public final void saveSelection() {
-        if (config == null || MapUtils.isEmpty(groups)) {
+        if (config == null || ArrayUtils2.isEmpty(groups)) {
             return;
         }
 

@@ -21,7 +21,12 @@ import com.vallenix.android.common.AppRuntime;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.json.JsonMapper;
 import com.vallenix.android.network.cookie.PersistentCookieStore;
+import com.vallenix.android.app.ui.SwitchView;
 import com.vallenix.android.setting.base.permission.PermissionManageActivity;
+import com.vallenix.android.setting.base.recommend.RecommendSwitchActivity;
+import com.vallenix.android.setting.base.welcome.WelcomeAudioGroup;
+import com.vallenix.android.setting.base.welcome.WelcomeAudioManager;
+import com.vallenix.android.setting.base.welcome.WelcomeAudioSettingActivity;
 import com.vallenix.android.web.WebBrowseActivity;
 import com.vallenix.stubserver.SharedStubServer;
 
@@ -33,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
 
@@ -43,7 +49,10 @@ import unnamed.Router;
 import unnamed.ViewIds11;
 import unnamed.ViewIds4;
 
-/** The mine pages against the stub server: about, privacy settings with logout, revoke privacy. */
+/**
+ * The mine pages against the stub server: about, privacy settings with logout, revoke privacy, and
+ * the settings pages they reach (permission list, recommendation switches, welcome audio).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MinePagesTest {
@@ -123,6 +132,15 @@ public class MinePagesTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Opens the route from a plain activity and starts the screen it asked for. */
+    private <T extends Activity> T open(String uri, Class<T> screen) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().openUri(from, uri));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     private static void assertBrowser(Activity page, String url) {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(WebBrowseActivity.class.getName(), next.getComponent().getClassName());
@@ -149,6 +167,9 @@ public class MinePagesTest {
         assertBrowser(page, AppUrls.INSTANCE.privacyAgreementUrl());
         page.findViewById(ViewIds4.third_party_list).performClick();
         assertBrowser(page, AppUrls.INSTANCE.thirdPartyListUrl());
+        page.findViewById(ViewIds4.personal_protection).performClick();
+        assertEquals(PermissionManageActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.findViewById(ViewIds4.reject_privacy).performClick();
         assertEquals(RevokePrivacyActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
@@ -174,7 +195,7 @@ public class MinePagesTest {
     @Test
     public void permissionListShowsGrantStateAndOpensAppSettings() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CALENDAR);
-        PermissionManageActivity page = Robolectric.buildActivity(PermissionManageActivity.class).setup().get();
+        PermissionManageActivity page = open("/setting/permission", PermissionManageActivity.class);
         RecyclerView list = page.findViewById(ViewIds11.permission_list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
@@ -201,5 +222,37 @@ public class MinePagesTest {
                 shadowOf(webView).getLastLoadedUrl());
         ((DestroyAccountActivity.AccountJsBridge) shadowOf(webView).getJavascriptInterface("hybridAccount")).destroyAccount();
         waitFor(() -> UserLogic.INSTANCE.getUser() == null && UserLogic.INSTANCE.getLoginInfo() == null);
+    }
+
+    @Test
+    public void recommendSwitchShowsTheServerStateAndStoresTurningOn() throws InterruptedException {
+        java.util.Map<String, Object> server = SharedStubServer.get().state().recommendConfig(0);
+        server.put("allowDiscountRecommend", false);
+        RecommendSwitchActivity page = open("/settings/recommend/switch", RecommendSwitchActivity.class);
+        android.view.ViewGroup rows = page.findViewById(ViewIds11.switch_container);
+        SwitchView discount = rows.getChildAt(0).findViewById(ViewIds11.switch_view);
+        SwitchView lecture = rows.getChildAt(1).findViewById(ViewIds11.switch_view);
+        waitFor(lecture::isChecked);
+        assertFalse(discount.isChecked());
+        discount.performClick();
+        waitFor(() -> Boolean.TRUE.equals(server.get("allowDiscountRecommend")));
+        waitFor(() -> String.valueOf(PreferenceStore.get("business_setting", "setting.recommend0", ""))
+                .contains("\"allowDiscountRecommend\":true"));
+    }
+
+    @Test
+    public void welcomeAudioChoiceIsDownloadedSavedAndReported() throws InterruptedException {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        WelcomeAudioSettingActivity page = open("/setting/welcomeAudio", WelcomeAudioSettingActivity.class);
+        waitFor(() -> page.adapter != null);
+        assertEquals(5, page.adapter.getItemCount());
+        WelcomeAudioGroup.WelcomeAudio audio = page.groups.get(0).getAudioList().get(0);
+        page.onAudioSelected(audio);
+        waitFor(() -> page.playingAudio == audio);
+        assertTrue(WelcomeAudioManager.isAudioCached(audio.getAudioId()));
+        page.onBackPressed();
+        assertEquals(audio.getAudioId(), WelcomeAudioManager.getSavedInfo().getAudioId());
+        assertEquals(audio.getTeacherName(), shadowOf(page).getResultIntent().getStringExtra("result_audio_name"));
+        waitFor(() -> Long.valueOf(audio.getAudioId()).equals(SharedStubServer.get().state().welcomeAudioChoice(0)));
     }
 }
