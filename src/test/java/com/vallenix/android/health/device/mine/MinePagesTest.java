@@ -245,9 +245,12 @@ public class MinePagesTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         WelcomeAudioSettingActivity page = open("/setting/welcomeAudio", WelcomeAudioSettingActivity.class);
         waitFor(() -> page.adapter != null);
-        assertEquals(5, page.adapter.getItemCount());
+        RecyclerView list = page.findViewById(ViewIds11.audio_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(5, list.getChildCount());
         WelcomeAudioGroup.WelcomeAudio audio = page.groups.get(0).getAudioList().get(0);
-        page.onAudioSelected(audio);
+        list.getChildAt(3).performClick();
         waitFor(() -> page.playingAudio == audio);
         assertTrue(WelcomeAudioManager.isAudioCached(audio.getAudioId()));
         page.onBackPressed();
