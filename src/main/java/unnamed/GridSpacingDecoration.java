@@ -25,7 +25,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         }
         // With zero or one item, the offsets stay as the superclass set them.
         if (total > 1) {
-            int pos = parent.j0(view);
+            int pos = parent.getChildAdapterPosition(view);
             // Rows are counted from 1. For example, 7 items in 3 columns give rowNum 3, and
             // position 6 falls in row 3.
             int rowNum = (int) Math.ceil((total * 1.0f) / this.spanCount);

@@ -158,8 +158,8 @@ public class ShareDialog extends BaseDialog {
          final int[] shareTypes) {
       // Five columns, with 20dp of vertical spacing and no horizontal spacing.
       binding.appContent.setLayoutManager(new GridLayoutManager(getContext(), 5));
-      int verticalSpacingInPixels = DpConverter.dpToPx(20);
-      binding.appContent.j(new GridSpacingDecoration(5, 0, verticalSpacingInPixels));
+      int verticalSpacingInPixels = DensityUtils.dpToPx(20);
+      binding.appContent.addItemDecoration(new GridSpacingDecoration(5, 0, verticalSpacingInPixels));
       binding.appContent.setAdapter(
             new RecyclerView.Adapter() {
                @Override
@@ -238,12 +238,12 @@ public class ShareDialog extends BaseDialog {
       animateTransition(container, true);
 
       ConstraintSet constraintSet = new ConstraintSet();
-      constraintSet.p(container);
-      constraintSet.n(R.id.share_app_container, 4);
-      constraintSet.s(R.id.share_app_container, 3, R.id.bottom_line, 4);
-      constraintSet.n(R.id.share_cancel, 4);
-      constraintSet.s(R.id.share_cancel, 3, R.id.share_app_container, 4);
-      constraintSet.i(container);
+      constraintSet.clone(container);
+      constraintSet.clear(R.id.share_app_container, 4);
+      constraintSet.connect(R.id.share_app_container, 3, R.id.bottom_line, 4);
+      constraintSet.clear(R.id.share_cancel, 4);
+      constraintSet.connect(R.id.share_cancel, 3, R.id.share_app_container, 4);
+      constraintSet.applyTo(container);
    }
 
    public final void collapseLayout(
@@ -251,12 +251,12 @@ public class ShareDialog extends BaseDialog {
       animateTransition(container, false);
 
       ConstraintSet constraintSet = new ConstraintSet();
-      constraintSet.p(container);
-      constraintSet.n(R.id.share_app_container, 3);
-      constraintSet.s(R.id.share_app_container, 4, R.id.share_cancel, 3);
-      constraintSet.n(R.id.share_cancel, 3);
-      constraintSet.t(R.id.share_cancel, 4, 0, 4, DpConverter.dpToPx(10));
-      constraintSet.i(container);
+      constraintSet.clone(container);
+      constraintSet.clear(R.id.share_app_container, 3);
+      constraintSet.connect(R.id.share_app_container, 4, R.id.share_cancel, 3);
+      constraintSet.clear(R.id.share_cancel, 3);
+      constraintSet.connect(R.id.share_cancel, 4, 0, 4, DensityUtils.dpToPx(10));
+      constraintSet.applyTo(container);
    }
 
    /**
@@ -331,7 +331,7 @@ public class ShareDialog extends BaseDialog {
          final int type) {
       // Each override calls super first, so the factory listener sees every event before the
       // dialog updates its UI.
-      return new ForwardingShareListener(ShareListenerFactory.create()) {
+      return new ForwardingShareListener(ShareProviders.get()) {
          @Override
          public void onShareCancelled(ShareInfo shareInfo) {
             super.onShareCancelled(shareInfo);
@@ -363,7 +363,7 @@ public class ShareDialog extends BaseDialog {
          @Override
          public void onLoadFailed(Throwable error) {
             super.onLoadFailed(error);
-            ThreadUtils.g(this::showFailureAndHide);
+            ThreadUtils.runOnUiThread(this::showFailureAndHide);
          }
 
          private void showFailureAndHide() {
@@ -405,14 +405,14 @@ public class ShareDialog extends BaseDialog {
 
       public void bind(int type) {
          String title = (String) ShareHelper.shareTypeNames.get(type);
-         // The type must have entries in both shareTypeNames and shareTypeIcons. A missing icon
+         // The type must have entries in both shareTypeNames and shareTypeLabels. A missing icon
          // gives null, and unboxing it throws.
-         int icon = (Integer) ShareHelper.shareTypeIcons.get(type);
+         int icon = (Integer) ShareHelper.shareTypeLabels.get(type);
 
-         ((ShareViewItemBinding) viewBinding).appIcon.setImageResource(icon);
-         ((ShareViewItemBinding) viewBinding).appName.setText(title);
-         ((ShareViewItemBinding) viewBinding).appIcon.setOnClickListener(v -> onItemClick(type, v));
-         ((ShareViewItemBinding) viewBinding).appIcon.setOnTouchListener((
+         ((ShareViewItemBinding) binding).appIcon.setImageResource(icon);
+         ((ShareViewItemBinding) binding).appName.setText(title);
+         ((ShareViewItemBinding) binding).appIcon.setOnClickListener(v -> onItemClick(type, v));
+         ((ShareViewItemBinding) binding).appIcon.setOnTouchListener((
                view, event) -> onItemTouch(view, event));
       }
 
@@ -425,7 +425,7 @@ public class ShareDialog extends BaseDialog {
          // The animation starts on touch down. Returning false leaves the event unconsumed, so the
          // click listener still runs the share.
          if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            playClickAnimation(((ShareViewItemBinding) viewBinding).appIcon);
+            playClickAnimation(((ShareViewItemBinding) binding).appIcon);
          }
          return false;
       }

@@ -5,7 +5,10 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.vallenix.android.module.share.ShareInfo;
+import com.vallenix.android.module.share.utils.ShareHelper;
 import com.vallenix.android.retrofit.observer.BaseObserver;
+
+import unnamed.ShareDialog;
 
 class WebBrowseActivity$2$1 extends BaseObserver<ShareInfo> {
     public final WebBrowseActivity$2 outer;
@@ -21,6 +24,9 @@ class WebBrowseActivity$2$1 extends BaseObserver<ShareInfo> {
         WebBrowseActivity$2.peekDialogManager(outer).dismissLoadingDialog();
         if (!TextUtils.isEmpty(shareInfo.getImageUrl())) {
             outer.dismiss();
+            // The dialog's entry shares to a WeChat chat (1): a single channel shares at once, with no panel.
+            new ShareDialog(outer.activity, outer.activity.getDialogManager(),
+                    type -> ShareHelper.createShareParams(shareInfo, (Integer) type), new int[] {1}).show();
         }
     }
 

@@ -15,6 +15,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.common.browser.Browser;
 import com.vallenix.android.module.scan.route.JsScan;
+import com.vallenix.android.module.share.webinterface.ShareWebInterface;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.web.databinding.WebBrowserActivityBinding;
@@ -43,6 +44,8 @@ public class WebBrowseActivity extends BaseActivity {
     static {
         // The app's pages scan a code through "hybridQr"; Browser hands the scan result back to them.
         JsMethodManager.registerJsMethod(JsScan.class);
+        // A page shares its content through "Share" (the share panel).
+        JsMethodManager.registerJsMethod(ShareWebInterface.class);
     }
 
     //以下参数通过bundle或者路由传递到 WebBrowserActivity

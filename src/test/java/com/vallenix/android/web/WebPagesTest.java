@@ -15,10 +15,13 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -27,6 +30,8 @@ import com.vallenix.android.common.AppRuntime;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.json.JsonMapper;
 import com.vallenix.android.module.scan.route.JsScan;
+import com.vallenix.android.module.share.ShareInfo;
+import com.vallenix.android.module.share.webinterface.ShareWebInterface;
 import com.vallenix.android.network.cookie.PersistentCookieStore;
 import com.vallenix.android.webview.HybridFileJsMethods;
 import com.vallenix.downloader.singlefile.SingleFileRouter;
@@ -43,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -60,6 +66,8 @@ import okhttp3.HttpUrl;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiHost;
 import unnamed.Router;
+import unnamed.ShareAction;
+import unnamed.ShareDialog;
 import unnamed.ViewIds3;
 
 /** /browser and /viewpdf as the app opens them, with pages and files served by the stub server. */
@@ -244,6 +252,26 @@ public class WebPagesTest {
     }
 
     @Test
+    public void shareBridgeOpensSharePanelAndWechatSaysItIsMissing() throws Exception {
+        WebBrowseActivity activity = browse(base + "h5/agreement/user");
+        shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, base + "h5/agreement/user");
+        ShareWebInterface bridge = (ShareWebInterface) shadowOf(activity.webView).getJavascriptInterface("Share");
+        bridge.share("{\"title\":\"周报\",\"jumpUrl\":\"" + base + "h5/report\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShareDialog panel = (ShareDialog) ShadowDialog.getLatestDialog();
+        assertTrue(panel.isShowing());
+        assertArrayEquals(new int[]{0, 1, 2, 3, 4}, panel.shareTypes);
+        ShareInfo info = ((ShareAction.ShareParams) panel.shareProvider.apply(1)).getShareInfo();
+        assertEquals("周报", info.getTitle());
+        assertEquals(base + "h5/report", info.getJumpUrl());
+
+        panel.binding.appContent.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(ViewIds3.share_app_icon).performClick();
+        waitFor(() -> "微信未安装或版本太低".equals(toast()));
+    }
+
+    @Test
     public void longPressOnImageSavesItToGallery() throws Exception {
         byte[] image = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         server.state().putFile("/files/photo.png", "image/png", image);
@@ -261,6 +289,47 @@ public class WebPagesTest {
         waitFor(() -> album.list() != null && album.list().length == 1);
         assertArrayEquals(image, Files.readAllBytes(album.listFiles()[0].toPath()));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void longPressOnImageSharesTheDownloadedImageToWechat() throws Exception {
+        byte[] image = {(byte) 0x89, 'P', 'N', 'G', 4, 5, 6};
+        server.state().putFile("/files/share.png", "image/png", image);
+        WebBrowseActivity activity = browse(base + "h5/agreement/user");
+        shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, base + "h5/agreement/user");
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity.webView).setHitTestResult(
+                ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, base + "files/share.png"));
+        assertTrue(shadowOf(activity.webView).getOnLongClickListener().onLongClick(activity.webView));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(ViewIds3.viewShareWx).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
+        String file = ((ShareAction.ShareParams) share.shareProvider.apply(1)).getShareInfo().getImageUrl();
+        assertArrayEquals(image, Files.readAllBytes(new File(file).toPath()));
+        waitFor(() -> "微信未安装或版本太低".equals(toast()));
+        assertFalse(dialog.isShowing());
+        assertFalse(share.isShowing());
+    }
+
+    /** The text of the last toast (ToastUtils shows it in its own view). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String found = text(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -7,8 +7,9 @@ import com.vallenix.android.base.activity.BaseActivity;
 
 import java.io.File;
 
-import unnamed.FileUtils;
-import unnamed.UrlResolver;
+import com.blankj.utilcode.util.FileUtils;
+
+import unnamed.ImageDownloader;
 
 /**
  * Base for the share host activities. startShare runs from onCreate after super.onCreate,
@@ -31,20 +32,20 @@ abstract class RequestPermissionActivity extends BaseActivity {
      */
     public void deleteTempFile() {
         if (!TextUtils.isEmpty(tempFilePath)) {
-            FileUtils.deleteFile(new File(tempFilePath));
+            FileUtils.delete(new File(tempFilePath));
         }
     }
 
     /**
-     * Returns null for empty input. A path not starting with "http" is returned unchanged.
+     * Returns null for empty input. A web image is downloaded to the image cache and its file given;
+     * a path not starting with "http" is returned unchanged.
      */
     public String getLocalImagePath(String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
         if (url.startsWith("http")) {
-            UrlResolver.getInstance().getCache();
-            throw null;
+            return ImageDownloader.getInstance().load(url).getAbsolutePath();
         }
         return url;
     }

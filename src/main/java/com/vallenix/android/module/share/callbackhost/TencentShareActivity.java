@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.module.share.ShareInfo;
 
 import unnamed.QqResponse;
@@ -36,7 +36,7 @@ public class TencentShareActivity extends RequestPermissionActivity implements T
 
         // The provider authority is the app package name plus ".utilcode.provider".
         tencentApi = TencentApi.create(ShareCallbacks.getAppId(), getApplicationContext(),
-                g.a().getPackageName() + ".utilcode.provider");
+                Utils.getApp().getPackageName() + ".utilcode.provider");
         Bundle params = buildShareParams(shareInfo);
         tencentApi.shareToQq(this, params, this);
     }

@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.VallenixShareAction;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.UrlResolver;
+import unnamed.ImageDownloader;
 
 /**
  * Invisible host that opens the post-creation page with the share contents, then reports that
@@ -37,11 +37,11 @@ public class VallenixShareActivity extends RequestPermissionActivity {
         // Any non-OK result, including backing out, is reported as a cancel.
         if (resultCode == RESULT_OK) {
             if (VallenixShareAction.pendingListener != null) {
-                VallenixShareAction.pendingListener.onSuccess(shareInfo, data);
+                VallenixShareAction.pendingListener.onShareSucceeded(shareInfo, data);
             }
         } else {
             if (VallenixShareAction.pendingListener != null) {
-                VallenixShareAction.pendingListener.onCancel(shareInfo);
+                VallenixShareAction.pendingListener.onShareCancelled(shareInfo);
             }
         }
 
@@ -99,15 +99,15 @@ public class VallenixShareActivity extends RequestPermissionActivity {
     }
 
     /**
-     * Empty input gives "". A path not starting with "http" is returned unchanged.
+     * Empty input gives "". A web image is downloaded to the image cache and its file given; a path
+     * not starting with "http" is returned unchanged.
      */
     public final String getImageUrlOrEmpty(String image) {
         if (TextUtils.isEmpty(image)) {
             return "";
         }
         if (image.startsWith("http")) {
-            UrlResolver.getInstance().getCache();
-            throw null;
+            return ImageDownloader.getInstance().load(image).getAbsolutePath();
         } else {
             return image;
         }

@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import unnamed.IoUtils;
-import unnamed.UrlResolver;
+import unnamed.ImageDownloader;
 import unnamed.WeiboConfig;
 
 /**
@@ -48,6 +48,13 @@ public class WeiboShareActivity extends RequestPermissionActivity implements WbS
                     "email,direct_messages_read,direct_messages_write,follow_app_official_microblog,");
             wbApi = WBAPIFactory.createWBAPI(this);
             wbApi.registerApp(this, authInfo, new SdkListener() {
+                @Override
+                public void onInitSuccess() {
+                }
+
+                @Override
+                public void onInitFailure(Exception e) {
+                }
             });
             if (pendingShare) {
                 shareFromIntent();
@@ -178,8 +185,7 @@ public class WeiboShareActivity extends RequestPermissionActivity implements WbS
         String localImagePath;
         try {
             if (imageUrl.startsWith("http")) {
-                UrlResolver.getInstance().getCache();
-                throw null;
+                localImagePath = ImageDownloader.getInstance().load(imageUrl).getAbsolutePath();
             } else {
                 localImagePath = imageUrl;
             }

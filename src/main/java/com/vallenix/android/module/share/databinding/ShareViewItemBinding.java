@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutIds;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds9;
@@ -47,7 +47,7 @@ public final class ShareViewItemBinding implements ViewBinding {
      */
     @NonNull
     public static ShareViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.share_view_item, parent, false);
+        View root = inflater.inflate(LayoutRes3.share_view_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -25,16 +25,16 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.FileConsumer;
+import androidx.core.util.Consumer;
 import unnamed.ForwardingShareListener;
 import com.vallenix.android.json.JsonMapper;
-import unnamed.PageLifecycleObserver;
-import unnamed.PageLifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ShareApi;
 import unnamed.ShareAction;
 import unnamed.ShareDialog;
 import unnamed.ShareFlowController;
-import unnamed.StringUtils2;
+import org.apache.commons.lang3.StringUtils;
 import unnamed.ArrayUtils2;
 import unnamed.EventLogger;
 
@@ -45,7 +45,7 @@ public class ShareWebInterface extends JsMethodManager.JsMethodHandler {
 
     public static final String NAME = "Share";
 
-    private final FileConsumer shareCallback;
+    private final Consumer shareCallback;
 
     public ShareWebInterface(WebView webView) {
         this(webView, data -> {
@@ -57,13 +57,13 @@ public class ShareWebInterface extends JsMethodManager.JsMethodHandler {
                 return;
             }
             activity.runOnUiThread(() -> new WebShareFragment(activity, activity.getDialogManager(), result -> {
-                if (StringUtils2.isNotEmpty(info.callBackId) && StringUtils2.isNotEmpty(info.callFunName)) {
+                if (StringUtils.isNotEmpty(info.callBackId) && StringUtils.isNotEmpty(info.callFunName)) {
                     if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         invokeWebViewCallback(webView, info, (String) result);
                     } else {
-                        activity.getLifecycle().addObserver(new PageLifecycleObserver() {
+                        activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                             @Override
-                            public void onResume(PageLifecycleOwner owner) {
+                            public void onResume(LifecycleOwner owner) {
                                 activity.getLifecycle().removeObserver(this);
                                 invokeWebViewCallback(webView, info, (String) result);
                             }
@@ -89,7 +89,7 @@ public class ShareWebInterface extends JsMethodManager.JsMethodHandler {
         }
     }
 
-    public ShareWebInterface(WebView webView, FileConsumer shareCallback) {
+    public ShareWebInterface(WebView webView, Consumer shareCallback) {
         super(webView);
         this.shareCallback = shareCallback;
     }
@@ -165,11 +165,11 @@ public class ShareWebInterface extends JsMethodManager.JsMethodHandler {
     }
 
     public static class WebShareFragment extends ShareDialog {
-        public final FileConsumer shareCallback;
+        public final Consumer shareCallback;
 
         public WebShareFragment(Activity activity,
                                 DialogManager dialogManager,
-                                FileConsumer shareCallback,
+                                Consumer shareCallback,
                                 ShareFlowController shareFlowController, int[] shareTypes) {
             super(activity, dialogManager, shareFlowController, shareTypes);
             this.shareCallback = shareCallback;
@@ -179,20 +179,20 @@ public class ShareWebInterface extends JsMethodManager.JsMethodHandler {
         public ShareAction.ShareListener createShareCallback(int shareType) {
             return new ForwardingShareListener(super.createShareCallback(shareType)) {
                 @Override
-                public void onFailed(ShareInfo shareInfo, Throwable throwable) {
-                    super.onFailed(shareInfo, throwable);
+                public void onShareFailed(ShareInfo shareInfo, Throwable throwable) {
+                    super.onShareFailed(shareInfo, throwable);
                     shareCallback.accept("1");
                 }
 
                 @Override
-                public void onCanceled(ShareInfo shareInfo) {
-                    super.onCanceled(shareInfo);
+                public void onShareCancelled(ShareInfo shareInfo) {
+                    super.onShareCancelled(shareInfo);
                     shareCallback.accept("2");
                 }
 
                 @Override
-                public void onSucceeded(ShareInfo shareInfo, Object data) {
-                    if (!StringUtils2.isEmpty(shareInfo.getIssueNotes()) && data instanceof Intent) {
+                public void onShareSucceeded(ShareInfo shareInfo, Object data) {
+                    if (!StringUtils.isEmpty(shareInfo.getIssueNotes()) && data instanceof Intent) {
                         Intent intent = (Intent) data;
                         recordShareStatistics(shareInfo, intent.getStringExtra("userInputText"), intent.getIntExtra("userAddImagesNum", 0));
                     }
@@ -209,7 +209,7 @@ public class ShareWebInterface extends JsMethodManager.JsMethodHandler {
                                 .putNumber("share_number", addImagesNum)
                                 .log("fb_primelecture_graduatereport_share");
                     }
-                    if (!StringUtils2.isEmpty(info.getIssueNotes())) {
+                    if (!StringUtils.isEmpty(info.getIssueNotes())) {
                         Map<String, String> params = new HashMap<>();
                         params.put("sharePicCount", String.valueOf(addImagesNum));
                         if (TextUtils.isEmpty(inputText)) {
