@@ -37,8 +37,8 @@ public class ShareFragment extends FbDialogFragment {
         View progressView = this.getContentView().findViewById(R.id.share_progress_view);
         return new ForwardingShareListener(ShareProviders.get()) {
             @Override
-            public void onStart(ShareInfo shareInfo) {
-                super.onStart(shareInfo);
+            public void onShareInfoReady(ShareInfo shareInfo) {
+                super.onShareInfoReady(shareInfo);
 
                 // Posted so the progress view is hidden and the dialog dismissed on the view's
                 // thread, after onStart returns.
@@ -51,23 +51,23 @@ public class ShareFragment extends FbDialogFragment {
             }
 
             @Override
-            public void onPrepare(int shareType, String text) {
-                super.onPrepare(shareType, text);
+            public void onStartLoading(int shareType, String text) {
+                super.onStartLoading(shareType, text);
 
                 progressView.setVisibility(View.VISIBLE);
                 progressView.bringToFront();
             }
 
             @Override
-            public void onSuccess(ShareInfo shareInfo, Object response) {
-                super.onSuccess(shareInfo, response);
+            public void onShareSucceeded(ShareInfo shareInfo, Object response) {
+                super.onShareSucceeded(shareInfo, response);
 
                 ToastUtils.showShort("分享成功");
             }
 
             @Override
-            public void onException(Throwable throwable) {
-                super.onException(throwable);
+            public void onLoadFailed(Throwable throwable) {
+                super.onLoadFailed(throwable);
 
                 // The toast and the visibility change both run inside the post, on the view's
                 // thread.
@@ -78,22 +78,22 @@ public class ShareFragment extends FbDialogFragment {
             }
 
             @Override
-            public void onError(ShareInfo shareInfo, Throwable throwable) {
-                super.onError(shareInfo, throwable);
+            public void onShareFailed(ShareInfo shareInfo, Throwable throwable) {
+                super.onShareFailed(shareInfo, throwable);
 
                 ToastUtils.showShort("分享失败");
             }
 
             @Override
-            public void onCancel(ShareInfo shareInfo) {
-                super.onCancel(shareInfo);
+            public void onShareCancelled(ShareInfo shareInfo) {
+                super.onShareCancelled(shareInfo);
 
                 ToastUtils.showShort("分享取消");
             }
 
             @Override
-            public void onUnavailable() {
-                super.onUnavailable();
+            public void onAppNotInstalled() {
+                super.onAppNotInstalled();
 
                 progressView.setVisibility(View.GONE);
                 // Example: the name of the chosen channel followed by the not-installed message.
@@ -125,7 +125,7 @@ public class ShareFragment extends FbDialogFragment {
                         }
                     }
                 }, sceneName, shareType -> ShareFragment.this.createShareRequest(((Integer) shareType).intValue()),
-                ShareTypes.toList(getShareChannels())) {
+                ShareTypes.normalize(getShareChannels())) {
             // Routes callback creation back to the fragment, so a subclass override of
             // createShareCallback takes effect.
             @Override
