@@ -3,6 +3,7 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import com.vallenix.android.health.module.device.databinding.DeviceDataTipItemBinding
 
@@ -30,6 +31,15 @@ class TipBanner(private val container: FrameLayout, private val tips: List<Strin
         container.addView(item.root)
         handler.removeCallbacks(next)
         next.run()
+        // Pages start their banner before the view is attached: rotation runs while it is attached.
+        container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                handler.removeCallbacks(next)
+                if (tips.size > 1) handler.postDelayed(next, 3000)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) = handler.removeCallbacks(next)
+        })
         return this
     }
 }

@@ -64,7 +64,7 @@ class BloodGlucoseFragment : FbFragment() {
                     .build()
                 // Runs once the browser flow comes back. Auth is checked again so the bind prompt
                 // hides as soon as binding succeeds.
-                presenter.navigateWithCallback(requireContext(), request) {
+                fbActivity.pageManager.navigate(requireContext(), request) {
                     lifecycleScope.launch {
                         val info = HealthDataApi.getSinoAuthInfo().awaitBody()
                         binding.bindContainer.visibility =
@@ -89,7 +89,7 @@ class BloodGlucoseFragment : FbFragment() {
         binding.statisticsContainer.addItemDecoration(
             SpacingDecoration(
                 spanCount,
-                DensityUtils.dpToPx(15)
+                DensityUtils.dpToPx(15f)
             )
         )
         dateRangeHelper = DateRangeHelper(

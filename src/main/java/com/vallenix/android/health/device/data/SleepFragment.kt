@@ -359,7 +359,7 @@ class SleepFragment : FbFragment() {
                     if (hour > 0) {
                         append(hour.toString())
                         append("h").setFontProportion(0.6315789f)
-                        appendSpace(DensityUtils.dpToPx(2))
+                        appendSpace(DensityUtils.dpToPx(2f))
                     }
                     append(minute.toString())
                     append("m").setFontProportion(0.6315789f)
@@ -387,7 +387,7 @@ class SleepFragment : FbFragment() {
                     if (hour > 0) {
                         append(hour.toString())
                         append("h").setFontProportion(0.8f)
-                        appendSpace(DensityUtils.dpToPx(2))
+                        appendSpace(DensityUtils.dpToPx(2f))
                     }
                     append(minute.toString())
                     append("m").setFontProportion(0.8f)
