@@ -23,6 +23,7 @@ import com.ralmedor.android.health.common.user.UserService
 import com.ralmedor.android.health.login.LoginApi
 import com.vallenix.android.common.AppRuntime
 import com.vallenix.android.common.FbAppConfig
+import com.vallenix.android.health.device.BloodPressureItem
 import com.vallenix.android.health.device.HealthDailyDataWrapper
 import com.vallenix.android.health.device.HealthDataApi
 import com.vallenix.android.health.device.HealthDevice
@@ -58,6 +59,7 @@ import retrofit2.Call
 import simband.SimulatedBand
 import unnamed.BleCharacteristicManager
 import unnamed.ChartLine
+import unnamed.ChartPoint
 import unnamed.ChartRenderer
 import unnamed.DrawableIds6
 import unnamed.PreferenceStore
@@ -285,6 +287,23 @@ class DeviceDataTest {
         waitFor { days.render is BarChartRender }
         assertEquals(2, (days.render as BarChartRender).datas.size)
         assertTrue(today.render is SleepChart2)
+    }
+
+    @Test
+    fun readingsFallIntoTwoHourBucketsAroundEvenHoursAndNightAxesCrossMidnight() {
+        val hour = 3_600_000L
+        // 02:59 belongs to 2:00, 03:00 to 4:00; a bucket averaging 0 leaves a gap
+        val heart = listOf(HealthSingleDateItem(dayStart + 3 * hour, "80"), HealthSingleDateItem(dayStart + 3 * hour - 60_000L, "70"),
+            HealthSingleDateItem(dayStart + 3 * hour + 1, "90"), HealthSingleDateItem(dayStart + 10 * hour, "0"))
+        assertEquals(listOf(ChartPoint(70f, "2:00"), ChartPoint(85f, "4:00")), HeartRateFragment.groupByTwoHours(heart))
+        val pressure = BloodPressureFragment.buildTodayLines(listOf(BloodPressureItem(1, dayStart + 23 * hour, 130, 85, 0, 1),
+            BloodPressureItem(2, dayStart + 30 * 60_000L, 120, 80, 0, 1), BloodPressureItem(3, dayStart + 50 * 60_000L, 110, 70, 0, 1)))
+        assertEquals(listOf(listOf(ChartPoint(115f, "0:00"), ChartPoint(130f, "24:00")), listOf(ChartPoint(75f, "0:00"), ChartPoint(85f, "24:00"))),
+            pressure.map { it.points })
+
+        val evening = dayStart - 50 * 60_000L // 23:10 the day before
+        assertEquals(listOf("22:00", "0:00", "2:00", "4:00", "6:00", "8:00"),
+            SleepFragment().buildTimeAxisLabels(listOf(SleepItemData(evening + 60 * 60_000L, 3, 390), SleepItemData(evening, 1, 60))))
     }
 
     // ---- helpers ----
