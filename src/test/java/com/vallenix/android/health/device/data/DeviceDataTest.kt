@@ -147,6 +147,7 @@ class DeviceDataTest {
         waitFor { records.childCount == 1 }
         assertEquals("36.5", text(records.getChildAt(0), ViewIds5.value))
         assertEquals("今日", text(page.requireView(), ViewIds5.chart_day))
+        BleCharacteristicManager.getInstance().unbindWatch(app)
     }
 
     @Test
