@@ -80,7 +80,7 @@ import unnamed.ViewIds5;
 @Config(application = Application.class)
 public class HomeTest {
 
-    /** Stands in for the pages the home opens that are not in the build yet (data, add device, service, settings, about). */
+    /** Stands in for the pages the home opens (data, add device, service, settings, about; their own tests open them). */
     public static class Page extends Activity {
     }
 
