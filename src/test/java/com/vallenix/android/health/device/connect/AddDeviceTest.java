@@ -245,8 +245,6 @@ public class AddDeviceTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA);
         Router.instance = null;
         Router.getInstance().init(app);
-        // the entry of VallenixRouter__healthset_device (listed until /health/device/data compiles)
-        Router.getInstance().routeMetas.add(new RouteMeta("/health/device/connect", Integer.MAX_VALUE, AddDeviceActivity.class, RouteMeta.Type.ACTIVITY));
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         assertTrue(Router.getInstance().openUri(host, "/health/device/connect"));
         Intent started = shadowOf(host).getNextStartedActivity();
