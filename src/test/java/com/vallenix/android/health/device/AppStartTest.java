@@ -17,6 +17,7 @@ import com.ralmedor.android.health.common.user.UserLogic;
 import com.ralmedor.android.health.login.activity.LoginQuickActivity;
 import com.vallenix.android.health.device.module.home.HomeActivity;
 import com.vallenix.android.health.device.module.welcome.WelcomeActivity;
+import com.vallenix.android.log.logback.ExternalMarker;
 import com.vallenix.android.web.WebBrowseActivity;
 import com.vallenix.stubserver.SharedStubServer;
 
@@ -30,7 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import ch.qos.logback.classic.Logger;
+import ch.qos.logback.classic.LoggerContext;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+import ch.qos.logback.core.AppenderBase;
+import unnamed.LogHolder;
 import unnamed.PrivacyDialog;
 import unnamed.PrivacyPolicy;
 import unnamed.ViewIds;
@@ -82,9 +90,25 @@ public class AppStartTest {
     }
 
     @Test
-    public void linkOpensItsPageAndABadOneOpensHome() {
+    public void linkOpensItsPageReportsAPushClickAndABadOneOpensHome() {
         PrivacyPolicy.setAccepted(true);
-        Activity entry = entry("https://health.example/browser?url=https%3A%2F%2Fhealth.example%2Fh5%2Fnews");
+        Logger remote = new LoggerContext().getLogger("remote");
+        List<ILoggingEvent> reported = new ArrayList<>();
+        AppenderBase<ILoggingEvent> appender = new AppenderBase<ILoggingEvent>() {
+            @Override
+            protected void append(ILoggingEvent event) {
+                reported.add(event);
+            }
+        };
+        appender.start();
+        remote.addAppender(appender);
+        org.slf4j.Logger appRemote = LogHolder.remoteLogger;
+        LogHolder.remoteLogger = remote;
+        Activity entry = entry("https://health.example/browser?url=https%3A%2F%2Fhealth.example%2Fh5%2Fnews"
+                + "&click_channel=push&push_id=p7");
+        assertEquals("push clicked", reported.get(0).getMessage());
+        assertEquals("p7", ((ExternalMarker) ExternalMarker.markerOf(reported.get(0))).getParams().get("push_id"));
+        LogHolder.remoteLogger = appRemote;
         Intent page = nextPage(entry);
         assertEquals(WebBrowseActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://health.example/h5/news", page.getStringExtra("url"));
