@@ -1,19 +1,15 @@
 package unnamed;
 
+import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthSlotItem;
+
 /**
  * A body-temperature record in hundredths of a degree Celsius: the current reading (with the
  * ambient one), or one slot of a day's history with its date, time and slot length.
  */
-public class TemperatureRecord {
+public class TemperatureRecord extends HealthSlotItem {
     private int temp;
     private int currentTemp;
-    private int year;
-    private int month;
-    private int day;
-    private int hour;
-    private int minute;
     private int offsetMinute;
-    private long timeMillis;
 
     public int getTemp() {
         return temp;
@@ -27,51 +23,11 @@ public class TemperatureRecord {
         this.currentTemp = currentTemp;
     }
 
-    public int getYear() {
-        return year;
-    }
-
-    public void setYear(int year) {
-        this.year = year;
-    }
-
-    public int getMonth() {
-        return month;
-    }
-
-    public void setMonth(int month) {
-        this.month = month;
-    }
-
-    public int getDay() {
-        return day;
-    }
-
-    public void setDay(int day) {
-        this.day = day;
-    }
-
-    public int getHour() {
-        return hour;
-    }
-
-    public void setHour(int hour) {
-        this.hour = hour;
-    }
-
-    public int getMinute() {
-        return minute;
-    }
-
-    public void setMinute(int minute) {
-        this.minute = minute;
-    }
-
     public void setOffsetMinute(int offsetMinute) {
         this.offsetMinute = offsetMinute;
     }
 
     public void setTimeMillis(long timeMillis) {
-        this.timeMillis = timeMillis;
+        setTimestamp(timeMillis);
     }
 }

@@ -1,6 +1,9 @@
 package com.jaltania.bluetooth.zhjbluetoothsdk.bean;
 
-/** The date and time of one slot of a day's step and sleep history (HealthSportItem, HealthSleepItem). */
+/**
+ * The date and time of one slot of a day's step, sleep and temperature history (HealthSportItem,
+ * HealthSleepItem, TemperatureRecord).
+ */
 public class HealthSlotItem {
     private int year;
     private int month;
