@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.Utils
 import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.business.common.api.ApcIdManager
@@ -286,7 +287,7 @@ class KefuWebActivity : BaseActivity() {
                 return
             }
 
-            val file = FileUris.toFile(currentCameraUri)
+            val file = UriUtils.uri2File(currentCameraUri)
             if (FileUtils.getLength(file) > 0) {
                 activity.dialogManager.dismissLoadingDialog()
                 currentFilePathCallback?.onReceiveValue(arrayOf(currentCameraUri))
@@ -363,7 +364,7 @@ class KefuWebActivity : BaseActivity() {
                 // On cancel or no data the page gets null. A result that cannot be turned into a
                 // URI gives an empty array.
                 val result = if (resultCode == Activity.RESULT_OK && data?.data != null) {
-                    val uri = FileUris.toUri(FileUris.toFile(data.data!!))
+                    val uri = FileUris.toUri(UriUtils.uri2File(data.data!!))
                     if (uri == null) arrayOf<Uri>() else arrayOf(uri)
                 } else null
                 filePathCallback?.onReceiveValue(result)
