@@ -26,6 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.common.AppRuntime;
 import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.health.device.UniAppConfig;
 import com.vallenix.android.webview.CalendarJsInterface;
 import com.vallenix.android.webview.FbWebView;
 import com.vallenix.android.webview.HybridCommonJsMethods;
@@ -102,7 +103,7 @@ public class WebBridgesTest {
             }
         };
         AppRuntime.instance.application = app;
-        FbAppConfig.instance = TestAppConfig.INSTANCE;
+        FbAppConfig.instance = new UniAppConfig();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         webView = new FbWebView(activity);
     }

@@ -28,6 +28,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.common.AppRuntime;
 import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.health.device.UniAppConfig;
 import com.vallenix.android.json.JsonMapper;
 import com.vallenix.android.module.scan.route.JsScan;
 import com.vallenix.android.module.share.ShareInfo;
@@ -93,7 +94,7 @@ public class WebPagesTest {
             }
         };
         AppRuntime.instance.application = app;
-        FbAppConfig.instance = TestAppConfig.INSTANCE;
+        FbAppConfig.instance = new UniAppConfig();
         AnalyticsTracker.register(new AnalyticsTracker() {
             @Override
             public void trackPageStart(String pageName, Object data) {
