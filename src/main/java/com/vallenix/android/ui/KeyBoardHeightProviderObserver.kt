@@ -2,9 +2,9 @@ package com.vallenix.android.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import unnamed.KeyboardHeightHolder
-import unnamed.LifecycleOwner
 
 class KeyBoardHeightProviderObserver : LifecycleEventObserver {
 

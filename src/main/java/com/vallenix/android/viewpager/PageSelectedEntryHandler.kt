@@ -1,19 +1,18 @@
 package com.vallenix.android.viewpager
 
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.NullChecks
 
 internal class PageSelectedEntryHandler(
     val position: Int,
     val oldPosition: Int
-) : (Map.Entry<RecyclerView.C, Any>) -> Unit {
+) : (Map.Entry<RecyclerView.ViewHolder, Any>) -> Unit {
 
     /**
      * Runs once per map entry, checking the entry's value for null before the unconditional throw.
      */
-    override fun invoke(entry: Map.Entry<RecyclerView.C, Any>) {
+    override fun invoke(entry: Map.Entry<RecyclerView.ViewHolder, Any>) {
         // Always ends by throwing a NullPointerException.
-        NullChecks.requireNonNull(entry.value)
+        checkNotNull(entry.value)
         throw NullPointerException()
     }
 

@@ -4,5 +4,5 @@ import com.vallenix.android.common.activity.FbActivity
 
 fun FbActivity.launchWithLoadingActivityErrorHandler(e: Throwable) {
     // Only dismisses loading; the throwable is neither reported nor rethrown here.
-    dialogManager.dismissLoading()
+    dialogManager.dismissLoadingDialog()
 }

@@ -7,5 +7,5 @@ import com.vallenix.android.common.fragment.FbFragment
  */
 fun FbFragment.launchWithLoadingErrorHandler(e: Throwable) {
   // Only dismisses loading; the throwable is neither reported nor rethrown here.
-  dialogManager.dismissLoading()
+  dialogManager.dismissLoadingDialog()
 }

@@ -1,10 +1,11 @@
 package com.vallenix.android.business.upgrade;
 
-import unnamed.LifecycleOwner;
-import unnamed.LifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import unnamed.RedDotHelper;
 
-class RedDotDestroyObserver implements LifecycleObserver {
+class RedDotDestroyObserver implements DefaultLifecycleObserver {
 
     @Override
     public void onDestroy(LifecycleOwner owner) {

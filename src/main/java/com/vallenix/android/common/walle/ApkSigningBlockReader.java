@@ -66,7 +66,7 @@ public abstract class ApkSigningBlockReader {
             randomAccessFile = new RandomAccessFile(file, "r");
             fileChannel = randomAccessFile.getChannel();
             // Find the APK Signing Block.
-            return BleDataParser.findIdValues((ByteBuffer) BleDataParser.findApkSigningBlock(fileChannel).getFirst());
+            return ApkUtil.findIdValues((ByteBuffer) ApkUtil.findApkSigningBlock(fileChannel).getFirst());
         } catch (IOException | SignatureNotFoundException ignored) {
         } finally {
             if (fileChannel != null) {

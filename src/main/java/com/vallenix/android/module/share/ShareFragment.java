@@ -16,6 +16,7 @@ import unnamed.ShareAction;
 import unnamed.ShareDialog;
 import unnamed.ShareProviders;
 import unnamed.ShareTypes;
+import unnamed.ViewIds3;
 
 @Deprecated
 public class ShareFragment extends FbDialogFragment {
@@ -34,7 +35,7 @@ public class ShareFragment extends FbDialogFragment {
      * exception or unavailable.
      */
     public ShareAction.ShareListener createShareCallback(int shareType) {
-        View progressView = this.getContentView().findViewById(R.id.share_progress_view);
+        View progressView = this.getDialog().findViewById(ViewIds3.share_progress_view);
         return new ForwardingShareListener(ShareProviders.get()) {
             @Override
             public void onShareInfoReady(ShareInfo shareInfo) {
@@ -47,7 +48,7 @@ public class ShareFragment extends FbDialogFragment {
 
             public final void hideProgressView(View progressView) {
                 progressView.setVisibility(View.GONE);
-                ShareFragment.this.dismissDialog();
+                ShareFragment.this.dismiss();
             }
 
             @Override
@@ -118,10 +119,9 @@ public class ShareFragment extends FbDialogFragment {
                 new BaseDialog.DialogCallback() {
                     @Override
                     public void onDismiss() {
-                        // On dismiss, this fragment's class is unregistered from the activity
-                        // delegate.
+                        // On dismiss, this fragment is removed from the activity.
                         if (activity != null) {
-                            activity.getContextDelegate().unregisterFragment(ShareFragment.this.getClass());
+                            ShareFragment.this.dismissAllowingStateLoss();
                         }
                     }
                 }, sceneName, shareType -> ShareFragment.this.createShareRequest(((Integer) shareType).intValue()),

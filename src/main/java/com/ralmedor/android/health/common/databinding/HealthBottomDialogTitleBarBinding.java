@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import unnamed.IdResources;
+import unnamed.ViewIds3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -38,16 +38,16 @@ public final class HealthBottomDialogTitleBarBinding implements ViewBinding {
    public static HealthBottomDialogTitleBarBinding bind(@NonNull View rootView) {
       // Children are looked up in this order, and id always holds the last one tried. The
       // exception below therefore names the first missing view.
-      int id = IdResources.dialog_close;
+      int id = ViewIds3.dialog_close;
       ImageView closeButton = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (closeButton != null) {
-         id = IdResources.dialog_title;
+         id = ViewIds3.dialog_title;
          TextView titleView = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (titleView != null) {
-            id = IdResources.dialog_title_bar;
+            id = ViewIds3.dialog_title_bar;
             View titleBarView = ViewBindings.findChildViewById(rootView, id);
             if (titleBarView != null) {
-               id = IdResources.dialog_title_divider;
+               id = ViewIds3.dialog_title_divider;
                View dividerView = ViewBindings.findChildViewById(rootView, id);
                if (dividerView != null) {
                   return new HealthBottomDialogTitleBarBinding(rootView, closeButton, titleView, titleBarView, dividerView);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.IdResources;
+import unnamed.ViewIds3;
 import unnamed.LayoutResources2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -78,25 +78,25 @@ public final class ShareBottomSheetBinding implements ViewBinding {
     public static ShareBottomSheetBinding bind(@NonNull View rootView) {
         // Children are checked in the order cancel, channels, content, divider, download, wechat,
         // moment. id keeps the last one tried, so the exception names the first missing view.
-        int id = IdResources.share_cancel;
+        int id = ViewIds3.share_cancel;
         TextView cancelView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (cancelView != null) {
-            id = IdResources.share_channels;
+            id = ViewIds3.share_channels;
             LinearLayout channelsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (channelsLayout != null) {
-                id = IdResources.share_content;
+                id = ViewIds3.share_content;
                 ShadowConstraintLayout contentLayout = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
-                    id = IdResources.share_content_divider;
+                    id = ViewIds3.share_content_divider;
                     View dividerView = ViewBindings.findChildViewById(rootView, id);
                     if (dividerView != null) {
-                        id = IdResources.share_download;
+                        id = ViewIds3.share_download;
                         LinearLayout downloadLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (downloadLayout != null) {
-                            id = IdResources.share_wechat;
+                            id = ViewIds3.share_wechat;
                             LinearLayout wechatLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (wechatLayout != null) {
-                                id = IdResources.share_wechat_moment;
+                                id = ViewIds3.share_wechat_moment;
                                 LinearLayout momentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (momentLayout != null) {
                                     // Each cast relies on the layout's view types and throws

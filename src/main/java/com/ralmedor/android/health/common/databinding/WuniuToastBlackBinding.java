@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.IdResources;
+import unnamed.ViewIds3;
 import unnamed.LayoutResources2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -54,7 +54,7 @@ public final class WuniuToastBlackBinding implements ViewBinding {
 
     @NonNull
     public static WuniuToastBlackBinding bind(@NonNull View rootView) {
-        int id = IdResources.dialog_message;
+        int id = ViewIds3.dialog_message;
         ShadowButton messageView = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
         // The single required child. Its absence throws NullPointerException naming the resource.
         if (messageView == null) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutConstants;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import unnamed.ViewIdConstants2;
 import androidx.viewbinding.ViewBindings;
@@ -76,7 +76,7 @@ public final class UpgradeDefaultDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate always returns the layout root rather than the parent.
     // Attaching is then done by hand.
-    View root = inflater.inflate(LayoutConstants.upgrade_default_dialog, parent, false);
+    View root = inflater.inflate(LayoutRes3.upgrade_default_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

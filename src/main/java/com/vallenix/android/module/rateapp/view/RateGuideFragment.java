@@ -13,18 +13,17 @@ import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.module.share.ShareInfo;
 import com.vallenix.android.module.share.utils.ShareHelper;
 
-import unnamed.AnimIds;
+import unnamed.AnimResourceIds;
+import unnamed.AppConfig;
 import unnamed.ArrayUtils2;
 import unnamed.CachedValueHolder;
 import unnamed.FragmentAnimHelper;
 import unnamed.MarketHelper;
-import unnamed.MarketLauncher;
 import unnamed.RateGuideRecorder;
-import unnamed.RateLayoutIds;
+import unnamed.LayoutRes3;
 import unnamed.ShareAction;
 import unnamed.ShareDialog;
 import unnamed.StringResourceIds5;
-import unnamed.ValueSupplier;
 import unnamed.ViewHolderHelper;
 import unnamed.ViewIds7;
 
@@ -38,7 +37,7 @@ public class RateGuideFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View root = inflater.inflate(RateLayoutIds.rateapp_guide_fragment, viewGroup, false);
+        View root = inflater.inflate(LayoutRes3.rateapp_guide_fragment, viewGroup, false);
         dialog = new ViewHolderHelper(root);
         return root;
     }
@@ -53,7 +52,7 @@ public class RateGuideFragment extends FbFragment {
     }
 
     public final void gotoMarket() {
-        MarketLauncher.openMarket(getFbActivity());
+        MarketHelper.openMarket(getFbActivity());
         playDismissAnimation();
     }
 
@@ -64,16 +63,16 @@ public class RateGuideFragment extends FbFragment {
     private void showShareDialog() {
         ShareDialog dialog = new ShareDialog(getFbActivity(),
                 getDialogManager(),
-                this::buildShareInfo,
+                platform -> buildShareInfo((Integer) platform),
                 new int[]{0, 1, 2, 3, 4});
-        dialog.show(false);
+        dialog.showDialog(false);
         RateGuideRecorder.recordShare();
         RateGuideRecorder.recordHandled();
         RateGuideRecorder.persist();
     }
 
     private void playDismissAnimation() {
-        FragmentAnimHelper.dismissWithAnimation(this, AnimIds.view_out_alpha);
+        FragmentAnimHelper.dismissWithAnimation(this, AnimResourceIds.view_out_alpha);
     }
 
     /**
@@ -93,7 +92,7 @@ public class RateGuideFragment extends FbFragment {
     }
 
     public final ShareAction.ShareParams buildShareInfo(Integer platform) {
-        ValueSupplier description = CachedValueHolder.config;
+        AppConfig description = CachedValueHolder.config;
         // Uses the configured description when a supplier exists, else the channel-based string;
         // the supplier's value must be a String or the cast throws.
         String descriptionValue = description != null ? (String) description.get() : getString(StringResourceIds5.rateapp_share_description, FbAppConfig.getInstance().getChannel());
