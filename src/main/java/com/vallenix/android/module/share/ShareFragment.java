@@ -48,7 +48,7 @@ public class ShareFragment extends FbDialogFragment {
 
             public final void hideProgressView(View progressView) {
                 progressView.setVisibility(View.GONE);
-                ShareFragment.this.dismiss();
+                ShareFragment.this.dismissAllowingStateLoss();
             }
 
             @Override
