@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.Future;
 
 public abstract interface CancellableTask
         extends Future

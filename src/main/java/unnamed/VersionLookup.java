@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.blankj.utilcode.util.Utils;
+
 /**
  * Static helpers only; never instantiated.
  */
@@ -12,7 +14,7 @@ public abstract class VersionLookup {
 
 	/* 取版本名 */
 	public static String getVersionName(String appPackage) {
-		Context context = AppContextHolder.getContext();
+		Context context = Utils.getApp();
 		if (context == null) {
 			return "";
 		}
