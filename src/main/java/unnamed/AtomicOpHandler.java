@@ -1,23 +1,26 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.internal.AtomicOp;
+
 public abstract class AtomicOpHandler {
-    public final AtomicOperation getAtomicOp() {
-        AtomicOperation atomicOp = this.atomicOp;
+    public final AtomicOp getAtomicOp() {
+        AtomicOp atomicOp = this.atomicOp;
         if (atomicOp == null) {
-            Intrinsics.x("atomicOp");
+            Intrinsics.throwUninitializedPropertyAccessException("atomicOp");
         }
 
         return atomicOp;
     }
 
-    public final void setAtomicOp(AtomicOperation atomicOp) {
+    public final void setAtomicOp(AtomicOp atomicOp) {
         this.atomicOp = atomicOp;
     }
 
-    public abstract Object readValue(AtomicOperation operation);
+    public abstract Object readValue(AtomicOp operation);
 
-    public abstract void writeValue(AtomicOperation operation, Object value);
+    public abstract void writeValue(AtomicOp operation, Object value);
 
-    public AtomicOperation atomicOp;
+    public AtomicOp atomicOp;
 
 }
