@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The title bars' styleables, read from aapt's R. */
+/** The styleables of the title bars and the ui controls, read from aapt's R. */
 public abstract class AttrIds {
     public static int[] ActionBar = R.styleable.ActionBar;
     public static int ActionBar_ActionBar_back_img = R.styleable.ActionBar_ActionBar_back_img;
@@ -30,4 +30,36 @@ public abstract class AttrIds {
     public static int TitleBar_TitleBar_right_text_size = R.styleable.TitleBar_TitleBar_right_text_size;
     public static int TitleBar_TitleBar_title = R.styleable.TitleBar_TitleBar_title;
     public static int TitleBar_TitleBar_title_color = R.styleable.TitleBar_TitleBar_title_color;
+    public static int[] CircleProgressBar = R.styleable.CircleProgressBar;
+    public static int CircleProgressBar_CircleProgressBar_barBgColor = R.styleable.CircleProgressBar_CircleProgressBar_barBgColor;
+    public static int CircleProgressBar_CircleProgressBar_barColor = R.styleable.CircleProgressBar_CircleProgressBar_barColor;
+    public static int CircleProgressBar_CircleProgressBar_endColor = R.styleable.CircleProgressBar_CircleProgressBar_endColor;
+    public static int CircleProgressBar_CircleProgressBar_orientation = R.styleable.CircleProgressBar_CircleProgressBar_orientation;
+    public static int CircleProgressBar_CircleProgressBar_progress = R.styleable.CircleProgressBar_CircleProgressBar_progress;
+    public static int CircleProgressBar_CircleProgressBar_roundSide = R.styleable.CircleProgressBar_CircleProgressBar_roundSide;
+    public static int CircleProgressBar_CircleProgressBar_startAngle = R.styleable.CircleProgressBar_CircleProgressBar_startAngle;
+    public static int CircleProgressBar_CircleProgressBar_startColor = R.styleable.CircleProgressBar_CircleProgressBar_startColor;
+    public static int CircleProgressBar_CircleProgressBar_startOnTop = R.styleable.CircleProgressBar_CircleProgressBar_startOnTop;
+    public static int CircleProgressBar_CircleProgressBar_stroke = R.styleable.CircleProgressBar_CircleProgressBar_stroke;
+    public static int CircleProgressBar_CircleProgressBar_width = R.styleable.CircleProgressBar_CircleProgressBar_width;
+    public static int[] ExpandableCardView = R.styleable.ExpandableCardView;
+    public static int ExpandableCardView_title = R.styleable.ExpandableCardView_title;
+    public static int[] HeightLimitRecyclerView = R.styleable.HeightLimitRecyclerView;
+    public static int HeightLimitRecyclerView_android_maxHeight = R.styleable.HeightLimitRecyclerView_android_maxHeight;
+    public static int[] PercentCircleView = R.styleable.PercentCircleView;
+    public static int PercentCircleView_circle_color = R.styleable.PercentCircleView_circle_color;
+    public static int PercentCircleView_circle_width = R.styleable.PercentCircleView_circle_width;
+    public static int[] SwitchButton = R.styleable.SwitchButton;
+    public static int SwitchButton_mSwitchWidth = R.styleable.SwitchButton_mSwitchWidth;
+    public static int[] TimerDotsIndicator = R.styleable.TimerDotsIndicator;
+    public static int TimerDotsIndicator_dotColor = R.styleable.TimerDotsIndicator_dotColor;
+    public static int TimerDotsIndicator_dotGapWidth = R.styleable.TimerDotsIndicator_dotGapWidth;
+    public static int TimerDotsIndicator_dotRadius = R.styleable.TimerDotsIndicator_dotRadius;
+    public static int TimerDotsIndicator_dotSelectColor = R.styleable.TimerDotsIndicator_dotSelectColor;
+    public static int TimerDotsIndicator_dotSelectWidth = R.styleable.TimerDotsIndicator_dotSelectWidth;
+    public static int TimerDotsIndicator_dotStatTime = R.styleable.TimerDotsIndicator_dotStatTime;
+    public static int TimerDotsIndicator_dotSwitchTime = R.styleable.TimerDotsIndicator_dotSwitchTime;
+    public static int TimerDotsIndicator_dotTouchWaitTime = R.styleable.TimerDotsIndicator_dotTouchWaitTime;
+    public static int TimerDotsIndicator_dotWidth = R.styleable.TimerDotsIndicator_dotWidth;
+    public static int TimerDotsIndicator_maxDot = R.styleable.TimerDotsIndicator_maxDot;
 }

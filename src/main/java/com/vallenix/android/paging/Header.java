@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 import unnamed.LayoutIds3;
-import unnamed.RefreshIndicator;
-import unnamed.RefreshUiHandler;
 
 /**
  * Pull-to-refresh header that only shows the load_progress layout. Every refresh callback is
  * empty, so it never reacts to pull distance or refresh state.
  */
-class Header extends FrameLayout implements RefreshUiHandler {
+class Header extends FrameLayout implements PtrUIHandler {
     public Header(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         inflateLayout();
@@ -39,23 +39,23 @@ class Header extends FrameLayout implements RefreshUiHandler {
      * Refresh callbacks are left empty on purpose; the header's look stays fixed.
      */
     @Override
-    public void onReset(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
     }
 
     @Override
-    public void onRefreshPrepare(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
     }
 
     @Override
-    public void onRefreshBegin(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
     }
 
     @Override
-    public void onRefreshComplete(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
     }
 
     @Override
-    public void onPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, RefreshIndicator ptrIndicator) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
     }
 
 }

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import unnamed.Styleables;
+import unnamed.AttrIds;
 
 /**
  * Draws a ring-shaped progress bar around the centre of its padded box. Progress is a fraction of
@@ -50,14 +50,14 @@ public class CircleProgressBar extends View {
 
     public CircleProgressBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.CircleProgressBar);
+        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.CircleProgressBar);
 
         // resource attributes
-        outerWidth = a.getDimensionPixelSize(Styleables.CircleProgressBar_CircleProgressBar_width, outerWidth);
-        stroke = a.getDimensionPixelSize(Styleables.CircleProgressBar_CircleProgressBar_stroke, stroke);
-        orientation = a.getInteger(Styleables.CircleProgressBar_CircleProgressBar_orientation, orientation);
-        startAngle = a.getInteger(Styleables.CircleProgressBar_CircleProgressBar_startAngle, startAngle);
-        progress = a.getFloat(Styleables.CircleProgressBar_CircleProgressBar_progress, progress);
+        outerWidth = a.getDimensionPixelSize(AttrIds.CircleProgressBar_CircleProgressBar_width, outerWidth);
+        stroke = a.getDimensionPixelSize(AttrIds.CircleProgressBar_CircleProgressBar_stroke, stroke);
+        orientation = a.getInteger(AttrIds.CircleProgressBar_CircleProgressBar_orientation, orientation);
+        startAngle = a.getInteger(AttrIds.CircleProgressBar_CircleProgressBar_startAngle, startAngle);
+        progress = a.getFloat(AttrIds.CircleProgressBar_CircleProgressBar_progress, progress);
         // Negative progress is clamped to 0 so the bar never sweeps backwards.
         progress = Math.max(0f, progress);
         // The gradient's end stop sits at the progress fraction, so the end color lands on the
@@ -65,19 +65,19 @@ public class CircleProgressBar extends View {
         gradientPositions[1] = progress;
 
         // init bar color
-        if (a.hasValue(Styleables.CircleProgressBar_CircleProgressBar_barColor)) {
-            barColor = a.getColor(Styleables.CircleProgressBar_CircleProgressBar_barColor, barColor);
+        if (a.hasValue(AttrIds.CircleProgressBar_CircleProgressBar_barColor)) {
+            barColor = a.getColor(AttrIds.CircleProgressBar_CircleProgressBar_barColor, barColor);
         } else {
-            gradientColors[0] = a.getColor(Styleables.CircleProgressBar_CircleProgressBar_startColor, gradientColors[0]);
-            gradientColors[1] = a.getColor(Styleables.CircleProgressBar_CircleProgressBar_endColor, gradientColors[1]);
+            gradientColors[0] = a.getColor(AttrIds.CircleProgressBar_CircleProgressBar_startColor, gradientColors[0]);
+            gradientColors[1] = a.getColor(AttrIds.CircleProgressBar_CircleProgressBar_endColor, gradientColors[1]);
             // This has to run after gradientPositions[1] and both colors are set, because the
             // shader copies them now.
             updateShader();
         }
 
-        barBgColor = a.getColor(Styleables.CircleProgressBar_CircleProgressBar_barBgColor, barBgColor);
-        roundSide = a.getBoolean(Styleables.CircleProgressBar_CircleProgressBar_roundSide, roundSide);
-        startOnTop = a.getBoolean(Styleables.CircleProgressBar_CircleProgressBar_startOnTop, startOnTop);
+        barBgColor = a.getColor(AttrIds.CircleProgressBar_CircleProgressBar_barBgColor, barBgColor);
+        roundSide = a.getBoolean(AttrIds.CircleProgressBar_CircleProgressBar_roundSide, roundSide);
+        startOnTop = a.getBoolean(AttrIds.CircleProgressBar_CircleProgressBar_startOnTop, startOnTop);
         a.recycle();
         initPaints();
     }

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 
 import unnamed.ShareFlowController;
-import unnamed.on0;
+import kotlin.Unit;
 
 /**
  * Year, month and day NumberPickers. The month field is 0-based as in Calendar, while the month
@@ -54,11 +54,11 @@ public class DatePicker extends FrameLayout {
      * filters the picker installed.
      */
     public final void clearEditTextFilters(NumberPicker picker) {
-        ViewGroupKt.a(picker, view -> {
+        ViewGroupKt.forEach(picker, view -> {
             if (view instanceof EditText) {
                 ((EditText) view).setFilters(new InputFilter[0]);
             }
-            return on0.a;
+            return Unit.INSTANCE;
         });
     }
 

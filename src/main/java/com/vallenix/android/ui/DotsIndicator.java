@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PxConverter;
+import unnamed.DensityUtils;
 
 /**
  * Horizontal row of dots with a wider active dot. Sizes and spacing are pixel values converted
@@ -22,14 +22,14 @@ public class DotsIndicator extends LinearLayout {
     public final List dots = new ArrayList<>();
     public int inactiveColor = Color.parseColor("#D8D8D8");
     public int activeColor = Color.parseColor("#3C7CFC");
-    public int inactiveDotWidth = PxConverter.dpToPx(4f);
-    public int inactiveDotHeight = PxConverter.dpToPx(4f);
-    public int activeDotWidth = PxConverter.dpToPx(9f);
-    public int activeDotHeight = PxConverter.dpToPx(4f);
+    public int inactiveDotWidth = DensityUtils.dpToPx(4f);
+    public int inactiveDotHeight = DensityUtils.dpToPx(4f);
+    public int activeDotWidth = DensityUtils.dpToPx(9f);
+    public int activeDotHeight = DensityUtils.dpToPx(4f);
 
-    public int dotSpacingStart = PxConverter.dpToPx(2f);
-    public int dotSpacingEnd = PxConverter.dpToPx(2f);
-    public int dotSpacing = PxConverter.dpToPx(4f);
+    public int dotSpacingStart = DensityUtils.dpToPx(2f);
+    public int dotSpacingEnd = DensityUtils.dpToPx(2f);
+    public int dotSpacing = DensityUtils.dpToPx(4f);
 
 
     public DotsIndicator(Context context) {

@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import unnamed.DensityUtils;
-import unnamed.PxConverter;
 
 /**
  * Draws an animated sine wave. Every onDraw schedules another frame, so the wave redraws
@@ -57,7 +56,7 @@ public class SoundWave extends View {
         public float amplitude;
 
         public int color = Color.parseColor("#3C7CFC");
-        public int strokeWidth = PxConverter.toPx(0.5f);
+        public int strokeWidth = DensityUtils.dp2px(0.5f);
         public final float screenWidth;
         public float xStep = 1;
         public float phase = 0;

@@ -7,8 +7,8 @@ import android.widget.Switch;
 
 import java.lang.reflect.Field;
 
-import unnamed.DpConverter;
-import unnamed.Styleables;
+import unnamed.DensityUtils;
+import unnamed.AttrIds;
 
 /**
  * A Switch whose track width is forced to switchWidth, which defaults to 60dp.
@@ -34,8 +34,8 @@ public class SwitchButton extends Switch {
 
     public final void initAttrs(Context context, AttributeSet attrs){
         // attrs is null from the one-argument constructor, and the call then returns defaults.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.SwitchButton);
-        switchWidth = a.getDimensionPixelSize(Styleables.SwitchButton_mSwitchWidth, DpConverter.dpToPx(60));
+        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.SwitchButton);
+        switchWidth = a.getDimensionPixelSize(AttrIds.SwitchButton_mSwitchWidth, DensityUtils.dpToPx(60));
         a.recycle();
     }
 

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 
 import unnamed.AttrIds
 import unnamed.ColorResources2
-import unnamed.DpConverter
+import unnamed.DensityUtils
 
 /**
  * 说明：
@@ -120,16 +120,16 @@ class TimerDotsIndicator @JvmOverloads constructor(
 
     var dotColor: Int = resources.getColor(ColorResources2.colorPrimary)
     var dotSelectColor: Int = resources.getColor(ColorResources2.fb_dark)
-    var dotWidth: Int = DpConverter.dp2px(4)
-    var dotSelectWidth: Int = DpConverter.dp2px(24)
-    var dotHeight: Int = DpConverter.dp2px(3)
+    var dotWidth: Int = DensityUtils.dp2px(4f)
+    var dotSelectWidth: Int = DensityUtils.dp2px(24f)
+    var dotHeight: Int = DensityUtils.dp2px(3f)
 
     init {
-        dotSelectColor = DpConverter.dp2px(24)
+        dotSelectColor = DensityUtils.dp2px(24f)
     }
 
-    var dotRadius: Int = DpConverter.dp2px(1)
-    var gapWidth: Int = DpConverter.dp2px(4)
+    var dotRadius: Int = DensityUtils.dp2px(1f)
+    var gapWidth: Int = DensityUtils.dp2px(4f)
 
     init {
         attrs?.let {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DensityUtils;
-import unnamed.Styleables;
+import unnamed.AttrIds;
 
 /**
  * A ring chart. Segments start at 12 o'clock, at 270°, and run clockwise, with a gap of
@@ -100,10 +100,10 @@ public class PercentCircleView extends View {
 
     public final void initAttrs(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray a = context.obtainStyledAttributes(attrs,
-                Styleables.PercentCircleView, defStyleAttr, defStyleAttr);
-        circleWidth = a.getDimension(Styleables.PercentCircleView_circle_width,
+                AttrIds.PercentCircleView, defStyleAttr, defStyleAttr);
+        circleWidth = a.getDimension(AttrIds.PercentCircleView_circle_width,
                 DensityUtils.dpToPx(5.0F));
-        backgroundColor = a.getColor(Styleables.PercentCircleView_circle_color, 0);
+        backgroundColor = a.getColor(AttrIds.PercentCircleView_circle_color, 0);
         a.recycle();
 
         paint.setStrokeWidth(circleWidth);

@@ -13,7 +13,7 @@ import android.widget.OverScroller;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.BounceInterpolator2;
+import android.view.animation.BounceInterpolator;
 import unnamed.DensityUtils;
 
 /**
@@ -56,7 +56,7 @@ public class FlipPageScrollView extends FrameLayout {
     }
 
     public final void init(Context context) {
-        scroller = new OverScroller(context, new BounceInterpolator2());
+        scroller = new OverScroller(context, new BounceInterpolator());
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 

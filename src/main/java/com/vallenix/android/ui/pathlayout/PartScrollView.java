@@ -11,7 +11,7 @@ import android.widget.OverScroller;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.BounceInterpolator2;
+import android.view.animation.BounceInterpolator;
 
 /**
  * Vertical scroller over its first child, held to [min, min + range - height] with no overscroll.
@@ -45,7 +45,7 @@ public class PartScrollView extends FrameLayout {
     }
 
     public final void init(Context context) {
-        scroller = new OverScroller(context, new BounceInterpolator2());
+        scroller = new OverScroller(context, new BounceInterpolator());
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 

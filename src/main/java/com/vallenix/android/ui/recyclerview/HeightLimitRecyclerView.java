@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.Styleables;
+import unnamed.AttrIds;
 
 public class HeightLimitRecyclerView extends RecyclerView {
     public int maxHeight = 0;
@@ -24,9 +24,9 @@ public class HeightLimitRecyclerView extends RecyclerView {
     public HeightLimitRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs,
                                    int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.HeightLimitRecyclerView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AttrIds.HeightLimitRecyclerView);
         // Without android:maxHeight the field keeps its default of 0, which means no limit.
-        maxHeight = typedArray.getDimensionPixelSize(Styleables.HeightLimitRecyclerView_android_maxHeight, maxHeight);
+        maxHeight = typedArray.getDimensionPixelSize(AttrIds.HeightLimitRecyclerView_android_maxHeight, maxHeight);
         typedArray.recycle();
     }
 

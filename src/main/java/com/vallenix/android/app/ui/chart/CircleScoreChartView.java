@@ -15,10 +15,9 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.regex.Pattern;
 
-import unnamed.StringUtils;
-import unnamed.DpConverter;
+import org.apache.commons.lang3.StringUtils;
 import unnamed.DrawableIds3;
-import unnamed.PxConverter;
+import unnamed.DensityUtils;
 import unnamed.ColorResources2;
 
 /*
@@ -119,18 +118,18 @@ public class CircleScoreChartView extends View {
     }
 
     public final void init() {
-        scoreTextSize = DpConverter.toPx(getContext(), 50);    // 分数
-        smallTextSize = DpConverter.toPx(getContext(), 30);    // 小数
-        unitTextSize = DpConverter.toPx(getContext(), 12);    // 分数下面
+        scoreTextSize = DensityUtils.dp2px(50);    // 分数
+        smallTextSize = DensityUtils.dp2px(30);    // 小数
+        unitTextSize = DensityUtils.dp2px(12);    // 分数下面
 
-        radius = PxConverter.toPx(75);
-        padding = PxConverter.toPx(20);
-        textBaselineY = PxConverter.toPx(35);
+        radius = DensityUtils.dp2px(75);
+        padding = DensityUtils.dp2px(20);
+        textBaselineY = DensityUtils.dp2px(35);
         // The total line sits 12px below the score text block, so it moves whenever the score size
         // changes.
-        bottomTextBaselineY = PxConverter.toPx(12) + textBaselineY + scoreTextSize;
+        bottomTextBaselineY = DensityUtils.dp2px(12) + textBaselineY + scoreTextSize;
 
-        strokeWidth = PxConverter.toPx(10);
+        strokeWidth = DensityUtils.dp2px(10);
         textColor = getResources().getColor(ColorResources2.chart_circle_score_circle_text_color);
         bottomTextColor = getResources().getColor(ColorResources2.chart_circle_score_bottom_text_color);
         circleColor = getResources().getColor(ColorResources2.chart_circle_score_circle_color);

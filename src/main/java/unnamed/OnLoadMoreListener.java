@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The load-more callback that ListViewWithLoadMore.setOnLoadMoreListener takes. */
+public interface OnLoadMoreListener {
+}
