@@ -70,6 +70,7 @@ public final class PermissionRequester {
                 new ActivityResultContracts.RequestMultiplePermissions(),
                 (Map<String, Boolean> result) -> {
                     launcher[0].unregister();
+                    PermissionState.getInstance().update(activity, result);
                     callback.onResult(!result.isEmpty() && !result.containsValue(false));
                 });
         launcher[0].launch(missing.toArray(new String[0]));

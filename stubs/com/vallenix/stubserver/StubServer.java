@@ -64,6 +64,7 @@ public final class StubServer {
         HealthRoutes.register(this);
         SiteRoutes.register(this);
         SettingRoutes.register(this);
+        OcrRoutes.register(this);
     }
 
     /** Binds a free port on 127.0.0.1 and returns the base URL, "http://127.0.0.1:PORT/". */
@@ -126,9 +127,13 @@ public final class StubServer {
         Raw answer;
         try {
             byte[] raw = ex.getRequestBody().readAllBytes();
-            Object body = raw.length == 0 ? null : normalize(JSON.fromJson(new String(raw, StandardCharsets.UTF_8)));
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            boolean multipart = type != null && type.startsWith("multipart/");
+            Object body = raw.length == 0 || multipart ? null : normalize(JSON.fromJson(new String(raw, StandardCharsets.UTF_8)));
             Call call = new Call(this, method, path, query(ex.getRequestURI().getRawQuery()), body,
                     cookie(ex.getRequestHeaders().getFirst("Cookie")));
+            call.raw = raw;
+            call.contentType = type;
             answer = dispatch(call);
             for (String c : call.setCookies) {
                 ex.getResponseHeaders().add("Set-Cookie", c);
@@ -230,6 +235,9 @@ public final class StubServer {
         final String token;
         final List<String> setCookies = new ArrayList<>();
         StubState.User user;
+        /** The body as sent, and its type (a multipart upload is not read as JSON). */
+        byte[] raw;
+        String contentType;
 
         Call(StubServer server, String method, String path, Map<String, String> query, Object body, String token) {
             this.server = server;

@@ -359,4 +359,39 @@ public final class StubState {
         cal.add(Calendar.DAY_OF_YEAR, -n);
         return cal.getTimeInMillis();
     }
+
+    // OCR uploads (OcrRoutes): each uploaded image with the path and query it came with, and the
+    // recognition a run puts in for an upload path.
+
+    /** One image uploaded for recognition. */
+    public static final class OcrUpload {
+        public final String path;
+        public final Map<String, String> query;
+        public final String fileName;
+        public final byte[] image;
+
+        OcrUpload(String path, Map<String, String> query, String fileName, byte[] image) {
+            this.path = path;
+            this.query = query;
+            this.fileName = fileName;
+            this.image = image;
+        }
+    }
+
+    private final List<OcrUpload> ocrUploads = new ArrayList<>();
+    private final Map<String, Object> ocrRecognitions = new HashMap<>();
+
+    /** What the server answers to an upload to path (the answer sheet's OcrResult, a question's recognition). */
+    public synchronized void putOcrRecognition(String path, Object recognition) {
+        ocrRecognitions.put(path, recognition);
+    }
+
+    public synchronized List<OcrUpload> ocrUploads() {
+        return new ArrayList<>(ocrUploads);
+    }
+
+    synchronized Object ocrUpload(OcrUpload upload) {
+        ocrUploads.add(upload);
+        return ocrRecognitions.get(upload.path);
+    }
 }

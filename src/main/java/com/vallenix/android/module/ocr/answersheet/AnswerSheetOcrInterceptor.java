@@ -11,7 +11,7 @@ import com.vallenix.android.module.ocr.base.ui.CaptureInterceptor;
 import com.vallenix.android.module.ocr.databinding.OcrHintViewBinding;
 import com.vallenix.android.viewbinding.ViewBinding;
 
-import unnamed.DrawableIds7;
+import unnamed.DrawableResourceIds3;
 import unnamed.PreferenceStore;
 import unnamed.StyleIds;
 
@@ -45,7 +45,7 @@ class AnswerSheetOcrInterceptor implements CaptureInterceptor {
         beforeCaptureShow = true;
         new GuideDialog(
                 activity, activity.getDialogManager(),
-                DrawableIds7.orc_capture_guide,
+                DrawableResourceIds3.orc_capture_guide,
                 "请将答题卡四角4个黑色圆点全部拍进\n矩形拍摄框中",
                 KEY_DISABLE_CAPTURE_GUIDE
         ).show();
@@ -65,7 +65,7 @@ class AnswerSheetOcrInterceptor implements CaptureInterceptor {
         beforeCropShow = true;
         new GuideDialog(
                 activity, activity.getDialogManager(),
-                DrawableIds7.orc_crop_guide,
+                DrawableResourceIds3.orc_crop_guide,
                 "保证识别准确度，请拖动剪裁框四角，\n去除答题卡以外无关区域",
                 KEY_DISABLE_CROP_GUIDE
         ).show();

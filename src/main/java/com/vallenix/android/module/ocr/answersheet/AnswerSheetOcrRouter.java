@@ -7,7 +7,8 @@ import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.router.annotation.Route;
 
 import com.vallenix.android.json.JsonMapper;
-import unnamed.WindowHelper;
+import unnamed.ActivityLauncher;
+import unnamed.StatusBarUtils;
 
 @Route("/ocr/answer/sheet")
 public class AnswerSheetOcrRouter extends BaseActivity {
@@ -21,13 +22,13 @@ public class AnswerSheetOcrRouter extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    WindowHelper.makeTransparent(getWindow());
+    StatusBarUtils.setTransparent(getWindow());
     // The callback gets null on cancel or failure, and the recognition result on success.
     new OcrAnswersComponent(
         this,
         getDialogManager(),
         result -> finishWithResult((AlgoApi.OcrResult) result)
-    ).launch(getActivityLauncher());
+    ).launch(new ActivityLauncher(getResultLauncher()));
   }
 
   public final void finishWithResult(AlgoApi.OcrResult r) {

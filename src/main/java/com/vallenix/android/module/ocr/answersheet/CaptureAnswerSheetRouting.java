@@ -17,7 +17,7 @@ import unnamed.NavigationLauncher;
 import unnamed.RouteCallback;
 import unnamed.RouteRequest;
 import unnamed.Routable;
-import unnamed.TipIntents;
+import unnamed.CaptureTipExtras;
 import unnamed.TipProvider;
 
 /**
@@ -41,7 +41,7 @@ public class CaptureAnswerSheetRouting implements Routable {
                 new RectDecor(0.69f, DensityUtils.dipToPx(20),
                         DensityUtils.dipToPx(30), new TextDecor("请竖屏拍照内容尽量与\n参考线对齐", 0.5f))
         ));
-        TipIntents.attach(intent, new SubmitTipProvider());
+        CaptureTipExtras.putTip(intent, new SubmitTipProvider());
         intent.putExtra(CaptureInterceptor.class.getName(), new AnswerSheetOcrInterceptor());
         // When the request has no options, null is passed as the launch extras.
         launcher.launch(
@@ -57,7 +57,7 @@ public class CaptureAnswerSheetRouting implements Routable {
      */
     public static class SubmitTipProvider extends TipProvider {
         @Override
-        public String getText() {
+        public String getTip() {
             return "提交时请保持答题卡为垂直正向\n一次仅支持提交一张答题卡";
         }
     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
+import androidx.core.util.Consumer;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.dialog.BaseDialog;
@@ -26,18 +27,17 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.ActivityLauncher;
-import unnamed.FileConsumer;
 import unnamed.RouteRequest;
 
 public class OcrAnswersComponent {
 
     public final ComponentActivity activity;
     public final DialogManager dialogManager;
-    public final FileConsumer callback;
+    public final Consumer callback;
 
     public OcrAnswersComponent(ComponentActivity activity,
                                DialogManager dialogManager,
-                               FileConsumer callback) {
+                               Consumer callback) {
         this.activity = activity;
         this.dialogManager = dialogManager;
         this.callback = callback;

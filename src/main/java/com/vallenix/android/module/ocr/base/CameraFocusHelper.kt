@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.DrawableIds7
+import unnamed.DrawableResourceIds3
 
 /**
  * Shows a focus marker where the preview is touched and fades it out. Its observer undoes the
@@ -61,7 +61,7 @@ class CameraFocusHelper(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            setImageResource(DrawableIds7.ocr_capture_focus)
+            setImageResource(DrawableResourceIds3.ocr_capture_focus)
         }
         return imageView
     }

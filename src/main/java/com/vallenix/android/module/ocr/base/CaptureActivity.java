@@ -26,10 +26,11 @@ import unnamed.CaptureResultStore;
 import unnamed.CropOptions;
 import unnamed.LogHolder;
 import unnamed.OcrFiles;
-import unnamed.PermissionRequest;
+import unnamed.PermissionRequester;
 import unnamed.PermissionState;
-import unnamed.WindowUtils;
-import unnamed.on0;
+import unnamed.StatusBarUtils;
+
+import kotlin.Unit;
 
 /**
  * Flow: take the camera permission, show the live capture view, take a photo or pick one, crop it,
@@ -65,7 +66,7 @@ public class CaptureActivity extends BaseActivity {
     public CaptureInterceptor interceptor;
 
     public final void requestCameraPermission(Runnable run) {
-        PermissionRequest.with(this)
+        PermissionRequester.with(this)
                 .permission(Manifest.permission.CAMERA)
                 .request(granted -> onCameraPermissionResult(run, granted));
     }
@@ -207,7 +208,7 @@ public class CaptureActivity extends BaseActivity {
             return new CaptureView(context);
         } else {
             PickAndCaptureView view = new PickAndCaptureView(context);
-            view.setupImagePicker(getActivityHelper(), (bitmap, orientation) -> onPickedBitmap(bitmap, orientation));
+            view.setPickCallbacks(getResultLauncher(), (bitmap, orientation) -> onPickedBitmap(bitmap, orientation));
             return view;
         }
     }
@@ -218,15 +219,15 @@ public class CaptureActivity extends BaseActivity {
         runOnUiThread(() -> startCrop(bitmap, orientation));
     }
 
-    public final on0 onPickedBitmap(Bitmap bitmap, Integer orientation) {
+    public final Unit onPickedBitmap(Bitmap bitmap, Integer orientation) {
         handleCapturedBitmap(bitmap, orientation);
-        return on0.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.applyWindowStyle(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         captureView = createCaptureView(this);
         // The view is shown before the permission result arrives. The camera is bound only later,
         // in showCaptureView.

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.vallenix.android.common.ui.container.FbConstraintLayout;
 import com.vallenix.android.module.ocr.base.ui.guides.GuidesDecor;
@@ -18,9 +19,8 @@ import com.vallenix.android.module.ocr.databinding.OcrCaptureActivityBinding;
 
 import unnamed.CameraController;
 import com.vallenix.android.util.ContextUtils;
-import unnamed.EJ;
 import unnamed.LayoutIds;
-import unnamed.OrientationUtils;
+import unnamed.RotationUtils;
 
 /**
  * Camera preview screen. It tracks device orientation to turn the flash and cancel icons and the
@@ -46,8 +46,8 @@ public class CaptureView extends FbConstraintLayout {
 
             private void animateRotation(ImageView imageView) {
                 imageView.clearAnimation();
-                float newValue = OrientationUtils.toRotation(getOrientation2());
-                newValue = OrientationUtils.nearestRotation(imageView.getRotation(), newValue);
+                float newValue = RotationUtils.toDegrees(RotationUtils.toDirection(getOrientation2()));
+                newValue = RotationUtils.nearestAngle(imageView.getRotation(), newValue);
                 imageView.animate().rotation(newValue).setDuration(200).start();
             }
             @Override
@@ -71,7 +71,7 @@ public class CaptureView extends FbConstraintLayout {
             }
         };
 
-        focusHelper = new CameraFocusHelper((EJ) ContextUtils.getActivity(binding.getRoot().getContext()),
+        focusHelper = new CameraFocusHelper((LifecycleOwner) ContextUtils.getActivity(binding.getRoot().getContext()),
                 binding.ocrPreview, this);
     }
 
@@ -175,7 +175,7 @@ public class CaptureView extends FbConstraintLayout {
                 return;
             }
             rawOrientation = orientation;
-            this.orientation  = OrientationUtils.roundOrientation(orientation);
+            this.orientation  = RotationUtils.roundOrientation(orientation);
         }
     }
 }

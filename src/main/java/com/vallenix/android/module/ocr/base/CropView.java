@@ -26,9 +26,10 @@ import unnamed.RotatedBitmap;
 import unnamed.RotationUtils;
 import unnamed.ArrayUtils2;
 import unnamed.BitmapUtils;
-import unnamed.Unit;
 import unnamed.ViewIdConstants3;
 import unnamed.CropStyle;
+
+import kotlin.Unit;
 
 /**
  * 可裁剪的图像视图，支持拖动裁剪边框以及旋转图片操作。
@@ -75,12 +76,12 @@ public class CropView extends FbConstraintLayout {
                 ConstraintLayout.LayoutParams clCropLayout = (LayoutParams) binding.cropView.getLayoutParams();
                 clCropLayout.bottomMargin = DensityUtils.dp2px(16.0F);
                 ConstraintLayout.LayoutParams clTipsLayout = (LayoutParams) binding.cropTips.getLayoutParams();
-                clTipsLayout.k = ViewIdConstants3.crop_bottom_bar;
-                clTipsLayout.i = 0;
-                clTipsLayout.t = -1;
-                clTipsLayout.s = 0;
-                clTipsLayout.u = -1;
-                clTipsLayout.v = 0;
+                clTipsLayout.bottomToTop = ViewIdConstants3.crop_bottom_bar;
+                clTipsLayout.topToTop = LayoutParams.PARENT_ID;
+                clTipsLayout.rightToRight = LayoutParams.UNSET;
+                clTipsLayout.leftToLeft = LayoutParams.PARENT_ID;
+                clTipsLayout.endToEnd = LayoutParams.UNSET;
+                clTipsLayout.startToStart = LayoutParams.PARENT_ID;
                 binding.cropTips.setRotation(270);
                 binding.cropTips.setTranslationX(-DensityUtils.dp2px(10.0F));
                 break;
@@ -93,12 +94,12 @@ public class CropView extends FbConstraintLayout {
                 ConstraintLayout.LayoutParams crop2Layout = (LayoutParams) binding.cropView.getLayoutParams();
                 crop2Layout.bottomMargin = DensityUtils.dp2px(16.0F);
                 ConstraintLayout.LayoutParams tips2Layout = (LayoutParams) binding.cropTips.getLayoutParams();
-                tips2Layout.k = ViewIdConstants3.crop_bottom_bar;
-                tips2Layout.i = 0;
-                tips2Layout.t = 0;
-                tips2Layout.s = -1;
-                tips2Layout.u = 0;
-                tips2Layout.v = -1;
+                tips2Layout.bottomToTop = ViewIdConstants3.crop_bottom_bar;
+                tips2Layout.topToTop = LayoutParams.PARENT_ID;
+                tips2Layout.rightToRight = LayoutParams.PARENT_ID;
+                tips2Layout.leftToLeft = LayoutParams.UNSET;
+                tips2Layout.endToEnd = LayoutParams.PARENT_ID;
+                tips2Layout.startToStart = LayoutParams.UNSET;
                 binding.cropTips.setRotation(90);
                 binding.cropTips.setTranslationX(DensityUtils.dp2px(10.0F));
                 break;
@@ -136,7 +137,7 @@ public class CropView extends FbConstraintLayout {
         setBitmap(bitmap, inrect, tips, rotatable, cropCallback);
         binding.crop.setEnabled(false);
         binding.crop.setAlpha(.5F);
-        focusRectGetter.calculateFocusRect2(bitmap,
+        focusRectGetter.calculateFocusRect(bitmap,
                 outgoing -> loadCropBitmap(bitmap, tips, rotatable, cropCallback, (RectF) outgoing));
     }
 

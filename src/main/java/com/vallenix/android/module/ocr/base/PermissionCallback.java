@@ -14,12 +14,12 @@ public class PermissionCallback implements ConfirmDialog.ConfirmListener {
         this.runnable = r;
     }
     @Override
-    public void onConfirm() {
+    public void onConfirmClicked() {
         activity.requestCameraPermission(runnable);
     }
 
     @Override
-    public void onCancel() {
+    public void onCancelClicked() {
         activity.finish();
     }
 }

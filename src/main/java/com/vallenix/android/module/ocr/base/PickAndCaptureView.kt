@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import com.vallenix.android.module.ocr.base.ui.guides.GuidesDecor
 import com.vallenix.android.module.ocr.databinding.OcrCaptureActivityBinding
-import unnamed.DrawableIds7
-import unnamed.FbCamera
+import unnamed.CameraController
+import unnamed.DrawableResourceIds3
 import unnamed.ResultLauncher
 
 /**
@@ -23,16 +23,16 @@ class PickAndCaptureView @JvmOverloads constructor(
     private var resultLauncher: ResultLauncher? = null
     private var corpBitmapCallback: ((Bitmap, Int) -> Unit)? = null
 
-    override fun bind(
-        fbCamera: FbCamera,
+    override fun setupCapture(
+        fbCamera: CameraController,
         decor: GuidesDecor,
         captureCallback: CaptureView.CaptureCallback
     ): OcrCaptureActivityBinding {
-        val binding = super.bind(fbCamera, decor, captureCallback)
+        val binding = super.setupCapture(fbCamera, decor, captureCallback)
         binding.back.visibility = View.VISIBLE
         // Back now calls onCancel, because the cancel button is reused below.
         binding.back.setOnClickListener { captureCallback.onCancel() }
-        binding.cancel.setImageResource(DrawableIds7.ocr_pick_image)
+        binding.cancel.setImageResource(DrawableResourceIds3.ocr_pick_image)
         // Padding is cleared so the picker icon fills the button's bounds.
         binding.cancel.setPadding(0, 0, 0, 0)
         binding.cancel.setOnClickListener {

@@ -8,7 +8,7 @@ import com.vallenix.android.module.ocr.base.CaptureActivity
 import com.vallenix.android.module.ocr.base.ui.guides.GuidesDecor
 import com.vallenix.android.module.ocr.base.ui.guides.SearchTiDecor
 import com.vallenix.android.router.annotation.Route
-import unnamed.CaptureIntentExtras
+import unnamed.CaptureIntentHelper
 import unnamed.CaptureTipExtras
 import unnamed.NavigationLauncher
 import unnamed.RouteCallback
@@ -40,7 +40,7 @@ open class SearchTiOcrRouting : Routable {
         // Keyed by the GuidesDecor class name. It travels in the Intent, which is why
         // SearchTiDecor is Parcelable.
         nav.putExtra(GuidesDecor::class.java.name, SearchTiDecor())
-        CaptureIntentExtras.putDefaults(nav)
+        CaptureIntentHelper.putDefaults(nav)
         CaptureTipExtras.putTip(nav, SingleSubmitTip())
         launcher.launch(nav, page.requestCode, page.options?.toBundle())
         return true

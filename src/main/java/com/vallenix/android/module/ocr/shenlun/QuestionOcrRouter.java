@@ -33,7 +33,7 @@ import unnamed.LogHolder;
 import com.vallenix.android.json.JsonMapper;
 import unnamed.OcrApis;
 import unnamed.QuestionCaptureHandler;
-import unnamed.StringResourceIds4;
+import unnamed.StringResourceIds2;
 
 /**
  * Captures an answer image and uploads it for text recognition.
@@ -71,7 +71,7 @@ public class QuestionOcrRouter extends BaseActivity {
         intent.putExtra("rotateEnable", false);
         // A 3 by 3 grid with the capture tip text.
         GridDecor gridDecor = new GridDecor(3, 3,
-                new TextDecor(getString(StringResourceIds4.ocr_shenlun_capture_tips), 0.25f));
+                new TextDecor(getString(StringResourceIds2.ocr_shenlun_capture_tips), 0.25f));
         intent.putExtra(GuidesDecor.class.getName(), gridDecor);
         CaptureIntentHelper.putCaptureHandler(intent, new QuestionCaptureHandler());
         intent.putExtra(CaptureInterceptor.class.getName(), new QuestionOcrInterceptor(false));
@@ -102,7 +102,7 @@ public class QuestionOcrRouter extends BaseActivity {
      * on error alike.
      */
     public final void uploadImage(String imagesPath) {
-        getDialogManager().showProgress(this, "正在识别中，请耐心等待");
+        getDialogManager().showLoading(this, "正在识别中，请耐心等待");
         File file = new File(imagesPath);
         // Sent as form field "file" with type image/jpeg, whatever the file's actual format.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", "file", RequestBody.create(MediaType.parse("image/jpeg"), file));
@@ -115,7 +115,7 @@ public class QuestionOcrRouter extends BaseActivity {
                     @Override
                     public void onAfterRequest() {
                         super.onAfterRequest();
-                        QuestionOcrRouter.this.getDialogManager().dismissProgress();
+                        QuestionOcrRouter.this.getDialogManager().dismissLoadingDialog();
                         QuestionOcrRouter.this.finish();
                     }
 
@@ -144,10 +144,10 @@ public class QuestionOcrRouter extends BaseActivity {
     }
 
     public final String getErrorText() {
-        return getResources().getString(StringResourceIds4.ocr_question_toast_error);
+        return getResources().getString(StringResourceIds2.ocr_question_toast_error);
     }
 
     public final String getFailText() {
-        return getResources().getString(StringResourceIds4.ocr_question_toast_fail);
+        return getResources().getString(StringResourceIds2.ocr_question_toast_fail);
     }
 }

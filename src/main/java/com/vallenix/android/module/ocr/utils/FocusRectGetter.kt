@@ -35,7 +35,7 @@ class FocusRectGetter(private val baseActivity: BaseActivity, private val guides
 
         // Both outcomes remove this runnable and dismiss the dialog, so progress shows only when
         // detection runs past 3 seconds.
-        val r = Runnable { baseActivity.dialogManager.showProgress(baseActivity, "识别中") }
+        val r = Runnable { baseActivity.dialogManager.showLoading(baseActivity, "识别中") }
         // 延迟3秒发送 runnable
         ThreadUtils.getMainHandler()?.postDelayed(r, TimeUnit.SECONDS.toMillis(3))
         // Detection runs on the io scheduler. `use` closes the detector once the box is found.
@@ -50,12 +50,12 @@ class FocusRectGetter(private val baseActivity: BaseActivity, private val guides
             .subscribe(
                 { result ->
                     ThreadUtils.getMainHandler()?.removeCallbacks(r)
-                    baseActivity.dialogManager.dismissProgress()
+                    baseActivity.dialogManager.dismissLoadingDialog()
                     callback.invoke(result)
                 },
                 {_ ->
                     ThreadUtils.getMainHandler()?.removeCallbacks(r)
-                    baseActivity.dialogManager.dismissProgress()
+                    baseActivity.dialogManager.dismissLoadingDialog()
                     // Errors also end in the default rect, so the caller still gets a rect.
                     callback.invoke(defaultFocusRect(bitmap))
                 }

@@ -9,7 +9,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import unnamed.DensityUtils
-import unnamed.IntRanges
 import unnamed.RotationUtils
 
 class SearchTiDecor : GuidesDecor {
@@ -33,7 +32,7 @@ class SearchTiDecor : GuidesDecor {
         val topSpace = DensityUtils.dp2px(80F)
         // The side gap is half of what is left around a box 216dp wide, or view width minus 15dp,
         // so the box stays horizontally centred.
-        val sideSpace = (targetView.width - IntRanges.coerceAtMost(DensityUtils.dp2px(216F), targetView.width - DensityUtils.dp2px(15F))) / 2
+        val sideSpace = (targetView.width - DensityUtils.dp2px(216F).coerceAtMost(targetView.width - DensityUtils.dp2px(15F))) / 2
         outRect.set(
             sideSpace.toFloat(),
             topSpace.toFloat(),
@@ -111,7 +110,7 @@ class SearchTiDecor : GuidesDecor {
 
         paint.strokeWidth = 1F
         paint.style = Paint.Style.FILL_AND_STROKE
-        paint.textSize = DensityUtils.sp2px(16F)
+        paint.textSize = DensityUtils.spToPx(16F)
         paint.setShadowLayer(DensityUtils.dp2px(10F).toFloat(), 0F, 4F, Color.argb(153, 0, 0, 0))
 
         drawTextAt(canvas, "平行纸面", paint, 0F, -DensityUtils.dp2px(15F).toFloat())
@@ -130,7 +129,7 @@ class SearchTiDecor : GuidesDecor {
      * so a turn during a running animation has no jump.
      */
     override fun setOrientation(landscape: Int, animate: Boolean): Boolean {
-        val newRotation = RotationUtils.toRotation(landscape)
+        val newRotation = RotationUtils.toDirection(landscape)
         if (newRotation != rotation) {
             val newAngle = RotationUtils.toDegrees(newRotation)
             val shortestAngle = RotationUtils.nearestAngle(currentAngle, newAngle)

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+/** Opens a routed page from an activity for its result, which goes to a callback (via ResultLauncher). */
+public class ActivityLauncher {
+    private final ResultLauncher resultLauncher;
+
+    public ActivityLauncher(ResultLauncher resultLauncher) {
+        this.resultLauncher = resultLauncher;
+    }
+
+    public boolean launch(ComponentActivity activity, RouteRequest request, ActivityResultCallback<ActivityResult> callback) {
+        return Router.getInstance().navigate(activity, new NavigationLauncher() {
+            @Override
+            public void startActivity(Intent intent, Bundle options) {
+                resultLauncher.launch(intent, callback);
+            }
+
+            @Override
+            public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+                resultLauncher.launch(intent, callback);
+            }
+        }, request);
+    }
+}
