@@ -13,6 +13,7 @@ import android.graphics.RectF;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,32 +39,30 @@ import java.util.List;
 
 import unnamed.CameraErrorHandler;
 import unnamed.CameraUtils;
-import unnamed.DrawableIds;
-import unnamed.ExceptionLogger;
+import unnamed.DrawableResourceIds3;
 import unnamed.LayoutIds;
 import unnamed.LogHolder;
-import unnamed.PermissionConfig;
-import unnamed.PermissionRequest;
+import unnamed.PermissionState;
+import unnamed.PermissionRequester;
 import unnamed.RotatedBitmap;
-import unnamed.ThrowableFormatter;
 
 /**
  * OCR activity base class.
  */
 public abstract class AbsOcrActivity extends BaseActivity {
 
-    @BindView protected GridSurfaceView surfaceView;
-    @BindView protected CropImageView cropImageView;
-    @BindView protected ViewGroup captureContainer;
-    @BindView protected ViewGroup cropContainer;
-    @BindView protected TextView captureTipsView;
-    @BindView protected TextView cropTipsView;
-    @BindView protected ImageView btnCapture;
-    @BindView protected ImageView btnCancel;
-    @BindView protected ImageView btnRecapture;
-    @BindView protected ImageView btnRotate;
-    @BindView protected ImageView btnCrop;
-    @BindView protected ImageView btnFlash;
+    @BindView(2131362699) protected GridSurfaceView surfaceView;
+    @BindView(2131362047) protected CropImageView cropImageView;
+    @BindView(2131361973) protected ViewGroup captureContainer;
+    @BindView(2131362045) protected ViewGroup cropContainer;
+    @BindView(2131361974) protected TextView captureTipsView;
+    @BindView(2131362046) protected TextView cropTipsView;
+    @BindView(2131361971) protected ImageView btnCapture;
+    @BindView(2131361968) protected ImageView btnCancel;
+    @BindView(2131362497) protected ImageView btnRecapture;
+    @BindView(2131362522) protected ImageView btnRotate;
+    @BindView(2131362043) protected ImageView btnCrop;
+    @BindView(2131362175) protected ImageView btnFlash;
 
     public HighlightView highlightView;
 
@@ -86,7 +85,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
 
 
     public void requestCameraPermission() {
-        PermissionRequest.with(this)
+        PermissionRequester.with(this)
                 .permission(Manifest.permission.CAMERA)
                 .request(granted -> onCameraPermissionResult(granted));
     }
@@ -104,14 +103,14 @@ public abstract class AbsOcrActivity extends BaseActivity {
      * if release throws.
      */
     public void handleCameraError(String where, Exception e) {
-        ExceptionLogger.log(where, e);
+        LogHolder.logger.error(ExternalMarker.create("ocr"), where, e);
         ToastUtils.showShort("相机异常，请重试");
         try {
             if (camera != null) {
                 camera.release();
             }
         } catch (Exception e2) {
-            ExceptionLogger.log("exitByCameraException try release camera", e2);
+            LogHolder.logger.error(ExternalMarker.create("ocr"), "exitByCameraException try release camera", e2);
         } finally {
             finish();
         }
@@ -129,7 +128,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
                 startPreview();
             } catch (IOException | RuntimeException e) {
                 LogHolder.logger.error(ExternalMarker.create("ocr",
-                        "exception", ThrowableFormatter.format(e)),
+                        "exception", Log.getStackTraceString(e)),
                         "start preview failed");
                 e.printStackTrace();
             }
@@ -144,7 +143,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
         }
         // When the system will no longer show the permission prompt, asking again is pointless, so
         // the screen closes instead of showing the dialog.
-        if (PermissionConfig.getInstance().isRequestBlocked()) {
+        if (PermissionState.getInstance().isPermanentlyDenied()) {
             ToastUtils.showShort("此功能需要允许拍照权限");
             finish();
             return;
@@ -215,7 +214,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
             }
         } catch (RuntimeException e) {
             LogHolder.logger.error(ExternalMarker.create("ocr",
-                    "exception", ThrowableFormatter.format(e)),
+                    "exception", Log.getStackTraceString(e)),
                     "init camera failed");
             CameraErrorHandler.handle(asBaseActivity(), e);
             ToastUtils.showShort("相机初始化失败，请检查相机是否正常。");
@@ -430,7 +429,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
                 startPreview();
             } catch (IOException e) {
                 LogHolder.logger.error(ExternalMarker.create("ocr",
-                        "exception", ThrowableFormatter.format(e)),
+                        "exception", Log.getStackTraceString(e)),
                         "error in surfaceChanged");
                 e.printStackTrace();
             }
@@ -600,11 +599,11 @@ public abstract class AbsOcrActivity extends BaseActivity {
         Camera.Parameters params = camera.getParameters();
         if (flashOn) {
             params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-            btnFlash.setImageResource(DrawableIds.ocr_flash_close);
+            btnFlash.setImageResource(DrawableResourceIds3.ocr_flash_close);
             flashOn = false;
         } else {
             params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-            btnFlash.setImageResource(DrawableIds.ocr_flash_open);
+            btnFlash.setImageResource(DrawableResourceIds3.ocr_flash_open);
             flashOn = true;
         }
 

@@ -1,7 +1,9 @@
 package com.vallenix.android.module.ocr.base.ui.crop;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -20,6 +22,14 @@ public class ImageViewTouchBase extends AppCompatImageView {
     public final Matrix baseMatrix = new Matrix();
     public final Matrix suppMatrix = new Matrix();
     private final float[] values = new float[9];
+    /** The page showing this view. */
+    public Activity hostActivity;
+    private Recycler recycler;
+
+    /** Takes a bitmap that the view no longer shows (clear). */
+    public interface Recycler {
+        void recycle(Bitmap bitmap);
+    }
 
     public ImageViewTouchBase(Context context) {
         this(context, null);
@@ -43,6 +53,25 @@ public class ImageViewTouchBase extends AppCompatImageView {
         }
         computeBaseMatrix();
         updateImageMatrix();
+    }
+
+    public void setRecycler(Recycler recycler) {
+        this.recycler = recycler;
+    }
+
+    /** Shows nothing; the bitmap shown goes to the recycler. */
+    public void clear() {
+        Bitmap old = bitmapDisplayed.getBitmap();
+        setImageBitmap(null);
+        bitmapDisplayed.setBitmap(null);
+        if (old != null && recycler != null) {
+            recycler.recycle(old);
+        }
+    }
+
+    /** Back to the fitted, centred image. */
+    public void zoomToFit() {
+        zoomTo(1f, getWidth() / 2f, getHeight() / 2f);
     }
 
     public Matrix getUnrotatedMatrix() {
