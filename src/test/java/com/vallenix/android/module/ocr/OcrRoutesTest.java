@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
+import com.vallenix.android.app.ui.dialog.ConfirmDialog;
 import com.vallenix.android.common.AppRuntime;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.health.device.UniAppConfig;
@@ -43,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -157,7 +160,7 @@ public class OcrRoutesTest {
     }
 
     @Test
-    public void answerSheetOcrUploadsTheCaptureAndReturnsTheAnswers() throws IOException {
+    public void answerSheetOcrUploadsTheCaptureAndReturnsTheAnswersOrTheServersMessage() throws IOException {
         Map<String, Object> answers = new LinkedHashMap<>();
         answers.put("1", List.of(0, 2));
         Map<String, Object> recognition = new LinkedHashMap<>();
@@ -178,6 +181,17 @@ public class OcrRoutesTest {
         StubState.OcrUpload upload = last(server.ocrUploads());
         assertEquals("/android/answer_sheet_ocr", upload.path);
         assertArrayEquals(Files.readAllBytes(photo.toPath()), upload.image);
+
+        // A sheet the server could not read: its message is shown and nothing goes back.
+        Map<String, Object> unreadable = new LinkedHashMap<>();
+        unreadable.put("success", false);
+        unreadable.put("message", "答题卡模糊，请重新拍摄");
+        server.putOcrRecognition("/android/answer_sheet_ocr", unreadable);
+        AnswerSheetOcrRouter again = open("/ocr/answer/sheet", AnswerSheetOcrRouter.class);
+        captureResult(again, "answer2.jpg");
+        waitFor(again::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+        assertEquals("答题卡模糊，请重新拍摄", toast());
     }
 
     @Test
@@ -205,6 +219,29 @@ public class OcrRoutesTest {
         waitFor(failed::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(failed).getResultCode());
         assertEquals("识别失败，请检查网络后重试", toast());
+    }
+
+    @Test
+    public void cameraDeniedForGoodClosesTheCapturePageElseItOffersToAskAgain() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        CaptureActivity page = open("/capture/answer/image", CaptureActivity.class);
+        deny(page);
+        assertEquals("此功能需要允许拍照权限", toast());
+        assertTrue(page.isFinishing());
+
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        CaptureActivity again = open("/capture/answer/image", CaptureActivity.class);
+        deny(again);
+        assertFalse(again.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void deny(Activity page) {
+        ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
     }
 
     private File captureResult(Activity page, String name) throws IOException {
