@@ -20,6 +20,7 @@ final class SiteRoutes {
 
     static void register(StubServer s) {
         s.api("GET", "/apps/config", false, SiteRoutes::remoteConfig);
+        s.api("GET", "/apps/log/config", false, SiteRoutes::logConfig);
         s.api("GET", "/activity/app/cdn/config", false, c -> HealthRoutes.map(
                 "image", hosts(c, "cdn/image/"), "latex", hosts(c, "cdn/latex/"),
                 "tiku", hosts(c, "cdn/"), "share", hosts(c, "cdn/share/")));
@@ -43,7 +44,7 @@ final class SiteRoutes {
         state.putPage("/h5/account/destroy", "注销账号", "<p>注销后账号数据将被删除。</p>"
                 + "<button onclick=\"fetch('/user/destroy',{method:'POST',credentials:'include'})"
                 + ".then(function(){window.hybridAccount.destroyAccount();})\">确认注销</button>");
-        state.putPage("/h5/kefu", "在线客服", "<p>请描述您的问题。</p>");
+        state.putPage("/h5/kefu/", "在线客服", "<p>请描述您的问题。</p>");
         state.putFile("/files/sample.pdf", "application/pdf", pdf("Health report"));
     }
 
@@ -52,6 +53,17 @@ final class SiteRoutes {
         Map<String, Object> config = new LinkedHashMap<>(c.state().remoteConfig);
         config.putIfAbsent("appKefuConfig", HealthRoutes.map("defaultUrl", c.base() + "h5/kefu", "webPluginIdConfig", null));
         return config;
+    }
+
+    /**
+     * -> the remote log store's config (LogConfigLoader): the log service's endpoint, the app's debug
+     * store (project "health", store "debug") and credentials issued for an hour.
+     */
+    private static Object logConfig(Call c) {
+        return HealthRoutes.map("endPoint", java.net.URI.create(c.base()).getAuthority(),
+                "accessKeyID", "health-app", "accessKeySecret", java.util.UUID.randomUUID().toString(),
+                "securityToken", java.util.UUID.randomUUID().toString(), "effectiveTime", 3600,
+                "debugLogStore", HealthRoutes.map("project", "health", "store", "debug"));
     }
 
     private static List<String> hosts(Call c, String path) {

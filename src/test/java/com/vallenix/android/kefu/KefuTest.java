@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -89,7 +91,13 @@ public class KefuTest {
         WebView web = (WebView) ((android.view.ViewGroup) page.findViewById(ViewIds6.kefu_web_view_container)).getChildAt(0);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         Uri url = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        Uri server = Uri.parse(SharedStubServer.get().baseUrl());
+        assertEquals(server.getHost(), url.getHost());
+        assertEquals(server.getPort(), url.getPort());
         assertEquals("/h5/kefu/", url.getPath());
+        HttpURLConnection served = (HttpURLConnection) new URL(url.toString()).openConnection();
+        assertEquals(200, served.getResponseCode());
+        served.disconnect();
         assertEquals("3", url.getQueryParameter("group_id"));
         assertEquals("true", url.getQueryParameter("transfer"));
         assertEquals(String.valueOf(user.getUserId()), url.getQueryParameter("web_token"));

@@ -1,68 +1,40 @@
 package com.vallenix.android.log;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Application;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.aliyun.sls.android.producer.Log;
 import com.aliyun.sls.android.producer.LogProducerClient;
-import com.sun.net.httpserver.HttpServer;
+import com.vallenix.android.health.device.UniApplication;
 import com.vallenix.android.log.logback.ExternalMarker;
+import com.vallenix.stubserver.SharedStubServer;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import unnamed.DeviceInfo;
+import unnamed.DeviceIdProvider;
 import unnamed.LogFormat;
 import unnamed.LogHolder;
 import unnamed.LogSettings;
+import unnamed.PrivacyPolicy;
 
+/** The app's loggers: a marked line in logcat and the file, a remote event in the remote log store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LoggingTest {
-
-    private HttpServer configServer;
-
-    @Before
-    public void setUp() throws Exception {
-        // The log store config that LogConfigLoader fetches, served on this machine.
-        byte[] config = ("{\"endPoint\":\"logs.local\",\"accessKeyID\":\"id\",\"accessKeySecret\":\"secret\","
-                + "\"securityToken\":\"token\",\"effectiveTime\":3600,"
-                + "\"debugLogStore\":{\"project\":\"health\",\"store\":\"debug\"}}").getBytes(StandardCharsets.UTF_8);
-        configServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        configServer.createContext("/log/config", exchange -> {
-            exchange.sendResponseHeaders(200, config.length);
-            exchange.getResponseBody().write(config);
-            exchange.close();
-        });
-        configServer.start();
-        LogConfigLoader.getInstance().setConfig("http://127.0.0.1:" + configServer.getAddress().getPort() + "/log/config", false);
-        Application app = RuntimeEnvironment.getApplication();
-        LogHolder.init(app, LogFormat.getDEFAULT(), LogSettings.factory.create(true), false);
-    }
-
-    @After
-    public void tearDown() {
-        configServer.stop(0);
-    }
 
     @Test
     public void markedLineReachesLogcatAndFile() throws Exception {
+        LogHolder.init(RuntimeEnvironment.getApplication(), LogFormat.getDEFAULT(), LogSettings.factory.create(true), false);
         LogHolder.logger.info(ExternalMarker.create("login", "uid", "42"), "login success");
 
         List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag("login");
@@ -74,21 +46,28 @@ public class LoggingTest {
     }
 
     @Test
-    public void remoteLineReachesLogStore() throws Exception {
-        DeviceInfo.put("device_id", "dev-1");
-        LogHolder.remoteLogger.warn(ExternalMarker.create("sync", "mac", "AA:BB"), "sync failed");
+    public void remoteEventAfterStartReachesTheLogStore() throws Exception {
+        SharedStubServer.get();
+        // the start once privacy is accepted (the welcome page's agree), which sets up the loggers
+        Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+        PrivacyPolicy.setAccepted(true);
+        UniApplication.Companion.runAfterPrivacyInit(RuntimeEnvironment.getApplication());
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
 
-        List<Log> stored = LogProducerClient.store("health", "debug");
-        for (int i = 0; i < 100 && stored.isEmpty(); i++) {
+        LogHolder.remoteLogger.warn(ExternalMarker.create("sync", "mac", "AA:BB"), "sync failed");
+        Map<String, String> record = null;
+        for (int i = 0; i < 100 && record == null; i++) {
             Thread.sleep(100);
-            stored = LogProducerClient.store("health", "debug");
+            for (Log log : LogProducerClient.store("health", "debug")) {
+                if (" sync failed".equals(log.getContent().get("message"))) {
+                    record = log.getContent();
+                }
+            }
         }
-        assertEquals(1, stored.size());
-        Map<String, String> record = stored.get(0).getContent();
+        assertNotNull(record);
         assertEquals("sync", record.get("topic"));
         assertEquals("WARN", record.get("level"));
-        assertEquals("dev-1", record.get("device_id"));
+        assertEquals(DeviceIdProvider.getInstance().getDeviceId(), record.get("device_id"));
         assertEquals("{\"mac\":\"AA:BB\"}", record.get("params"));
-        assertEquals(" sync failed", record.get("message"));
     }
 }

@@ -17,6 +17,7 @@ import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.health.device.config.AppRouterInterceptor
 import com.vallenix.android.health.device.config.network.NetworkConfig
 import com.vallenix.android.json.JsonMapper
+import com.vallenix.android.log.LogConfigLoader
 import com.vallenix.android.log.logback.ExternalMarker
 import com.vallenix.android.util.BroadcastUtils
 import com.vallenix.android.util.MemoryDetector
@@ -26,6 +27,7 @@ import com.tencent.tinker.entry.DefaultApplicationLike
 import io.reactivex.plugins.RxJavaPlugins
 import org.slf4j.helpers.NOPLogger
 import unnamed.AnalyticsTracker
+import unnamed.ApiHost
 import unnamed.AppModules
 import unnamed.AppSettings
 import unnamed.AppStartup
@@ -258,6 +260,9 @@ class UniApplication(
         }
 
         private fun initLogger(application: Application) {
+            // The remote log store's config (endpoint, stores, credentials) comes from the API
+            // host, in the API's {code, msg, data} envelope.
+            LogConfigLoader.getInstance().setConfig(ApiHost.getApiHost() + "/apps/log/config", true)
             LogHolder.init(application, LogFormat.getDEFAULT(), LogSettings.factory.create(true), false)
             DeviceInfo.put("app", "fb_stellar")
             DeviceInfo.put("app_version", FbAppConfig.getInstance().appName)

@@ -11,6 +11,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
+import unnamed.DebugFlags
 
 /**
  * Suspends until the call completes and resumes with rsp.data, which must be non-null. Non-2xx
@@ -19,7 +20,7 @@ import retrofit2.Response
 suspend fun <T> Call<BaseRsp<T>>.awaitBody(
     errorCallback: ((Throwable) -> Unit)? = null,
     fallback: ((Throwable) -> T)? = null
-): T = suspendCancellableCoroutine { continuation ->
+): T = DebugFlags.apiCall { suspendCancellableCoroutine { continuation ->
     fun fail(e: Throwable) {
         // With a fallback, its result becomes the return value and errorCallback is not invoked.
         if (fallback != null) {
@@ -62,7 +63,7 @@ suspend fun <T> Call<BaseRsp<T>>.awaitBody(
             }
         }
     })
-}
+} }
 
 /**
  * There is no fallback, so errors reach errorCallback and are then rethrown.
@@ -76,7 +77,7 @@ suspend fun <T> Call<BaseRsp<T>>.awaitBodyOnError(errorCallback: ((Throwable) ->
 suspend fun <T> Call<out BaseRsp<out T>>.awaitData(
     errorCallback: ((Throwable) -> Unit)? = null,
     fallback: ((Throwable) -> T?)? = null
-): T? = suspendCancellableCoroutine { continuation ->
+): T? = DebugFlags.apiCall { suspendCancellableCoroutine { continuation ->
     fun fail(e: Throwable) {
         if (fallback != null) {
             continuation.resume(fallback(e))
@@ -113,7 +114,7 @@ suspend fun <T> Call<out BaseRsp<out T>>.awaitData(
             }
         }
     })
-}
+} }
 
 suspend fun <T> Call<out BaseRsp<out T>>.awaitDataOnError(errorCallback: ((Throwable) -> Unit)? = null): T? = awaitData(errorCallback, null)
 

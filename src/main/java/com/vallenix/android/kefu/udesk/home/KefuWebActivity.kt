@@ -450,7 +450,7 @@ class KefuWebActivity : BaseActivity() {
             // encoded by appendQueryParameter.
             val builder = Uri.Builder()
                 .scheme(baseUri.scheme)
-                .authority(baseUri.authority)
+                .encodedAuthority(baseUri.encodedAuthority)
                 .path(baseUri.path)
                 .encodedQuery(newQeury)
                 .fragment(baseUri.fragment)
