@@ -37,6 +37,7 @@ import com.vallenix.android.health.device.module.home.HomeActivity;
 import com.vallenix.android.health.device.sdk.DeviceManager;
 import com.vallenix.android.health.device.sdk.TrusangDataSyncer;
 import com.vallenix.android.health.device.sdk.TrusangSdkHelper;
+import com.vallenix.android.health.device.config.network.NetworkConfig;
 import com.vallenix.android.json.JsonMapper;
 import com.vallenix.android.network.cookie.PersistentCookieStore;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -108,6 +109,7 @@ public class HomeTest {
         PreferenceStore.init(app);
         PersistentCookieStore.getInstance().clear();
         UserLogic.INSTANCE.saveUser(null);
+        NetworkConfig.INSTANCE.init(app);
         Router.instance = null;
         Router.getInstance().init(app);
         for (String page : PAGES) {
@@ -150,6 +152,11 @@ public class HomeTest {
         bar.getChildAt(2).performClick();
         idle();
         assertShown(home, 2);
+        // the loads so far (devices, cards, user) answer 401 for a logged-out user; each opens the login
+        waitFor(() -> opened.size() == 3);
+        opened.clear();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+        }
 
         bar.getChildAt(1).performClick();
         idle();
