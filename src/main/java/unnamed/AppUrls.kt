@@ -20,4 +20,6 @@ object AppUrls {
     fun revokePrivacyUrl(): String = page("privacy/revoke")
 
     fun destroyAccountUrl(): String = page("account/destroy")
+
+    fun platformUseUrl(): String = page("specification/platform-use")
 }

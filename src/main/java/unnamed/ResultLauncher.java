@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -35,5 +36,10 @@ public class ResultLauncher {
             }
         });
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /** Opens a routed page for its result (through the activity's PageManager); false when no page was opened. */
+    public boolean launchRoute(Context context, RouteRequest request, ActivityResultCallback<ActivityResult> callback) {
+        return activity.getPageManager().navigate(context, request, callback::onActivityResult);
     }
 }

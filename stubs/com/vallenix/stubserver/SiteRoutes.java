@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the app's API server: remote config (apps/config), CDN config, the report tags
- * (ComplainApi), the slider captcha page, customer-service conversations, and the web pages and files the app opens (the app's agreement, privacy, revoke, destroy
+ * Stand-in for the app's API server: remote config (apps/config), CDN config, the report tags,
+ * image uploads and reports (ComplainApi), the slider captcha page, customer-service conversations, and the web pages and files the app opens (the app's agreement, privacy, revoke, destroy
  * and qualification pages under /h5/, a small PDF under /files/, and any page or file a test puts).
  */
 final class SiteRoutes {
@@ -24,6 +24,9 @@ final class SiteRoutes {
                 "image", hosts(c, "cdn/image/"), "latex", hosts(c, "cdn/latex/"),
                 "tiku", hosts(c, "cdn/"), "share", hosts(c, "cdn/share/")));
         s.api("GET", "/android/v3/spam/tags", true, c -> new ArrayList<>(c.state().spamTags));
+        s.api("GET", "/android/v3/spam/image_upload_urls", true, SiteRoutes::spamUploadUrls);
+        s.api("PUT", "/oss/spam/*", false, SiteRoutes::spamUpload);
+        s.api("POST", "/android/v3/spam/report", true, SiteRoutes::spamReport);
         s.page("/fpr/verification/captcha/android/*", SiteRoutes::captcha);
         s.page("/h5/sino/auth", SiteRoutes::sinoAuth);
         s.page("/h5/sino/auth/confirm", SiteRoutes::sinoAuthConfirm);
@@ -45,6 +48,7 @@ final class SiteRoutes {
                 + ".then(function(){window.hybridAccount.destroyAccount();})\">确认注销</button>");
         state.putPage("/h5/kefu", "在线客服", "<p>请描述您的问题。</p>");
         state.putFile("/files/sample.pdf", "application/pdf", pdf("Health report"));
+        state.putPage("/h5/specification/platform-use", "平台使用规范", "<p>请勿发布违法违规、侵权或骚扰他人的内容。</p>");
     }
 
     /** -> the remote config document; appKefuConfig points at this server unless set. */
@@ -63,6 +67,59 @@ final class SiteRoutes {
     private static Object stored(Call c) {
         Raw page = c.state().pages.get(c.path);
         return page != null ? page : Raw.html(404, html("404", "<p>" + c.path + "</p>"));
+    }
+
+    /** -> upload_count (1..9) upload urls on this server, each with the resource id to report. */
+    private static Object spamUploadUrls(Call c) {
+        long count = c.longQuery("upload_count", 0);
+        if (count < 1 || count > 9) {
+            throw new StubServer.Failure(StubState.BAD_REQUEST, "参数错误: upload_count");
+        }
+        List<Object> uploaders = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            String id = java.util.UUID.randomUUID().toString();
+            c.state().spamUploads.put(id, null);
+            uploaders.add(HealthRoutes.map("resourceUploadUrl", c.base() + "oss/spam/" + id, "resourceId", id));
+        }
+        return uploaders;
+    }
+
+    /** PUT of an image to an url that image_upload_urls gave: kept under its resource id. */
+    private static Object spamUpload(Call c) {
+        String id = c.path.substring("/oss/spam/".length());
+        if (!c.state().spamUploads.containsKey(id) || c.raw.length == 0) {
+            return Raw.html(404, html("404", "<p>unknown upload</p>"));
+        }
+        c.state().spamUploads.put(id, c.raw);
+        return new Raw(200, "text/plain", new byte[0]);
+    }
+
+    /** A report: tags (comma-joined, at least one), payload {comment, imageIds} naming uploaded images. */
+    private static Object spamReport(Call c) {
+        String tags = c.query("tags");
+        Object payload;
+        try {
+            payload = c.query("payload") == null ? null : StubServer.JSON.fromJson(c.query("payload"));
+        } catch (java.io.IOException e) {
+            payload = null;
+        }
+        if (tags == null || tags.isEmpty() || !(payload instanceof Map)) {
+            throw new StubServer.Failure(StubState.BAD_REQUEST, "参数错误");
+        }
+        Map<?, ?> p = (Map<?, ?>) payload;
+        List<byte[]> images = new ArrayList<>();
+        if (p.get("imageIds") instanceof List) {
+            for (Object id : (List<?>) p.get("imageIds")) {
+                byte[] bytes = c.state().spamUploads.get(String.valueOf(id));
+                if (bytes == null) {
+                    throw new StubServer.Failure(StubState.BAD_REQUEST, "图片未上传: " + id);
+                }
+                images.add(bytes);
+            }
+        }
+        c.state().spamReports.add(new StubState.SpamReport(c.user.id, c.longQuery("biz_type", 0), c.query("biz_id"),
+                List.of(tags.split(",")), (String) p.get("comment"), images));
+        return true;
     }
 
     /** -> the download url of a study material (a file this server holds); unknown id: failure. */

@@ -126,9 +126,11 @@ public final class StubServer {
         Raw answer;
         try {
             byte[] raw = ex.getRequestBody().readAllBytes();
-            Object body = raw.length == 0 ? null : normalize(JSON.fromJson(new String(raw, StandardCharsets.UTF_8)));
+            // A PUT carries a file (an uploaded image), kept as its bytes.
+            Object body = raw.length == 0 || method.equals("PUT") ? null : normalize(JSON.fromJson(new String(raw, StandardCharsets.UTF_8)));
             Call call = new Call(this, method, path, query(ex.getRequestURI().getRawQuery()), body,
                     cookie(ex.getRequestHeaders().getFirst("Cookie")));
+            call.raw = raw;
             answer = dispatch(call);
             for (String c : call.setCookies) {
                 ex.getResponseHeaders().add("Set-Cookie", c);
@@ -230,6 +232,7 @@ public final class StubServer {
         final String token;
         final List<String> setCookies = new ArrayList<>();
         StubState.User user;
+        byte[] raw;
 
         Call(StubServer server, String method, String path, Map<String, String> query, Object body, String token) {
             this.server = server;

@@ -81,6 +81,28 @@ public final class StubState {
     final Map<String, Object> remoteConfig = new LinkedHashMap<>();
     /** The tags a user picks from when reporting content. */
     final List<String> spamTags = new ArrayList<>(List.of("垃圾广告", "色情低俗", "违法违规", "人身攻击", "其他"));
+    /** Report images uploaded to the urls that image_upload_urls gave, by resource id, and the reports posted. */
+    final Map<String, byte[]> spamUploads = new HashMap<>();
+    final List<SpamReport> spamReports = new ArrayList<>();
+
+    /** A report as it arrived: who sent it, on what, the tags, the description and the bytes of each image. */
+    public static final class SpamReport {
+        public final long userId;
+        public final long bizType;
+        public final String bizId;
+        public final List<String> tags;
+        public final String comment;
+        public final List<byte[]> images;
+
+        SpamReport(long userId, long bizType, String bizId, List<String> tags, String comment, List<byte[]> images) {
+            this.userId = userId;
+            this.bizType = bizType;
+            this.bizId = bizId;
+            this.tags = tags;
+            this.comment = comment;
+            this.images = images;
+        }
+    }
     /** Each user's recommendation switches and welcome-audio choice, by user id (0: no session). */
     final Map<Long, Map<String, Object>> recommendConfigs = new HashMap<>();
     final Map<Long, Long> welcomeAudioChoices = new HashMap<>();
@@ -128,6 +150,10 @@ public final class StubState {
 
     /** Every session expires: user paths answer 401 until the next login. */
     /** How many customer-service conversations the user opened. */
+    public synchronized List<SpamReport> spamReports() {
+        return new ArrayList<>(spamReports);
+    }
+
     public synchronized int kefuConversations(long userId) {
         return users.get(userId).kefuConversations;
     }

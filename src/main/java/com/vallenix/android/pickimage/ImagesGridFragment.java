@@ -13,25 +13,25 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.pickimage.databinding.PickImageAlbumsFagmentBinding;
-import com.vallenix.android.ui.responsive.recyclerview.RespGridLayoutManager;
 
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
-import unnamed.GlideOptions;
 import unnamed.ImageSelector;
 import unnamed.ImagesViewModel;
 import unnamed.IntegerIds;
-import unnamed.KeylineStateSpec;
+import unnamed.GridSpacingDecoration;
 import unnamed.LayoutIds4;
 import unnamed.RecyclerViewKt;
 import unnamed.RouteRequest;
@@ -94,27 +94,24 @@ public class ImagesGridFragment extends FbFragment {
         // Scoped to the activity, so this fragment, the adapter's onItemClick and onActivityResult
         // share one images holder.
         imagesViewModel = new ViewModelProvider(getActivity()).get(ImagesViewModel.class);
-        imagesViewModel.getImages().h(getActivity(), obj -> onImagesUpdated((List<Image>) obj));
+        imagesViewModel.getImages().observe(getViewLifecycleOwner(), this::onImagesUpdated);
 
         // Throws ClassCastException if the host activity does not implement ImageSelector.
         imagePicker = ((ImageSelector) getActivity());
 
         binding.listView.setBackgroundColor(Color.WHITE);
-        binding.listView.setLayoutManager(new RespGridLayoutManager(getContext(), IntegerIds.pick_image_album_span));
+        int span = getResources().getInteger(IntegerIds.pick_image_album_span);
+        binding.listView.setLayoutManager(new GridLayoutManager(getContext(), span));
         RecyclerViewKt.clearItemDecorations(binding.listView);
         binding.listView.addItemDecoration(
-                new KeylineStateSpec.Builder()
-                        .setFirst(DensityUtils.dp2px(1.0F))
-                        .setSecond(DensityUtils.dp2px(1.0F))
-                        .build()
-        );
+                new GridSpacingDecoration(span, DensityUtils.dp2px(1.0F), DensityUtils.dp2px(1.0F)));
         // The adapter is set before images are pushed below, because onImagesUpdated does nothing
         // while adapter is null.
         adapter = new ImageGridAdapter(getFbActivity(), album.getImages(), imagePicker);
         binding.listView.setAdapter(adapter);
 
         if (!CollectionUtils.isEmpty(album.getImages())) {
-            imagesViewModel.getImages().l(album.getImages());
+            imagesViewModel.getImages().setValue(album.getImages());
         }
 
         // Each selection change rebinds every cell, and turning off change animations stops those
@@ -133,7 +130,7 @@ public class ImagesGridFragment extends FbFragment {
                 images = new LinkedList<>();
             }
             imagePicker.setSelectedImages(images);
-            imagesViewModel.getImages().l(images);
+            imagesViewModel.getImages().setValue(images);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -190,7 +187,7 @@ public class ImagesGridFragment extends FbFragment {
             new ViewModelProvider(activity)
                     .get(ImagesViewModel.class)
                     .getImages()
-                    .l(images);
+                    .setValue(images);
         }
 
         public void onSelectionChanged() {
@@ -235,7 +232,7 @@ public class ImagesGridFragment extends FbFragment {
             ImageView imageView = holder.itemView.findViewById(ViewIds10.image);
             Glide.with(imageView)
                     .load(image.getPath())
-                    .apply(new GlideOptions().q0(false))
+                    .apply(new RequestOptions().skipMemoryCache(false))
                     .into(imageView);
 
             bindSelectState(holder.itemView, image);

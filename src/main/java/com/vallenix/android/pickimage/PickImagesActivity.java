@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.log.logback.ExternalMarker;
 import com.vallenix.android.router.annotation.RequestParam;
@@ -27,8 +28,7 @@ import unnamed.ArrayUtils2;
 import unnamed.ImageSelector;
 import unnamed.LogHolder;
 import unnamed.MimeUtils;
-import unnamed.PermissionHelper;
-import unnamed.UriUtils;
+import unnamed.PermissionRequester;
 
 /**
  * Both routes open the same picker. The caller may pass maxImagesCount and images already
@@ -75,7 +75,7 @@ public class PickImagesActivity extends BaseActivity implements ImageSelector {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        PermissionHelper.with(this).permission(Manifest.permission.READ_MEDIA_IMAGES).request(this::onPermissionResult);
+        PermissionRequester.with(this).permission(Manifest.permission.READ_MEDIA_IMAGES).request(this::onPermissionResult);
     }
 
 
@@ -124,7 +124,7 @@ public class PickImagesActivity extends BaseActivity implements ImageSelector {
             imagePaths.add(image.getPath());
         }
 
-        File file = UriUtils.uriToFile(uri);
+        File file = UriUtils.uri2File(uri);
         // 文件为空时只能记录uri
         if (file == null) {
             LogHolder.logger
@@ -197,8 +197,8 @@ public class PickImagesActivity extends BaseActivity implements ImageSelector {
         asBaseActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .setCustomAnimations(AnimResources.activity_in, AnimResources.activity_out, AnimResources.activity_in, AnimResources.activity_out)
-                .b(android.R.id.content, fragment, ImagesGridFragment.class.getName())
-                .g();
+                .replace(android.R.id.content, fragment, ImagesGridFragment.class.getName())
+                .commit();
     }
 
     public final void onPickResult(ActivityResult result) {
@@ -236,7 +236,7 @@ public class PickImagesActivity extends BaseActivity implements ImageSelector {
 
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        asBaseActivity().getPageManager().startForResult(intent, r -> onPickResult((ActivityResult) r));
+        asBaseActivity().getResultLauncher().launch(intent, this::onPickResult);
     }
 
     // The picker opens only after READ_MEDIA_IMAGES is granted. Denial closes the activity.

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +14,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.util.Consumer;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -24,23 +27,20 @@ import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.pickimage.databinding.PickImageViewImagesActivityBinding;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
 import com.github.piasy.biv.view.BigImageView;
+import com.github.piasy.biv.view.ImageShownCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppConfig;
 import unnamed.ArrayUtils2;
-import unnamed.ConfigApplier;
-import unnamed.ConfigBuilder;
-import unnamed.CountUpTimer;
-import unnamed.DrawableIds;
-import unnamed.FileUtils;
-import unnamed.ImageSaver;
-import unnamed.ImageShownCallback;
+import unnamed.DrawableResourceIds3;
+import unnamed.FileSaver;
 import unnamed.LayoutIds4;
-import unnamed.PermissionHelper;
-import unnamed.ValueConsumer;
+import unnamed.OkHttpFactory;
+import unnamed.PermissionRequester;
 
 /**
  * action "delete" or "save" adds a title-bar button for the current page; any other value hides
@@ -62,7 +62,7 @@ public class ViewImagesActivity extends BaseActivity {
 
     public PickImageViewImagesActivityBinding binding;
 
-    public CountUpTimer countUpTimer;
+    public CountDownTimer countUpTimer;
     public long lifeTime;
 
     // imageUrls is used only when images is empty. Here id and index are 0-based, unlike the
@@ -84,9 +84,9 @@ public class ViewImagesActivity extends BaseActivity {
     public static class ImagePagerAdapter extends PagerAdapter {
 
         public final List<Image> items;
-        public final ValueConsumer<Void> clickListener;
+        public final Consumer<Void> clickListener;
 
-        public ImagePagerAdapter(List<Image> items, ValueConsumer<Void> clickListener) {
+        public ImagePagerAdapter(List<Image> items, Consumer<Void> clickListener) {
             this.items = items;
             this.clickListener = clickListener;
         }
@@ -132,7 +132,7 @@ public class ViewImagesActivity extends BaseActivity {
 
                 bigImage.setImageShownCallback(new ImageShownCallback() {
                     @Override
-                    public void onImageShown() {
+                    public void onMainImageShown() {
                         // Applied once the image is shown. It caps the maximum zoom by pixel
                         // density and follows the EXIF orientation.
                         bigImage.getSSIV().setMinimumDpi(40);
@@ -140,7 +140,7 @@ public class ViewImagesActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onPreviewShown() {
+                    public void onThumbnailShown() {
                     }
                 });
 
@@ -173,7 +173,7 @@ public class ViewImagesActivity extends BaseActivity {
     }
 
     public final void startTimer() {
-        countUpTimer = new CountUpTimer(Integer.MAX_VALUE, 1000) {
+        countUpTimer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
             @Override
             public void onFinish() {
             }
@@ -190,7 +190,7 @@ public class ViewImagesActivity extends BaseActivity {
 
     public final void onStoragePermissionResult(String path, boolean granted) {
         if (granted) {
-            ImageSaver.save(asBaseActivity(), path, file -> {
+            FileSaver.save(asBaseActivity(), path, file -> {
                 ToastUtils.showShort(FileUtils.isFileExists(file) ? "保存成功" : "保存失败");
             });
         } else {
@@ -203,7 +203,7 @@ public class ViewImagesActivity extends BaseActivity {
     }
 
     public final void requestSavePermission(String path) {
-        PermissionHelper.with(this)
+        PermissionRequester.with(this)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request(res -> onStoragePermissionResult(path, res));
     }
@@ -281,14 +281,14 @@ public class ViewImagesActivity extends BaseActivity {
         binding = PickImageViewImagesActivityBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
 
-        ConfigApplier.apply(ConfigBuilder.create(getApplicationContext(), AppConfig.getInstance().getConfig()));
+        BigImageViewer.initialize(GlideImageLoader.with(getApplicationContext(), OkHttpFactory.createHttpClient()));
 
         // Must run before showImages, which reads images.
         initImages();
 
         binding.titleBar.setVisibility(View.VISIBLE);
         if (TextUtils.equals(action, "delete")) {
-            binding.titleBar.setRightImage(DrawableIds.pick_image_image_delete);
+            binding.titleBar.setRightImage(DrawableResourceIds3.pick_image_image_delete);
             binding.titleBar.setListener(new TitleBar.TitleBarListenerAdapter() {
                 @Override
                 public void onRightClick() {
@@ -302,7 +302,7 @@ public class ViewImagesActivity extends BaseActivity {
                 }
             });
         } else if (TextUtils.equals(action, "save")) {
-            binding.titleBar.setRightImage(DrawableIds.pick_image_download_bitmap);
+            binding.titleBar.setRightImage(DrawableResourceIds3.pick_image_download_bitmap);
             binding.titleBar.setListener(new TitleBar.TitleBarListenerAdapter() {
                 @Override
                 public void onRightClick() {

@@ -2,14 +2,18 @@ package com.vallenix.android.pickimage;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
+import androidx.core.util.Consumer;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.fragment.FbFragment;
@@ -20,17 +24,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ArrayUtils2;
-import unnamed.BackPressedCallback;
-import unnamed.DrawableIds;
-import unnamed.ElapsedTimer;
+import unnamed.DrawableResourceIds3;
 import unnamed.FileSaver;
-import unnamed.FileUtils;
 import unnamed.PermissionRequester;
-import unnamed.ResultCallback;
 import unnamed.RouteMetaDiff;
 import unnamed.Router;
-import unnamed.ScreenHelper;
-import unnamed.WindowHelper;
+import unnamed.StatusBarUtils;
 
 /**
  * Full-screen pager over the images passed in as request parameters. The action parameter picks
@@ -50,11 +49,11 @@ public class ViewImagesFragment extends FbFragment {
     private int initIndex;
 
     public long elapsed;
-    public ElapsedTimer timer;
+    public CountDownTimer timer;
 
     public PickImageViewImagesActivityBinding binding;
 
-    public ResultCallback callback;
+    public Consumer<RouteMetaDiff> callback;
 
     @Nullable
     @Override
@@ -70,17 +69,17 @@ public class ViewImagesFragment extends FbFragment {
         // depends on this running first.
         Router.getInstance().injectBundle(getArguments(), this);
 
-        getFbActivity().getOnBackPressedDispatcher().b(getViewLifecycleOwner(), new BackPressedCallback(true) {
+        getFbActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
 
             @Override
-            public void onBackPressed() {
+            public void handleOnBackPressed() {
                 finishPicking();
             }
         });
-        ScreenHelper.setTransparent(WindowHelper.of(getFbActivity()));
+        StatusBarUtils.setTransparent(getFbActivity().getWindow());
         binding.titleBar.setVisibility(View.VISIBLE);
         if (TextUtils.equals(action, "delete")) {
-            binding.titleBar.setRightIcon(DrawableIds.pick_image_image_delete);
+            binding.titleBar.setRightImage(DrawableResourceIds3.pick_image_image_delete);
             binding.titleBar.setListener(new TitleBar.TitleBarListenerAdapter() {
                 @Override
                 public boolean onBackClick() {
@@ -101,12 +100,12 @@ public class ViewImagesFragment extends FbFragment {
                 }
             });
         } else if (TextUtils.equals(action, "save")) {
-            binding.titleBar.setRightIcon(DrawableIds.pick_image_download_bitmap);
+            binding.titleBar.setRightImage(DrawableResourceIds3.pick_image_download_bitmap);
             binding.titleBar.setListener(new TitleBar.TitleBarListenerAdapter() {
                                     @Override
                                     public void onRightClick() {
 
-                                        PermissionRequester.with(ViewImagesFragment.this)
+                                        PermissionRequester.with(getFbActivity())
                                                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                                 .request(this::onPermissionResult);
                                     }
@@ -133,7 +132,7 @@ public class ViewImagesFragment extends FbFragment {
         // A countdown of Integer.MAX_VALUE ms with a 1000 ms step, which is effectively endless.
         // Each tick adds exactly 1000, so elapsed is always a whole number of seconds in
         // milliseconds.
-        timer = new ElapsedTimer(Integer.MAX_VALUE, 1000) {
+        timer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 elapsed = elapsed + 1000;
@@ -182,7 +181,7 @@ public class ViewImagesFragment extends FbFragment {
             callback.accept(new RouteMetaDiff(images, elapsed));
         }
         if (getFragmentManager() != null) {
-            getFragmentManager().Y0();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -192,7 +191,7 @@ public class ViewImagesFragment extends FbFragment {
 
     private void saveImage(String path) {
         FileSaver.save(getActivity(), path,
-                file -> ToastUtils.showShort(FileUtils.copyToGallery(file) ? "保存成功" : "保存失败"));
+                file -> ToastUtils.showShort(FileUtils.isFileExists(file) ? "保存成功" : "保存失败"));
     }
 
     /**
@@ -220,7 +219,7 @@ public class ViewImagesFragment extends FbFragment {
         binding.titleBar.setTitle(String.format("%s/%s", index + 1, images.size()));
         binding.viewPager.setAdapter(
                 new ViewImagesActivity.ImagePagerAdapter(images, unused -> onResult(unused)));
-        binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

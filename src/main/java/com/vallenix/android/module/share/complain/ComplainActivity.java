@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,8 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.bumptech.glide.Glide;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.module.share.databinding.ShareComplainActivityBinding;
 import com.vallenix.android.module.share.databinding.ShareComplainImageItemBinding;
@@ -46,22 +50,18 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.apache.commons.lang3.StringUtils;
+
+import unnamed.AppUrls;
 import unnamed.StringResourceIds6;
 import unnamed.RouteRequest;
-import unnamed.SpecificationUrls;
-import unnamed.StringUtils2;
-import unnamed.FileConsumer;
-import unnamed.DpConverter;
+import unnamed.DensityUtils;
 import com.vallenix.android.json.JsonMapper;
-import unnamed.UriConverter;
 import unnamed.OkHttpFactory;
-import unnamed.ImageViewLoader;
 import unnamed.Router;
 import unnamed.ArrayUtils2;
-import unnamed.ImagePickContract;
 import unnamed.ResultLauncher;
 import unnamed.GridSpacingDecoration;
-import unnamed.ResourceStrings;
 import unnamed.BindingViewHolder;
 import unnamed.ColorRes;
 
@@ -98,22 +98,22 @@ public class ComplainActivity extends BaseActivity {
 
                     @Override
                     public void onData2(List<String> data) {
-                        String title = ResourceStrings.get(StringResourceIds6.share_platform_use_specification_title);
+                        String title = getString(StringResourceIds6.share_platform_use_specification_title);
                         // Wraps the title in book-title brackets, e.g. "X" becomes "《X》". This
                         // bracketed text is the clickable part that opens the specification page.
                         String spec = String.format("《%s》", title);
                         binding.note.setText(SpanUtils.with(binding.note)
-                                .a("投诉举报内容是否符合规范，详见")
-                                .a(spec)
-                                .g()
+                                .append("投诉举报内容是否符合规范，详见")
+                                .append(spec)
+                                .setBold()
                                 .setClickSpan(getResources().getColor(ColorRes.fb_blue), false, v -> {
                                     Router.getInstance().openPage(v.getContext(), new RouteRequest.Builder()
                                             .uri("/browser")
                                             .param("title", title)
-                                            .param("url", SpecificationUrls.getPlatformUseUrl())
+                                            .param("url", AppUrls.INSTANCE.platformUseUrl())
                                             .build());
                                 })
-                                .f());
+                                .create());
                         TagAdapter tagAdapter = new TagAdapter(data);
                         tagAdapter.setupView(binding.type);
                         ImageAdapter imageAdapter =
@@ -143,14 +143,14 @@ public class ComplainActivity extends BaseActivity {
         payLoad.comment = comment;
         payLoad.imageIds = imageIds;
         return ComplainApi.create()
-                .reportSpam(bizType, bizId, StringUtils2.join(tags, ","), JsonMapper.toJson(payLoad));
+                .reportSpam(bizType, bizId, StringUtils.join(tags, ","), JsonMapper.toJson(payLoad));
     }
 
     // Scales the image, uploads it as JPEG to the given upload URL and returns its resource id.
     private String uploadImage(String imagePath,
                                ComplainApi.OssUploader uploader) throws IOException {
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-        bitmap = ImageUtils.c(bitmap, 1024, 2048, true);
+        bitmap = ImageUtils.scale(bitmap, 1024, 2048, true);
         OkHttpClient client = OkHttpFactory.createHttpClient();
         ByteArrayOutputStream bao = new ByteArrayOutputStream();
         // JPEG at quality 100, written to memory so the whole byte array can be PUT in one body.
@@ -176,7 +176,7 @@ public class ComplainActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty(comment)) {
             ToastUtils.showShort("请补充描述投诉举报详情");
-            KeyboardUtils.f(binding.input);
+            KeyboardUtils.showSoftInput(binding.input);
             return;
         }
         Observable<List<String>> objectObservable;
@@ -205,7 +205,7 @@ public class ComplainActivity extends BaseActivity {
                     });
         }
         // Shown before subscribing. onFinish dismisses it on both success and failure.
-        getDialogManager().showProgress(this, getString(StringResourceIds6.submitting));
+        getDialogManager().showLoading(this, getString(StringResourceIds6.submitting));
         objectObservable.flatMap(resourceIds -> {
                     Log.d("testthread", "===flatMap_2: " + Thread.currentThread().getName());
                     return reportSpam(comment, tags, resourceIds);
@@ -214,7 +214,7 @@ public class ComplainActivity extends BaseActivity {
                 .subscribe(new BaseRspObserver<Boolean>() {
                     @Override
                     public void onAfterRequest() {
-                        ComplainActivity.this.getDialogManager().dismissProgress();
+                        ComplainActivity.this.getDialogManager().dismissLoadingDialog();
                     }
 
                     @Override
@@ -247,7 +247,7 @@ public class ComplainActivity extends BaseActivity {
 
         public void setupView(RecyclerView view) {
             // Four-column spacing.
-            view.addItemDecoration(new GridSpacingDecoration(4, DpConverter.dp2px(7), DpConverter.dp2px(10)));
+            view.addItemDecoration(new GridSpacingDecoration(4, DensityUtils.dp2px(7), DensityUtils.dp2px(10)));
             view.setAdapter(this);
         }
 
@@ -287,7 +287,7 @@ public class ComplainActivity extends BaseActivity {
                 ToastUtils.showShort("最多添加 6 张照片");
                 return;
             }
-            launcher.launch(new ImagePickContract()
+            launcher.launch(new ActivityResultContracts.GetContent()
                     .createIntent(holder.itemView.getContext(), "image/*"),
                     result -> onImagePicked((ActivityResult) result));
         }
@@ -298,7 +298,7 @@ public class ComplainActivity extends BaseActivity {
                 return;
             }
             File file =
-                    UriConverter.toFile(result.getData().getData());
+                    UriUtils.uri2File(result.getData().getData());
             images.add(file.getAbsolutePath());
             notifyDataSetChanged();
         }
@@ -325,7 +325,7 @@ public class ComplainActivity extends BaseActivity {
             // ahead of the images.
             launcher.launchRoute(view.getContext(), new RouteRequest.Builder()
                     .uri("/moment/images/view")
-                    .param("initIndex", holder.l() - 1)
+                    .param("initIndex", holder.getBindingAdapterPosition() - 1)
                     .param("images", list)
                     .param("action", "delete")
                     .build(), result -> onImagesSelected((ActivityResult) result));
@@ -361,11 +361,11 @@ public class ComplainActivity extends BaseActivity {
             super(parent, ShareComplainImageItemBinding.class);
         }
 
-        public void bindImage(String imagePath, FileConsumer onDelete,
+        public void bindImage(String imagePath, Consumer<String> onDelete,
                               View.OnClickListener previewListener) {
             ((ShareComplainImageItemBinding) binding).addGroup.setVisibility(View.GONE);
             ((ShareComplainImageItemBinding) binding).imageGroup.setVisibility(View.VISIBLE);
-            ImageViewLoader.load(((ShareComplainImageItemBinding) binding).image, imagePath);
+            Glide.with(itemView).load(imagePath).into(((ShareComplainImageItemBinding) binding).image);
             ((ShareComplainImageItemBinding) binding).delete.setOnClickListener(v -> onDelete.accept(imagePath));
             ((ShareComplainImageItemBinding) binding).image.setOnClickListener(previewListener);
         }
@@ -390,7 +390,7 @@ public class ComplainActivity extends BaseActivity {
         }
 
         public void setupView(RecyclerView view) {
-            view.addItemDecoration(new GridSpacingDecoration(2, DpConverter.dp2px(15), DpConverter.dp2px(15)));
+            view.addItemDecoration(new GridSpacingDecoration(2, DensityUtils.dp2px(15), DensityUtils.dp2px(15)));
             view.setLayoutManager(new GridLayoutManager(view.getContext(), 2));
             view.setAdapter(this);
         }
@@ -404,9 +404,9 @@ public class ComplainActivity extends BaseActivity {
             ShadowButton button = new ShadowButton(parent.getContext());
             button.setGravity(Gravity.CENTER);
             button.setTextSize(15);
-            button.setPadding(DpConverter.dp2px(15), DpConverter.dp2px(15),
-                    DpConverter.dp2px(15), DpConverter.dp2px(15));
-            button.setShadowElevation(DpConverter.dp2px(5));
+            button.setPadding(DensityUtils.dp2px(15), DensityUtils.dp2px(15),
+                    DensityUtils.dp2px(15), DensityUtils.dp2px(15));
+            button.setShadowElevation(DensityUtils.dp2px(5));
             RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(button) {
             };
             return holder;
@@ -427,13 +427,13 @@ public class ComplainActivity extends BaseActivity {
             // recycled buttons don't keep the other state.
             if (selected.contains(tag)) {
                 button.setShadowRadius(0xffeef4ff);
-                button.setBorderWidth(0);
+                button.setShadowColor(0);
                 button.setTextColor(button.getResources().getColor(ColorRes.fb_blue));
                 button.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
                 button.setShadowRadius(0xffffffff);
-                button.setBorderColor(0xffdee2ea);
-                button.setBorderWidth(1);
+                button.setFillColor(0xffdee2ea);
+                button.setShadowColor(1);
                 button.setTextColor(button.getResources().getColor(ColorRes.fb_black));
                 button.setTypeface(Typeface.DEFAULT);
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutIds;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -37,7 +37,7 @@ public final class ComplainTagItemBinding implements ViewBinding {
 
     @NonNull
     public static ComplainTagItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.complain_tag_item, parent, false);
+        View root = inflater.inflate(LayoutRes3.complain_tag_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.LayoutIds;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds9;
@@ -67,7 +67,7 @@ public final class ShareComplainActivityBinding implements ViewBinding {
      */
     @NonNull
     public static ShareComplainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.share_complain_activity, parent, false);
+        View root = inflater.inflate(LayoutRes3.share_complain_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

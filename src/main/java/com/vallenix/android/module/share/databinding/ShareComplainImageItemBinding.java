@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.LayoutIds;
+import unnamed.LayoutRes3;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds9;
@@ -68,7 +68,7 @@ public final class ShareComplainImageItemBinding implements ViewBinding {
      */
     @NonNull
     public static ShareComplainImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.share_complain_image_item, parent, false);
+        View root = inflater.inflate(LayoutRes3.share_complain_image_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
