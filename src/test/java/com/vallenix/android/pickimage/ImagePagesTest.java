@@ -70,7 +70,7 @@ public class ImagePagesTest {
 
     /** The phone's media store: keeps each inserted image's file path and answers it as _data. */
     public static class MediaProvider extends ContentProvider {
-        static final List<String> paths = new ArrayList<>();
+        public static final List<String> paths = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -260,7 +260,7 @@ public class ImagePagesTest {
         assertArrayEquals(photo, Files.readAllBytes(album.listFiles()[0].toPath()));
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();

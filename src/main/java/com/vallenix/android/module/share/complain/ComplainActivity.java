@@ -150,7 +150,7 @@ public class ComplainActivity extends BaseActivity {
     private String uploadImage(String imagePath,
                                ComplainApi.OssUploader uploader) throws IOException {
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-        bitmap = ImageUtils.scale(bitmap, 1024, 2048, true);
+        bitmap = ImageUtils.compressBySampleSize(bitmap, 1024, 2048, true);
         OkHttpClient client = OkHttpFactory.createHttpClient();
         ByteArrayOutputStream bao = new ByteArrayOutputStream();
         // JPEG at quality 100, written to memory so the whole byte array can be PUT in one body.
