@@ -35,7 +35,9 @@ import com.vallenix.android.health.device.config.network.NetworkConfig;
 import com.vallenix.android.network.cookie.PersistentCookieStore;
 import com.vallenix.stubserver.SharedStubServer;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -109,6 +111,20 @@ public class ImagePagesTest {
 
     private Application app;
     private Host host;
+
+    private static Thread.UncaughtExceptionHandler jvmHandler;
+
+    @BeforeClass
+    public static void keepCrashHandler() {
+        jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    /** The app installs its crash handler on the JVM and the user stays signed in: both are undone. */
+    @After
+    public void tearDown() {
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+        UserLogic.INSTANCE.saveUser(null);
+    }
 
     @Before
     public void setUp() throws IOException {

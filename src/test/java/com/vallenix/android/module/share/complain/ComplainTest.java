@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmedor.android.health.common.user.User;
+import com.ralmedor.android.health.common.user.UserLogic;
 import com.vallenix.android.module.share.ShareInfo;
 import com.vallenix.android.module.share.utils.ShareHelper;
 import com.vallenix.android.pickimage.ImagePagesTest;
@@ -28,7 +29,9 @@ import com.vallenix.android.web.WebBrowseActivity;
 import com.vallenix.stubserver.SharedStubServer;
 import com.vallenix.stubserver.StubState;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +54,20 @@ import unnamed.ViewIds3;
 public class ComplainTest {
     private ImagePagesTest.Host host;
     private User user;
+
+    private static Thread.UncaughtExceptionHandler jvmHandler;
+
+    @BeforeClass
+    public static void keepCrashHandler() {
+        jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    /** The app installs its crash handler on the JVM and the user stays signed in: both are undone. */
+    @After
+    public void tearDown() {
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+        UserLogic.INSTANCE.saveUser(null);
+    }
 
     @Before
     public void setUp() throws IOException {
