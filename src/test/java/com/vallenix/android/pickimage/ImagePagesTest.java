@@ -59,6 +59,7 @@ import com.vallenix.android.web.WebBrowseActivity;
 import unnamed.HybridPhotoBridge;
 import unnamed.PreferenceStore;
 import unnamed.PrivacyPolicy;
+import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ViewIds10;
 
@@ -252,6 +253,21 @@ public class ImagePagesTest {
 
         assertEquals(List.of("1:green.jpg"), names(pick.getSelectedImages()));
         assertEquals("完成·1", grid.binding.finish.getText().toString());
+    }
+
+    @Test
+    public void viewerShowsImageUrlsFromTheAskedPageUnderItsTitle() {
+        Router.getInstance().openPage(host, new RouteRequest.Builder().uri("/view/image")
+                .param("imageUrls", List.of("https://img.example/a.jpg", "https://img.example/b.jpg", "https://img.example/c.jpg"))
+                .param("initIndex", 2)
+                .param("title", "体检报告")
+                .build());
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ViewImagesActivity viewer = Robolectric.buildActivity(ViewImagesActivity.class, intent).setup().get();
+        assertEquals(3, viewer.binding.viewPager.getAdapter().getCount());
+        assertEquals(2, viewer.binding.viewPager.getCurrentItem());
+        assertEquals("体检报告", viewer.binding.titleBar.getTitleView().getText().toString());
+        assertEquals(View.GONE, viewer.binding.titleBar.getVisibility());
     }
 
     @Test
