@@ -128,7 +128,8 @@ public final class StubServer {
         try {
             byte[] raw = ex.getRequestBody().readAllBytes();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
-            boolean multipart = type != null && type.startsWith("multipart/");
+            // A multipart upload or a PUT (an uploaded image) carries a file, kept as its bytes.
+            boolean multipart = type != null && type.startsWith("multipart/") || method.equals("PUT");
             Object body = raw.length == 0 || multipart ? null : normalize(JSON.fromJson(new String(raw, StandardCharsets.UTF_8)));
             Call call = new Call(this, method, path, query(ex.getRequestURI().getRawQuery()), body,
                     cookie(ex.getRequestHeaders().getFirst("Cookie")));
