@@ -24,8 +24,10 @@ object UserLogic {
     private var cachedLoginInfo: LoginInfo? = null
 
 
+    // Read on the main thread while a logout saves null on another: one lock, so a read cannot put
+    // back the user that is being cleared.
     val user: User?
-        get() {
+        @Synchronized get() {
             if (cachedUser == null) {
                 // A failed read leaves the cache null, so the next access tries the store again.
                 runCatching {
@@ -82,6 +84,7 @@ object UserLogic {
         return user
     }
 
+    @Synchronized
     fun saveUser(user: User?) {
         cachedUser = user
         UserFsInfoStore.getInstance().clearUserFsInfo(null)
