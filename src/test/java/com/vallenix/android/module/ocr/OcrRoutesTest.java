@@ -1,5 +1,6 @@
 package com.vallenix.android.module.ocr;
 
+import com.vallenix.android.ToastText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -282,21 +283,9 @@ public class OcrRoutesTest {
     private static String toast() {
         idle();
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView());
+        return toast == null ? null : ToastText.of(toast.getView());
     }
 
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String found = text(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.vallenix.android.module.share;
 
+import com.vallenix.android.ToastText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -95,19 +96,7 @@ public class ShareFragmentTest {
     /** The text of the last toast (ToastUtils shows it in its own view). */
     private static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView());
+        return toast == null ? null : ToastText.of(toast.getView());
     }
 
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String found = text(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

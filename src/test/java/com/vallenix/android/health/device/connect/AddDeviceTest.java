@@ -1,5 +1,6 @@
 package com.vallenix.android.health.device.connect;
 
+import com.vallenix.android.ToastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -297,21 +298,9 @@ public class AddDeviceTest {
     private static String toast() {
         idle();
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView());
+        return toast == null ? null : ToastText.of(toast.getView());
     }
 
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String found = text(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private static <T> T call(Call<BaseRsp<T>> call) {
         try {
