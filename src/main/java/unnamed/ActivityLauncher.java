@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-import android.os.Bundle;
-
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -16,16 +13,6 @@ public class ActivityLauncher {
     }
 
     public boolean launch(ComponentActivity activity, RouteRequest request, ActivityResultCallback<ActivityResult> callback) {
-        return Router.getInstance().navigate(activity, new NavigationLauncher() {
-            @Override
-            public void startActivity(Intent intent, Bundle options) {
-                resultLauncher.launch(intent, callback);
-            }
-
-            @Override
-            public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
-                resultLauncher.launch(intent, callback);
-            }
-        }, request);
+        return resultLauncher.launchRoute(activity, request, callback);
     }
 }
