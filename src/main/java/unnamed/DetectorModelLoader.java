@@ -28,10 +28,7 @@ public final class DetectorModelLoader {
                 file.getParentFile().mkdirs();
                 try (InputStream in = Utils.getApp().getAssets().open(ASSET);
                      OutputStream out = new FileOutputStream(file)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                    }
+                    IoUtils.copyStream(in, out);
                 } catch (Exception e) {
                     file.delete();
                     LogHolder.logger.info(ExternalMarker.create("ocr"), "no detector model: " + e);
