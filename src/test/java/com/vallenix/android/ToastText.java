@@ -3,11 +3,20 @@ package com.vallenix.android;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.shadows.ShadowToast;
 
 /** The text a toast shows (ToastUtils shows it in its own view): the first TextView in it. */
 public final class ToastText {
 
     private ToastText() {
+    }
+
+    /** The text of the last toast shown, or null when none was. */
+    public static String latest() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : of(toast.getView());
     }
 
     public static String of(View view) {

@@ -16,13 +16,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -50,7 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -270,7 +266,7 @@ public class WebPagesTest {
 
         panel.binding.appContent.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(ViewIds3.share_app_icon).performClick();
-        waitFor(() -> "微信未安装或版本太低".equals(toast()));
+        waitFor(() -> "微信未安装或版本太低".equals(ToastText.latest()));
     }
 
     @Test
@@ -310,15 +306,9 @@ public class WebPagesTest {
         ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
         String file = ((ShareAction.ShareParams) share.shareProvider.apply(1)).getShareInfo().getImageUrl();
         assertArrayEquals(image, Files.readAllBytes(new File(file).toPath()));
-        waitFor(() -> "微信未安装或版本太低".equals(toast()));
+        waitFor(() -> "微信未安装或版本太低".equals(ToastText.latest()));
         assertFalse(dialog.isShowing());
         assertFalse(share.isShowing());
-    }
-
-    /** The text of the last toast (ToastUtils shows it in its own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ToastText.of(toast.getView());
     }
 
 

@@ -11,9 +11,6 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.common.AppRuntime;
@@ -30,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ShareAction;
 import unnamed.ShareDialog;
@@ -81,22 +77,16 @@ public class ShareFragmentTest {
 
         panel.binding.appContent.findViewHolderForAdapterPosition(2).itemView
                 .findViewById(ViewIds3.share_app_icon).performClick();
-        for (int i = 0; i < 400 && !"微信未安装或版本太低".equals(toast()); i++) {
+        for (int i = 0; i < 400 && !"微信未安装或版本太低".equals(ToastText.latest()); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("微信未安装或版本太低", toast());
+        assertEquals("微信未安装或版本太低", ToastText.latest());
         assertEquals(View.GONE, panel.findViewById(ViewIds3.share_progress_view).getVisibility());
 
         panel.cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(page.getSupportFragmentManager().findFragmentByTag("share"));
-    }
-
-    /** The text of the last toast (ToastUtils shows it in its own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ToastText.of(toast.getView());
     }
 
 }

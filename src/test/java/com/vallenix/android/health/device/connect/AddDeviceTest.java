@@ -17,15 +17,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Toast;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import javax.imageio.ImageIO;
-import org.robolectric.shadows.ShadowToast;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -297,8 +294,7 @@ public class AddDeviceTest {
 
     private static String toast() {
         idle();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ToastText.of(toast.getView());
+        return ToastText.latest();
     }
 
 
