@@ -148,16 +148,17 @@ public final class StubState {
         return user == null ? null : user.id;
     }
 
-    /** Every session expires: user paths answer 401 until the next login. */
-    /** How many customer-service conversations the user opened. */
+    /** The reports posted, in order. */
     public synchronized List<SpamReport> spamReports() {
         return new ArrayList<>(spamReports);
     }
 
+    /** How many customer-service conversations the user opened. */
     public synchronized int kefuConversations(long userId) {
         return users.get(userId).kefuConversations;
     }
 
+    /** Every session expires: user paths answer 401 until the next login. */
     public synchronized void expireTokens() {
         sessionExpiry.replaceAll((token, time) -> 0L);
     }

@@ -18,9 +18,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.app.ui.dialog.ConfirmDialog;
@@ -47,7 +45,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -282,8 +279,7 @@ public class OcrRoutesTest {
 
     private static String toast() {
         idle();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ToastText.of(toast.getView());
+        return ToastText.latest();
     }
 
 

@@ -15,9 +15,6 @@ import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
@@ -81,10 +77,6 @@ public class ComplainTest {
     }
 
     /** The text of the last toast (ToastUtils shows it in its own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ToastText.of(toast.getView());
-    }
 
 
     private static View item(RecyclerView list, int position) {
@@ -114,7 +106,7 @@ public class ComplainTest {
         page.binding.input.setText("广告刷屏");
         page.binding.submit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("至少选择一个举报类型", toast());
+        assertEquals("至少选择一个举报类型", ToastText.latest());
 
         item(page.binding.type, 0).performClick();
         item(page.binding.images, 0).findViewById(ViewIds3.add).performClick();
