@@ -16,8 +16,16 @@ public final class FileSaver {
     private FileSaver() {
     }
 
-    /** Downloads the image and saves it; the callback gets the saved file, or null when it failed. */
+    /**
+     * Saves the image: a local file is copied as it is, a URL is downloaded first. The callback gets the saved
+     * file, or null when it failed.
+     */
     public static void save(Activity activity, String url, Consumer<File> callback) {
+        File local = new File(url);
+        if (local.isFile()) {
+            callback.accept(saveToAlbum(local));
+            return;
+        }
         ImageDownloader.download(activity, url, file -> callback.accept(file == null ? null : saveToAlbum(file)));
     }
 

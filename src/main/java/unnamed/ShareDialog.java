@@ -96,6 +96,7 @@ public class ShareDialog extends BaseDialog {
       super.onCreate(savedInstanceState);
       binding = ShareViewBinding.inflate(getLayoutInflater());
       setContentView(binding.getRoot());
+      getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       setCancelable(true);
       // A single share target is shared directly without showing the panel
       if (shareTypes.length == 1 && shareTypes[0] != 100) {

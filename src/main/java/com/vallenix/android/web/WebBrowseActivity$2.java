@@ -35,6 +35,7 @@ public class WebBrowseActivity$2 extends BaseDialog {
         WebPopWithLongClickBinding viewBinding = WebPopWithLongClickBinding.inflate
                 (this.getLayoutInflater());
         this.setContentView(viewBinding.getRoot());
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.setCancelable(true);
         KeyboardUtils.registerSoftInputChangedListener(this.getWindow(), keyboardHeight -> {
             ViewGroup.MarginLayoutParams lp = (ConstraintLayout

@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.vallenix.android.ToastText;
 import com.vallenix.android.web.WebBrowseActivity;
 import unnamed.HybridPhotoBridge;
 import unnamed.PreferenceStore;
@@ -290,6 +291,24 @@ public class ImagePagesTest {
         File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         waitFor(() -> album.list() != null && album.list().length == 1);
         assertArrayEquals(photo, Files.readAllBytes(album.listFiles()[0].toPath()));
+    }
+
+    @Test
+    public void viewerSavesAPickedLocalImageToTheGalleryAsItIs() throws Exception {
+        addPhoto("picked.jpg", Color.RED);
+        File picked = new File(MediaProvider.paths.get(0));
+        Image image = new Image();
+        image.setPath(picked.getAbsolutePath());
+        Router.getInstance().openPage(host, new RouteRequest.Builder().uri("/image/view")
+                .param("images", new ArrayList<>(List.of(image))).param("action", "save").build());
+        ViewImagesActivity viewer = Robolectric.buildActivity(ViewImagesActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        viewer.binding.titleBar.getRightImageView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("保存成功", ToastText.latest());
+        File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(new File(album, "picked.jpg").toPath()));
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -259,6 +259,8 @@ public class WebPagesTest {
 
         ShareDialog panel = (ShareDialog) ShadowDialog.getLatestDialog();
         assertTrue(panel.isShowing());
+        // the channels have room on the screen: the panel's grid spans it, less the panel's margins
+        assertTrue(panel.binding.appContent.getWidth() > panel.getContext().getResources().getDisplayMetrics().widthPixels * 3 / 4);
         assertArrayEquals(new int[]{0, 1, 2, 3, 4}, panel.shareTypes);
         ShareInfo info = ((ShareAction.ShareParams) panel.shareProvider.apply(1)).getShareInfo();
         assertEquals("周报", info.getTitle());

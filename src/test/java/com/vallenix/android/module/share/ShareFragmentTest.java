@@ -72,6 +72,8 @@ public class ShareFragmentTest {
 
         ShareDialog panel = (ShareDialog) fragment.getDialog();
         assertTrue(panel.isShowing());
+        // the channels have room on the screen: the panel's grid spans it, less the panel's margins
+        assertTrue(panel.binding.appContent.getWidth() > panel.getContext().getResources().getDisplayMetrics().widthPixels * 3 / 4);
         assertArrayEquals(new int[]{5, 0, 1, 2, 4}, panel.shareTypes);
         assertEquals("周报", ((ShareAction.ShareParams) panel.shareProvider.apply(1)).getShareInfo().getTitle());
 

@@ -2,6 +2,7 @@ package com.vallenix.android.kefu.udesk.home;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.vallenix.android.app.ui.dialog.BaseDialog;
 import com.vallenix.android.common.activity.FbActivity;
@@ -76,6 +77,7 @@ public final class UdeskChoosePhotoDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Each option has a label and a background button. Both are wired to the same action, so a
         // tap on either works.
         binding.openCameraView.setOnClickListener(view -> onOpenCameraClick(this, view));

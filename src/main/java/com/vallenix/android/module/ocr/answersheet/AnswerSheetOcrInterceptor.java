@@ -3,6 +3,7 @@ package com.vallenix.android.module.ocr.answersheet;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.vallenix.android.app.ui.dialog.BaseDialog;
 import com.vallenix.android.app.ui.dialog.DialogManager;
@@ -96,6 +97,7 @@ class AnswerSheetOcrInterceptor implements CaptureInterceptor {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             binding.image.setImageResource(iconRes);
             binding.text.setText(message);

@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.core.util.Consumer
@@ -47,6 +48,7 @@ class SlideVerifyDialog(context: Context,
         super.onCreate(savedInstanceState)
         binding = CommonSliderVerificationViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Back and outside taps cannot dismiss the dialog. It closes through the page's onClose or
         // the caller.
         setCancelable(false)
