@@ -25,7 +25,7 @@ object UserLogic {
 
 
     // Read on the main thread while a logout saves null on another: one lock, so a read cannot put
-    // back the user that is being cleared.
+    // back the user (or login info) that is being cleared.
     val user: User?
         @Synchronized get() {
             if (cachedUser == null) {
@@ -38,7 +38,7 @@ object UserLogic {
         }
 
     val loginInfo: LoginInfo?
-        get() {
+        @Synchronized get() {
             if (cachedLoginInfo == null) {
                 runCatching {
                     cachedLoginInfo = PreferenceStore.getObject("business.common.pref", PREF_LOGIN_INFO, LoginInfo::class.java)
@@ -124,6 +124,7 @@ object UserLogic {
         BroadcastUtils.sendBroadcast("action.account.login")
     }
 
+    @Synchronized
     fun saveLoginInfo(loginInfo: LoginInfo?) {
         cachedLoginInfo = loginInfo
         PreferenceStore.put("business.common.pref", PREF_LOGIN_INFO, JsonMapper.toJson(loginInfo))
