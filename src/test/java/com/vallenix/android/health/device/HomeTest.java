@@ -60,6 +60,7 @@ import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -68,6 +69,7 @@ import simband.SimulatedBand;
 import unnamed.BleCharacteristicManager;
 import unnamed.DrawableResourceIds3;
 import unnamed.PreferenceStore;
+import unnamed.RetrofitFactory;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.RouterInterceptor;
@@ -152,8 +154,12 @@ public class HomeTest {
         bar.getChildAt(2).performClick();
         idle();
         assertShown(home, 2);
-        // the loads so far (devices, cards, user) answer 401 for a logged-out user; each opens the login
-        waitFor(() -> opened.size() == 3);
+        // the loads so far (devices, cards, user) answer 401 for a logged-out user; each opens the login once the
+        // page has resumed (the devices load may be answered before that, with no page to open it from)
+        okhttp3.Dispatcher calls = RetrofitFactory.getInstance(0).client().dispatcher();
+        waitFor(() -> opened.size() >= 2 && calls.runningCallsCount() == 0);
+        idle();
+        assertEquals(Collections.nCopies(opened.size(), "/login/router"), opened);
         opened.clear();
         while (shadowOf(home).getNextStartedActivity() != null) {
         }
