@@ -11,7 +11,8 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 /**
  * The API client's cookie jar (the server keeps the login session in a cookie). Every cookie the
  * server sets is kept in the app's preferences, so it survives a restart, until it expires, the
- * server clears it, or logout calls clear().
+ * server clears it, or logout calls clear(). Each change is committed on the calling thread (an
+ * OkHttp thread for responses), so it does not wait on the app's other pending preference writes.
  */
 class PersistentCookieStore private constructor(private val context: () -> Context) : CookieJar {
 
@@ -32,7 +33,7 @@ class PersistentCookieStore private constructor(private val context: () -> Conte
                 editor.putString(key, cookie.toString())
             }
         }
-        editor.apply()
+        editor.commit()
     }
 
     @Synchronized
@@ -45,7 +46,7 @@ class PersistentCookieStore private constructor(private val context: () -> Conte
 
     @Synchronized
     fun clear() {
-        prefs.edit().clear().apply()
+        prefs.edit().clear().commit()
     }
 
     companion object {
