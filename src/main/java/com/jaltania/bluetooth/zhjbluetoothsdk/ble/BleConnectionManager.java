@@ -124,7 +124,9 @@ public class BleConnectionManager
                 case 0x90:
                     currentResult.flag= "FLAT_DEVICE_CONTROL_"+sequence;
                     sequence++;
-                    currentResult.bluetooth_code= (BleSdkWrapper.BLUETOOTH_CODE) ((BleListener) listeners.get(0)).getTag();
+                    if (listeners!=null && listeners.size()>0){
+                        currentResult.bluetooth_code= (BleSdkWrapper.BLUETOOTH_CODE) ((BleListener) listeners.get(0)).getTag();
+                    }
                     currentResult.hasMorePackets=false;
                     currentResult.isComplete=true;
                     currentResult.data=true;
@@ -732,8 +734,8 @@ public class BleConnectionManager
                             BleCharacteristicManager.getInstance().clearQueue();
                             BleCharacteristicManager.getInstance().clearCallbacks();
                         }
-                        Log.d("FF4332","tag:"+(BleSdkWrapper.BLUETOOTH_CODE) ((BleListener) listeners.get(0)).getTag());
-                        if (BleSdkWrapper.BLUETOOTH_CODE.CODE_GET_REALTIME_STRESS==(BleSdkWrapper.BLUETOOTH_CODE) ((BleListener) listeners.get(0)).getTag()){
+                        Log.d("FF4332","tag:"+currentResult.bluetooth_code);
+                        if (listeners!=null && listeners.size()>0 && BleSdkWrapper.BLUETOOTH_CODE.CODE_GET_REALTIME_STRESS==(BleSdkWrapper.BLUETOOTH_CODE) ((BleListener) listeners.get(0)).getTag()){
                             currentResult.data = healthParser.parseStressData(data);
                         }else{
                             currentResult.data = healthParser.parseRealtimeHeartRate(data);
@@ -1045,7 +1047,7 @@ public class BleConnectionManager
             if (origin == null || origin.length <= 5) return new byte[]{};
 
         byte[] result = new byte[origin.length - 5];
-        System.arraycopy(origin, 4, result, 0, origin.length - 6);
+        System.arraycopy(origin, 4, result, 0, origin.length - 5);
         return result;
     }
 
@@ -1121,7 +1123,7 @@ public class BleConnectionManager
         disturbBean3.setStartMinute(ByteUtils.byteToInt(data[15]));
         disturbBean3.setEndHour(ByteUtils.byteToInt(data[16]));
         disturbBean3.setEndMinute(ByteUtils.byteToInt(data[17]));
-        disturbBean3.setEnabled(ByteUtils.byteToInt(data[18]) ==1);
+        disturbBean3.setEnabled(ByteUtils.toBitArray(ByteUtils.byteToInt(data[13]))[0] == 1);
 
 
         list.add(disturbBean);
@@ -1214,8 +1216,13 @@ public class BleConnectionManager
                 currentResult.flag= "FLAT_HISTORY_HEART_RATE_" + sequence;
                 sequence++;
                 BleSdkWrapper.BLUETOOTH_CODE bleCode=BleSdkWrapper.BLUETOOTH_CODE.CODE_GET_DEVICE_INFO;
+                if (listeners!=null && listeners.size()>0){
                     bleCode= (BleSdkWrapper.BLUETOOTH_CODE) ((BleListener) listeners.get(0)).getTag();
-                    BleOperationResult moduleView = healthParser.receiveHistoryPacket(data,(BleSdkWrapper.BLUETOOTH_CODE) ((BleListener) listeners.get(0)).getTag());
+                }else {
+                    BleCharacteristicManager.getInstance().clearQueue();
+                    BleCharacteristicManager.getInstance().clearCallbacks();
+                }
+                    BleOperationResult moduleView = healthParser.receiveHistoryPacket(data,bleCode);
                 if (moduleView.data!=null){
                     currentResult=moduleView;
                 }
