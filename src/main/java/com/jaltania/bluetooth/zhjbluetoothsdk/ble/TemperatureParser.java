@@ -110,9 +110,8 @@ public class TemperatureParser {
         // One Calendar is reused for every record, and each iteration sets all of the fields it
         // reads.
         Calendar c = Calendar.getInstance();
-        // Records are 2 bytes each. If only one byte is left, copyOfRange pads the missing byte
-        // with zero.
-        while ((index < length) && cnt < maxCnt) {
+        // Records are 2 bytes each, read up to the end of the declared data.
+        while ((index < Math.min(length, dataLen + 3)) && cnt < maxCnt) {
             // The arguments are evaluated left to right: for index i this copies [i, i+2) and
             // leaves index at i+2.
             int wd = ByteUtils.bytesToInt(Arrays.copyOfRange(allData, index++, (++index)));
@@ -135,6 +134,7 @@ public class TemperatureParser {
             c.set(Calendar.HOUR_OF_DAY, hour);
             c.set(Calendar.MINUTE, minuter);
             c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
             r.setTimeMillis(c.getTimeInMillis());
             cnt++;
             recordList.add(r);
@@ -176,7 +176,7 @@ public class TemperatureParser {
             result.data = parseTempHistory(packets);
         }
         result.isComplete = packets.size() == packetCount;
-        result.hasMorePackets = true;
+        result.hasMorePackets = !result.isComplete;
         return result;
     }
 
