@@ -64,6 +64,11 @@ public class GattCallback extends BluetoothGattCallback {
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         super.onConnectionStateChange(gatt, status, newState);
         Log.d("DEE33r4D", "status:" + status + "  newState:" + newState);
+        // a link replaced by a newer connect only closes itself
+        if (GattManager.getBluetoothGatt(manager) != null && gatt != GattManager.getBluetoothGatt(manager)) {
+            gatt.close();
+            return;
+        }
         // These three steps run for every state change, whatever the new state is, so leftover
         // commands, the connect timeout and the MTU flag never outlive a connection attempt.
         manager.clearPendingCommands();
@@ -236,7 +241,7 @@ public class GattCallback extends BluetoothGattCallback {
             lastResult = BleConnectionManager.getInstance().parse(GattManager.getContext(manager), characteristic.getValue(), GattManager.getListeners(manager));
         } else if (readState == 1) {
             lastResult = BleConnectionManager.getInstance().parse(GattManager.getContext(manager), characteristic.getValue(), GattManager.getListeners(manager));
-            if (lastResult.isComplete) {
+            if (lastResult != null && lastResult.isComplete) {
                 readState = 0;
             }
         } else {
