@@ -323,12 +323,11 @@ public class GattManager {
 
     private void closeGatt() {
         BluetoothGatt gatt = BleSdkWrapper.bluetoothGatt;
-        if (gatt != null) {
+        if (gatt != null && connected) {
             // a connected gatt reports the disconnection to GattCallback, which closes it
             gatt.disconnect();
-        }
-        if (BleSdkWrapper.bluetoothGatt != null) {
-            BleSdkWrapper.bluetoothGatt.close();
+        } else if (gatt != null) {
+            gatt.close();
             BleSdkWrapper.bluetoothGatt = null;
         }
         connected = false;
