@@ -164,7 +164,7 @@ class BarChartRender(
                             // The lower edge sits at the cumulative height and the upper edge one
                             // segment higher. y grows downward.
                             val start = bottom - barHeight(consume)
-                            val end = bottom - barHeight(consume) - barHeight(item.value)
+                            val end = bottom - barHeight(consume + item.value)
                             barPaint.color = item.color
                             canvas.drawRect(left.toFloat(), end, right.toFloat(), start, barPaint)
 
