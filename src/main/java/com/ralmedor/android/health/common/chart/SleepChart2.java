@@ -322,11 +322,13 @@ public final class SleepChart2 implements ChartElement {
                         SleepSegment candidate = (SleepSegment) o;
                         if (current != null) {
                             if (current.getStage() == candidate.getStage()) {
-                                // A merged run keeps the first start time and sums the durations.
-                                // Any time gap between the two entries is not added, so the run
-                                // can end before the later entry did.
+                                // A merged run keeps the first start time and extends to the later
+                                // of the two end times, so any time gap between the two entries is
+                                // covered.
+                                long currentEnd = current.getStartTime() + current.getDurationMinutes() * 60000L;
+                                long candidateEnd = candidate.getStartTime() + candidate.getDurationMinutes() * 60000L;
                                 current = new SleepSegment(current.getStage(), current.getStartTime(),
-                                        current.getDurationMinutes() + candidate.getDurationMinutes());
+                                        current.getDurationMinutes() + (int) ((Math.max(currentEnd, candidateEnd) - currentEnd) / 60000L));
                                 continue;
                             }
                             merged.add(current);
