@@ -532,7 +532,7 @@ public class RuleView extends View {
             float position = (currentScaledValue - minScaledValue) / gradationStep;
             float newOffset = (position * gradationGap);
             // 动画时长与滚动距离成正比
-            int duration = 2000 * Math.abs((int) (newOffset - scrollOffset)) / (int) maxScrollOffset;
+            int duration = (int) maxScrollOffset > 0 ? 2000 * Math.abs((int) (newOffset - scrollOffset)) / (int) maxScrollOffset : 0;
             // computeScroll then updates the value on every frame and snaps when the scroll ends.
             scroller.startScroll((int) scrollOffset, 0, (int) (newOffset - scrollOffset), duration);
         } else {
