@@ -53,9 +53,9 @@ object UserLogic {
     @OptIn(DelicateCoroutinesApi::class)
     fun logout() {
         GlobalScope.launch {
-            // The server logout runs as a child coroutine and is not waited on. Local state is
-            // cleared whatever the server answers.
-            launch {
+            // The server logout runs as a child coroutine and is joined before local state is
+            // cleared. Local state is cleared whatever the server answers.
+            val serverLogout = launch {
                 runCatching {
                     UserService.logout().awaitBodyOnError()
                 }
@@ -66,6 +66,7 @@ object UserLogic {
                 it.putExtra("uid", AccountTracker.currentUserId())
             }
 
+            serverLogout.join()
             saveUser(null)
             saveLoginInfo(null)
             PersistentCookieStore.getInstance().clear()
