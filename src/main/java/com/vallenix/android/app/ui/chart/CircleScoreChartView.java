@@ -150,8 +150,8 @@ public class CircleScoreChartView extends View {
         if (StringUtils.isEmpty(str)) {
             return false;
         }
-        // Accepts an optional sign followed by any mix of digits and dots.
-        Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
+        // Accepts an optional sign followed by digits with at most one dot.
+        Pattern pattern = Pattern.compile("^[-\\+]?(\\d+\\.?\\d*|\\.\\d+)$");
         return pattern.matcher(str).matches();
     }
 
