@@ -121,6 +121,7 @@ public class ConfirmDialog extends BaseDialog {
         // add listeners
         binding.positiveButton.setOnClickListener(this::onConfirmClicked);
         binding.negativeButton.setOnClickListener(this::onCancelClicked);
+        binding.notAlertAgainText.setText(neutralText);
         binding.notAlertAgainText.setVisibility(
                 StringUtils.isEmpty(neutralText) ? View.GONE : View.VISIBLE
         );
