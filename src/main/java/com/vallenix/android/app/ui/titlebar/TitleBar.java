@@ -120,8 +120,9 @@ public class TitleBar extends BackBar {
                 ColorResources2.title_bar_left_txt);
         rightTextColor = ta.getResourceId(AttrIds.TitleBar_TitleBar_right_text_color,
                 ColorResources2.title_bar_right_txt);
-        rightTextSize = ta.getResourceId(AttrIds.TitleBar_TitleBar_right_text_size,
-                16);
+        float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+        rightTextSize = Math.round(ta.getDimension(AttrIds.TitleBar_TitleBar_right_text_size,
+                16 * scaledDensity) / scaledDensity);
         rightText = ta.getString(AttrIds.TitleBar_TitleBar_right_text);
         leftText = ta.getString(AttrIds.TitleBar_TitleBar_left_text);
         rightImage = ta.getResourceId(AttrIds.TitleBar_TitleBar_right_img, 0);
