@@ -195,6 +195,7 @@ object RemoteConfig {
         class PluginConfig(val imUserKey: String?) : IJsonable
     }
 
+    @Volatile
     private var remoteConfigData: RemoteConfigData? = null
 
     /**
@@ -215,9 +216,13 @@ object RemoteConfig {
                     // Waits until loadConfig signals or 15 seconds pass, then looks the key up
                     // regardless of which happened. With RxJava 2, a null result from map makes
                     // the Single fail instead of emitting.
-                    condition.await(15, TimeUnit.SECONDS)
-                    findValue(key, clazz)
-                }.doFinally { lock.unlock() }.singleOrError()
+                    try {
+                        condition.await(15, TimeUnit.SECONDS)
+                        findValue(key, clazz)
+                    } finally {
+                        lock.unlock()
+                    }
+                }.singleOrError()
     }
 
     /**
@@ -258,9 +263,6 @@ object RemoteConfig {
                         LogHolder.logger.error(marker, "Illegal response, ${it.code} ${it.msg}")
                         return@subscribe
                     }
-                    remoteConfigData = it.data
-
-                    remoteConfigData = it.data
                     // Later putFields calls overwrite keys of the same name. The order is
                     // appConfig, appStableConfig, global params, then global stable params, so the
                     // last one wins.
@@ -280,6 +282,7 @@ object RemoteConfig {
                             }
                         }
                     }
+                    remoteConfigData = it.data
 
                 }, {
                     it.printStackTrace()
