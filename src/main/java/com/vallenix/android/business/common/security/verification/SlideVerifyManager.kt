@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.vallenix.android.common.AppRuntime
 import com.squareup.moshi.JsonClass
 
+import java.io.IOException
 import java.nio.charset.StandardCharsets
 
 
@@ -59,18 +60,18 @@ object SlideVerifyManager {
 
         // If the body is missing or does not parse as ContextInfo, the original 430 response is
         // returned without showing a dialog.
-        val content = readBody(response) ?: return finalReponse
+        val content = try { readBody(response) } catch (e: IOException) { response.close(); throw e } ?: return finalReponse
         val contextInfo = JsonMapper.fromJson(content, ContextInfo::class.java) ?: return finalReponse
         var verifySuccess = false
         // 需要在主线程 showDialog
         val request = finalReponse.request
-        AppRuntime.getInstance().post {
-            showDialog(contextInfo, request) { success ->
-                verifySuccess = success
-            }
-        }
         // 验证框弹窗关闭前都阻塞网络请求
         synchronized(lock) {
+            AppRuntime.getInstance().post {
+                showDialog(contextInfo, request) { success ->
+                    verifySuccess = success
+                }
+            }
             // The dialog callbacks write the result first and then call notifyAll, so
             // verifySuccess is already set when this thread wakes.
             lock.wait()
@@ -97,7 +98,13 @@ object SlideVerifyManager {
     }
 
     private fun showDialog(contextInfo: ContextInfo, request: Request, onVerifyResult: (Boolean) -> Unit) {
-        val activity = ActivityUtils.getTopActivity() ?: return
+        val activity = ActivityUtils.getTopActivity() ?: run {
+            onVerifyResult.invoke(false)
+            synchronized(lock) {
+                lock.notifyAll()
+            }
+            return
+        }
         // Any earlier dialog is dismissed first, but only while its activity is still alive.
         dialog?.run {
             if (ActivityUtils.isActivityAlive(context) && isShowing) {
