@@ -11,6 +11,5 @@ class RedDotDestroyObserver implements DefaultLifecycleObserver {
     public void onDestroy(LifecycleOwner owner) {
         // Clears the red dot when the lifecycle owner is destroyed.
         RedDotHelper.clearRedDot();
-        throw null;
     }
 }
