@@ -15,13 +15,13 @@ class DayBloodPressureJsonAdapter(
             "avgLowPressure")
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType,
-            emptySet(), "recordTime")
+            emptySet(), "recordTime").nullSafe()
 
     /**
      * One adapter serves both pressure fields.
      */
     private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType,
-            emptySet(), "avgHighPressure")
+            emptySet(), "avgHighPressure").nullSafe()
 
     /**
      * Capacity 38 is exact: 21 for the prefix, 16 for the name, 1 for the parenthesis.
