@@ -14,7 +14,7 @@ class HealthSingleDateItemJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("timestamp", "value")
 
   private val longAdapter: JsonAdapter<Long> =
-    moshi.adapter(Long::class.java, emptySet(), "timestamp")
+    moshi.adapter<Long>(Long::class.java, emptySet(), "timestamp").nullSafe()
 
   private val stringAdapter: JsonAdapter<String> =
     moshi.adapter(String::class.java, emptySet(), "value")
