@@ -53,6 +53,7 @@ class HomeDevicesFragment : FbFragment() {
         }
         // Callbacks post their adapter updates to devicesList, so those updates run on the view's
         // UI thread.
+        if (::deviceListener.isInitialized) DeviceManager.removeListener(deviceListener)
         deviceListener  = object :DeviceManager.DeviceListener {
             override fun onStatusChanged(device: HealthDevice, status: DeviceManager.Status) {
                 // The position is looked up by uniqueId in DeviceManager.devices at callback time;
@@ -112,7 +113,10 @@ class HomeDevicesFragment : FbFragment() {
                 DeviceManager.removeDevice(device.uniqueId())
                 // 同步删除至后台
                 GlobalScope.launch {
-                    HealthDataApi.unbindUserEquipment(device).awaitBody()
+                    try {
+                        HealthDataApi.unbindUserEquipment(device).awaitBody()
+                    } catch (e: Exception) {
+                    }
                 }
                 if (device.type == 8) {
                     BleCharacteristicManager.getInstance().unbindWatch(Utils.getApp())
