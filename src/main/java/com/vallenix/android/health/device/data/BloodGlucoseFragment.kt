@@ -19,6 +19,7 @@ import com.vallenix.android.health.module.device.databinding.DeviceDataStatistic
 import com.vallenix.android.retrofit.extension.awaitBody
 import com.ralmedor.android.health.common.chart.HighLowChart
 import com.ralmedor.android.health.common.chart.HighLowChartRender
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.DateFormatter
 import unnamed.DateRangeHelper
@@ -36,6 +37,7 @@ class BloodGlucoseFragment : FbFragment() {
     private lateinit var statisticsAdapter: StatisticsAdapter
     lateinit var binding: DeviceDataBloodGlucosePageBinding
     var selectedRange = "今日"
+    private var loadJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -241,7 +243,8 @@ class BloodGlucoseFragment : FbFragment() {
     }
 
     fun loadMultiDay(range: Int) {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val info = HealthDataApi
                 .getBloodGlucoseInfo(System.currentTimeMillis(), range)
                 .awaitBody()
@@ -250,7 +253,8 @@ class BloodGlucoseFragment : FbFragment() {
     }
 
     fun loadToday() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val info = HealthDataApi
                 .getBloodGlucoseInfo(System.currentTimeMillis())
                 .awaitBody()
@@ -267,6 +271,7 @@ class BloodGlucoseFragment : FbFragment() {
                 renderRecords(info.todayRecord!!)
             } else {
                 setChartVisible(false)
+                binding.recordList.removeAllViews()
                 binding.recordEmpty.root.visibility = View.VISIBLE
             }
 
