@@ -18,6 +18,7 @@ import com.vallenix.android.retrofit.extension.awaitBodyOnError
 import com.vallenix.android.retrofit.extension.awaitDataOnError
 import com.ralmedor.android.health.common.chart.LineChart
 import com.ralmedor.android.health.common.chart.LineChartRender
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ChartPoint
 import unnamed.DateFormatter
@@ -32,6 +33,9 @@ class  BloodOxygenFragment: FbFragment(){
 
     // 当前选择的日期范围
     private var dateRange = "今日"
+
+    // 当前进行中的数据加载
+    private var loadJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,18 +67,20 @@ class  BloodOxygenFragment: FbFragment(){
     // --- 今日数据 ---
 
     private fun loadToday() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val data = HealthDataApi.getDailyHealthData(
                 2, System.currentTimeMillis(),
             ).awaitDataOnError()
 
             if (data != null) {
                 // 有数据：显示图表 + 记录列表
-                renderTodayChart(data.dailyData!!.dataItems)
-                renderRecordList(data.dailyData!!.dataItems)
+                renderTodayChart(data.dailyData?.dataItems.orEmpty())
+                renderRecordList(data.dailyData?.dataItems.orEmpty())
             } else {
                 // 无数据：隐藏图表，显示记录列表空态
                 setChartVisible(false)
+                binding.recordList.removeAllViews()
                 binding.recordEmpty.root.visibility = View.VISIBLE
             }
             // This runs in both branches; a null response makes every card show "--".
@@ -93,7 +99,8 @@ class  BloodOxygenFragment: FbFragment(){
     // --- 多天数据 ---
 
     private fun loadMultiDay(days: Int) {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val result = HealthDataApi.getRecentHealthData(
                 2, System.currentTimeMillis(), days,
             ).awaitBodyOnError()
@@ -117,7 +124,7 @@ class  BloodOxygenFragment: FbFragment(){
         val xValues = HeartRateFragment.buildXAxisLabels()
         // item.value is a string, and toInt() throws on anything that is not a whole number, here
         // and in the record icon check.
-        val minValue = datas.minOfOrNull { it.value.toInt() }
+        val minValue = datas.mapNotNull { it.value.toIntOrNull() }.minOrNull()
 
         val renderer = LineChartRender(
             xAxisValues = xValues,
@@ -191,13 +198,14 @@ class  BloodOxygenFragment: FbFragment(){
 
     // --- 图表 Y 轴标签 ---
 
-    // 最小值不低于 95 时 Y 轴为 95 到 100；否则从最小值减 1 开始，共 6 个刻度，不超过 100
+    // 最小值不低于 95 时 Y 轴为 95 到 100；否则从不高于最小值减 1 的位置开始，共 6 个刻度，顶部为 100
     fun buildYAxisLabels(minValue: Int): List<Float> {
         var min = 95
         if (minValue < 95) {
             min = minValue - 1
         }
-        val secStep = ((100 - min) / 5).coerceAtLeast(1)
+        val secStep = ((100 - min + 4) / 5).coerceAtLeast(1)
+        min = 100 - secStep * 5
         return (0..5).map { i -> (i * secStep + min).coerceAtMost(100).toFloat() }
     }
 
@@ -229,7 +237,7 @@ class  BloodOxygenFragment: FbFragment(){
             rowBinding.time.text = time
 
             // 血氧低于 95% 显示偏低图标
-            val iconRes = if (item.value.toInt() < 95) {
+            val iconRes = if ((item.value.toIntOrNull() ?: 100) < 95) {
                 R.drawable.device_data_heart_rate_low
             } else {
                 R.drawable.device_data_heart_rate_normal
