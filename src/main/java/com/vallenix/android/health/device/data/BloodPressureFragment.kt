@@ -16,6 +16,7 @@ import com.vallenix.android.health.module.device.databinding.DeviceDataBloodPres
 import com.vallenix.android.health.module.device.databinding.DeviceDataStatisticsCardItemBinding
 import com.vallenix.android.retrofit.extension.awaitBody
 import com.ralmedor.android.health.common.chart.LineChart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ChartLine
 import unnamed.ChartRenderer
@@ -33,6 +34,7 @@ class BloodPressureFragment : FbFragment() {
     private lateinit var binding: DeviceDataBloodPressurePageBinding
     private lateinit var dateRangeHelper: DateRangeHelper
     private var selectedRange: String = "今日"
+    private var loadJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -90,7 +92,8 @@ class BloodPressureFragment : FbFragment() {
 
 
     private fun loadMultiDay(days: Int) {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val request = HealthDataApi.getBloodPressureInfo(
                 System.currentTimeMillis(),
                 days
@@ -101,7 +104,8 @@ class BloodPressureFragment : FbFragment() {
     }
 
     private fun loadToday() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val request = HealthDataApi.getBloodPressureInfo(
                 System.currentTimeMillis()
             )
@@ -114,6 +118,7 @@ class BloodPressureFragment : FbFragment() {
                 renderRecords(response.todayRecords)
             } else {
                 updateContentVisibility(false)
+                binding.recordList.removeAllViews()
                 binding.recordEmpty.root.visibility = View.VISIBLE
             }
             renderAvg(response)
@@ -133,7 +138,8 @@ class BloodPressureFragment : FbFragment() {
         val sorted = source.sortedWith(DayRecordTimeComparator())
         val xLabels = sorted.map { DateFormatter.format(it.recordTime, "MM.dd") }
         // Each day contributes the lower of its two averages, so the axis covers both lines.
-        val minValue = if (source.isEmpty()) 0f else source.minOf {
+        val plotted = source.filter { it.avgLowPressure > 0 && it.avgHighPressure > 0 }
+        val minValue = if (plotted.isEmpty()) 0f else plotted.minOf {
             it.avgHighPressure.toFloat().coerceAtMost(it.avgLowPressure.toFloat())
         }
         val maxValue = if (source.isEmpty()) 0f else source.maxOf {
