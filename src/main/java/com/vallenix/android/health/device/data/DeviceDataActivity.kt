@@ -132,7 +132,7 @@ class DeviceDataActivity : BaseActivity() {
         } else {
             itemBinding.nameView.setTextColor(Color.parseColor("#2D475E"))
             itemBinding.nameView.setTextSize(14f)
-            itemBinding.nameView.setTypeface(itemBinding.nameView.typeface, Typeface.NORMAL)
+            itemBinding.nameView.setTypeface(Typeface.create(itemBinding.nameView.typeface, Typeface.NORMAL))
             itemBinding.selectedIndicator.visibility = View.GONE
         }
     }
