@@ -18,6 +18,7 @@ import com.vallenix.android.health.module.device.databinding.DeviceDataStatistic
 import com.vallenix.android.retrofit.extension.awaitBodyOnError
 import com.vallenix.android.retrofit.extension.awaitDataOnError
 import com.ralmedor.android.health.common.chart.LineChartRender
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ChartPoint
 import unnamed.DateFormatter
@@ -32,6 +33,8 @@ class HeartRateFragment : FbFragment() {
     private lateinit var dateRangeHelper: DateRangeHelper
 
     private var selectedRange = "今日" //当前选择的日期
+
+    private var loadJob: Job? = null
 
     companion object {
         private class TimestampAscComparator : Comparator<HealthSingleDateItem> {
@@ -120,7 +123,7 @@ class HeartRateFragment : FbFragment() {
          * 今日模式的 Y 轴刻度: 以当日每条数据的最大最小值计算
          */
         fun todayAxisTicks(datas: List<HealthSingleDateItem>): List<Float> {
-            val values = datas.map { it.value.toFloat() }
+            val values = datas.mapNotNull { it.value.toFloatOrNull() }
             val minVal = values.minOrNull() ?: 0f
             val maxVal = values.maxOrNull() ?: 0f
             return buildAxisTicks(minVal, maxVal)
@@ -187,18 +190,20 @@ class HeartRateFragment : FbFragment() {
      * 加载今日心率数据, 并刷新日期标签和统计卡片
      */
     private fun loadToday() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val nowTime = System.currentTimeMillis()
             val singleData = HealthDataApi.getDailyHealthData(1, nowTime).awaitDataOnError()
             // A null result shows both empty states. The summary still runs and shows "--" for
             // each stat.
             if (singleData != null) {
                 // 渲染 chart
-                renderTodayChart(singleData.dailyData!!.dataItems)
+                renderTodayChart(singleData.dailyData?.dataItems.orEmpty())
                 // 渲染 record list
-                renderRecordList(singleData.dailyData!!.dataItems)
+                renderRecordList(singleData.dailyData?.dataItems.orEmpty())
             } else {
                 setContentVisible(false)
+                binding.recordList.removeAllViews()
                 binding.recordEmpty.root.isVisible = true
             }
 
@@ -237,7 +242,8 @@ class HeartRateFragment : FbFragment() {
      * 根据选择的天数加载多日图表
      */
     private fun loadMultiDay(days: Int) {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val nowTime = System.currentTimeMillis()
             val recentData = HealthDataApi.getRecentHealthData(1, nowTime, days).awaitBodyOnError()
             renderMultiDayChart(recentData.datas)
@@ -298,9 +304,10 @@ class HeartRateFragment : FbFragment() {
             recordItem.time.text = timeStr
             // The thresholds match the 60–100 normal range shown in the tip banner: below 60
             // counts as low and above 100 as high.
+            val bpm = item.value.toIntOrNull()
             val statusResId = when {
-                item.value.toInt() < 60 -> DrawableIds6.device_data_heart_rate_low
-                item.value.toInt() > 100 -> DrawableIds6.device_data_heart_rate_high
+                bpm != null && bpm < 60 -> DrawableIds6.device_data_heart_rate_low
+                bpm != null && bpm > 100 -> DrawableIds6.device_data_heart_rate_high
                 else -> DrawableIds6.device_data_heart_rate_normal
             }
             recordItem.icon.setImageResource(statusResId)
