@@ -19,6 +19,7 @@ import com.vallenix.android.retrofit.extension.awaitBodyOnError
 import com.vallenix.android.retrofit.extension.awaitDataOnError
 import com.ralmedor.android.health.common.chart.BarChartRender
 import com.ralmedor.android.health.common.chart.SleepChart2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.BarGroup
 import unnamed.BarItem
@@ -42,6 +43,7 @@ class SleepFragment : FbFragment() {
     private var selectedDate = "今日"
 
     private lateinit var binding: DeviceDataSleepPageBinding
+    private var loadJob: Job? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -89,7 +91,7 @@ class SleepFragment : FbFragment() {
     }
 
     /**
-     * Top-first list of six axis values in minutes, counting only types 2 and 3. For example, a
+     * Top-first list of six axis values in minutes, counting all minutes of a night. For example, a
      * longest night of 430 minutes gives 8 hours, step 2 hours, [600, 480, 360, 240, 120, 0]. With
      * no such minutes every value is 0.
      */
@@ -97,7 +99,7 @@ class SleepFragment : FbFragment() {
         var maxSleepMinutes = 0
         datas.forEach {
             val m = it.typeToMinutes ?: mapOf()
-            val sleepMinutes = m.getOrElse(3) { 0 } + m.getOrElse(2) { 0 }
+            val sleepMinutes = m.values.sum()
             maxSleepMinutes = maxSleepMinutes.coerceAtLeast(sleepMinutes)
         }
         val maxSleepHours = ceil((maxSleepMinutes / 60.toDouble())).toInt()
@@ -165,7 +167,8 @@ class SleepFragment : FbFragment() {
     }
 
     private fun loadToday() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val today = HealthDataApi.getDailySleepInfo(System.currentTimeMillis()).awaitBodyOnError()
             val detail = today?.sleepDetail
             val datas = detail?.details
@@ -176,6 +179,7 @@ class SleepFragment : FbFragment() {
                 setContentVisibility(false)
                 binding.chartEmpty.root.visibility = View.VISIBLE
                 binding.recordEmpty.root.visibility = View.VISIBLE
+                binding.recordList.visibility = View.GONE
             }
             // Runs on both the data and empty paths so the header always reflects the chosen
             // range.
@@ -241,15 +245,21 @@ class SleepFragment : FbFragment() {
             mergedSegments
         }
         // Non-empty here because datas was non-empty, and every item yields a segment.
-        val startTime = segments.first().startTime
-        val endTime = segments.last().let { it.startTime + it.durationMinutes * 60_000 }
-        // Positions are fractions of the span from the first segment's start to the last segment's
-        // end.
+        val startTime = Calendar.getInstance().apply {
+            timeInMillis = segments.first().startTime
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+            set(Calendar.HOUR_OF_DAY, get(Calendar.HOUR_OF_DAY) / 2 * 2)
+        }.timeInMillis
+        val timeLabels = buildTimeAxisLabels(newDatas)
+        // Label i is centred in column i and stands for startTime + i × 2h, so the axis runs from
+        // an hour before the first label to an hour after the last.
         binding.todayChart.updateRender(
             SleepChart2(
-                buildTimeAxisLabels(newDatas),
+                timeLabels,
                 segments,
-            ) { (it - startTime) * 1.0f / (endTime - startTime) },
+            ) { (it - startTime + 3_600_000L) * 1.0f / (timeLabels.size * 7_200_000L) },
         )
         binding.todayChart.visibility = View.VISIBLE
         binding.chartEmpty.root.visibility = View.GONE
@@ -257,7 +267,8 @@ class SleepFragment : FbFragment() {
     }
 
     private fun loadMultiDay(dayCount: Int) {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val history = HealthDataApi.getSleepHistory(System.currentTimeMillis(), dayCount).awaitDataOnError()
             renderMultiDayChart(history?.datas ?: emptyList())
         }
