@@ -18,6 +18,7 @@ import com.vallenix.android.health.module.device.databinding.DeviceDataStatistic
 import com.vallenix.android.retrofit.extension.awaitBody
 import com.vallenix.android.retrofit.extension.awaitData
 import com.ralmedor.android.health.common.chart.LineChartRender
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ChartPoint
 import unnamed.DateRangeHelper
@@ -29,6 +30,7 @@ import java.util.Calendar
 class TemperatureFragment : FbFragment() {
 
     private lateinit var binding: DeviceDataHeartRatePageBinding
+    private var loadJob: Job? = null
     private lateinit var dateRangeHelper: DateRangeHelper
     /**
      * Starts on the today label to match the load done in onViewCreated.
@@ -58,14 +60,16 @@ class TemperatureFragment : FbFragment() {
     }
 
     private fun loadToday() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val now = System.currentTimeMillis()
             val data = HealthDataApi.getDailyHealthData(3, now).awaitData()
             if (data != null) {
-                renderTodayChart(data.dailyData!!.dataItems)
-                renderMultiDayRecords(data.dailyData!!.dataItems)
+                renderTodayChart(data.dailyData?.dataItems.orEmpty())
+                renderMultiDayRecords(data.dailyData?.dataItems.orEmpty())
             } else {
                 setChartVisible(false)
+                binding.recordList.removeAllViews()
                 binding.recordEmpty.root.isVisible = true
             }
             // Runs on the null path as well, so both cards fall back to "--".
@@ -78,9 +82,8 @@ class TemperatureFragment : FbFragment() {
         // Cleared first so repeated loads don't stack cards.
         binding.avgContainer.removeAllViews()
 
-        // An empty item list averages to NaN, not null, so "--" shows only when data or its items
-        // are missing.
-        val todayAverage = data?.dailyData?.dataItems?.mapNotNull { it.value.toFloatOrNull() }?.average()?.toFloat()
+        // "--" shows when data or its items are missing, or when no item value parses.
+        val todayAverage = data?.dailyData?.dataItems?.mapNotNull { it.value.toFloatOrNull() }?.takeIf { it.isNotEmpty() }?.average()?.toFloat()
         // The current value is the reading with the latest timestamp.
         val currentValue = data?.dailyData?.dataItems?.maxByOrNull { it.timestamp }?.value?.toFloatOrNull()
 
@@ -123,7 +126,7 @@ class TemperatureFragment : FbFragment() {
             recordBinding.date.text = DateFormatter.format(item.timestamp, "yyyy-MM-dd")
             recordBinding.time.text = DateFormatter.format(item.timestamp, "HH:mm")
 
-            val value = item.value.toFloat()
+            val value = item.value.toFloatOrNull() ?: return@forEach
             // Below 36 is low, above 37.5 is high, and 36 to 37.5 inclusive is normal.
             val iconStatus = when {
                 value < 36 -> R.drawable.device_data_heart_rate_low
@@ -208,7 +211,8 @@ class TemperatureFragment : FbFragment() {
     }
 
     private fun loadMultiDay(days: Int) {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val result = HealthDataApi.getRecentHealthData(3, System.currentTimeMillis(), days).awaitBody()
             renderMultiDayChart(result.datas)
         }
