@@ -17,7 +17,9 @@ class HomeActivity : BaseActivity() {
     private lateinit var tabManager: HomeTabManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // No saved fragments are restored (HomeDataFragment has no no-arg constructor); the tab
+        // manager adds the tab fragments afresh.
+        super.onCreate(null)
         StatusBarUtils.setTransparent(window)
         StatusBarUtils.setColor(window, resources.getColor(ColorResourceIds2.fb_white))
 
