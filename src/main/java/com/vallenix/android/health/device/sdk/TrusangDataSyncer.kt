@@ -334,7 +334,7 @@ object TrusangDataSyncer {
         val weatherInfo = WeatherApi.getForecast().awaitBodyOnError()
         // Forecast dates must match this "yyyy-MM-dd" form. Forecasts for other days are ignored,
         // and a missing day is passed to the device as null.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val cal = Calendar.getInstance()
         val today = dateFormat.format(cal.time)
         cal.add(Calendar.DAY_OF_YEAR, 1)
