@@ -43,20 +43,23 @@ object DataSyncer {
     suspend fun sync(mac: String) {
         if (syncing) return
         syncing = true
-        // 同步时间
-        val syncTimeSuccess = setDeviceTime()
-        // The clock result is only logged. The data sync goes ahead even if setting the time
-        // failed.
-        Log.e("Test", "syncTime $syncTimeSuccess")
-        // 同步日常数据
-        val lastTime = getLastSyncTime()
-        syncSince(lastTime)
-        // The saved stamp comes back through syncSince, so the next run fetches the whole calendar
-        // day of this sync again.
-        saveLastSyncTime()
-        // 同步天气
-        syncWeather()
-        syncing = false
+        try {
+            // 同步时间
+            val syncTimeSuccess = setDeviceTime()
+            // The clock result is only logged. The data sync goes ahead even if setting the time
+            // failed.
+            Log.e("Test", "syncTime $syncTimeSuccess")
+            // 同步日常数据
+            val lastTime = getLastSyncTime()
+            syncSince(lastTime)
+            // The saved stamp comes back through syncSince, so the next run fetches the whole calendar
+            // day of this sync again.
+            saveLastSyncTime()
+            // 同步天气
+            syncWeather()
+        } finally {
+            syncing = false
+        }
     }
 
     /**
@@ -178,7 +181,7 @@ object DataSyncer {
         // The yyyy-MM-dd strings must match item.date exactly. Forecasts for other dates are
         // ignored. If two forecasts share a date, the later one wins. A day with no forecast is
         // passed on as null.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val calendar = Calendar.getInstance()
         val today = dateFormat.format(calendar.time)
         calendar.add(Calendar.DAY_OF_YEAR, 1)
