@@ -50,7 +50,7 @@ class KefuRouter : Routable {
             showPermissionDialog(activity) {
                 if (it) {
                     // Navigation waits for the user's choice; on cancel nothing is opened.
-                    routeKefu(activity, launcher, page)
+                    routeKefu(activity, launcher, page, callback)
                 }
             }
         }
