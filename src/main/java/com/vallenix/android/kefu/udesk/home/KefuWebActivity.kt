@@ -413,7 +413,7 @@ class KefuWebActivity : BaseActivity() {
 
             val baseUri = Uri.parse(UdeskKefuModule.kefuConfig.defaultUrl)
 
-            val query = baseUri.query
+            val query = baseUri.encodedQuery
             /*
                 组装 queryString 的优先级
                 传入 pluginId 优先级高于默认配置的 pluginId
