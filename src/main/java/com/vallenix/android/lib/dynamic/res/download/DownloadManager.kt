@@ -86,6 +86,7 @@ class DownloadManager(lifecycle: Lifecycle? = null) : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy(owner: LifecycleOwner) {
+        managersByLifecycle.remove(owner.lifecycle, this)
         // CopyOnWriteArrayList iterates a snapshot, so removals made while cancelling do not break
         // the loop.
         tasks.forEach {
