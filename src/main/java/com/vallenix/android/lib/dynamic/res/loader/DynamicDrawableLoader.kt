@@ -100,7 +100,7 @@ object DynamicDrawableLoader {
     fun resizeBitmap(assetName: String, inputStream: InputStream, successConsumer: Consumer<BitmapDrawable>? = null, errorConsumer: Consumer<Throwable>? = null) {
         Single.create(SingleOnSubscribe<BitmapDrawable> { emitter ->
             try {
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 val density = getDensity(assetName)
                 if (density <= 1f) {
                     emitter.onSuccess(BitmapDrawable(bitmap))
