@@ -37,9 +37,9 @@ object DynamicFileLoader {
     private fun loadAssetInputSteam(assetName: String, successConsumer: Consumer<InputStream>? = null, errorConsumer: Consumer<Throwable>? = null) {
         try {
             val resources = ResUtils.getResources()
-            // openFd works only for assets stored uncompressed. A compressed asset throws and
+            // open reads assets whether or not they are stored compressed. A missing asset throws and
             // reaches errorConsumer.
-            successConsumer?.accept(resources.assets.openFd(assetName).createInputStream())
+            successConsumer?.accept(resources.assets.open(assetName))
         } catch (e: Exception) {
             errorConsumer?.accept(e)
             DynamicResLogger.logger.error(assetName, e)
