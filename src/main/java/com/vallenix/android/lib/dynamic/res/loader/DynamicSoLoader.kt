@@ -32,7 +32,7 @@ object DynamicSoLoader {
         // The registry is keyed by the bare name, the cached file by the lib file name.
         val file = DynamicResCache.findDynamicFile(libName)
         if (file == null) {
-            System.load(libName)
+            System.loadLibrary(libName)
             return
         }
 
