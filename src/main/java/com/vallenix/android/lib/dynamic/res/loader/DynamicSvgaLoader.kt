@@ -41,7 +41,7 @@ object DynamicSvgaLoader {
                 // The cache key is derived from assetName, so the dynamic file is cached under the
                 // asset's key.
                 val cacheKey = SVGACache.c.c(assetName)
-                parser.q(FileInputStream(file), cacheKey, callback, playCallback = null)
+                parser.q(FileInputStream(file), cacheKey, callback, playCallback = playCallback)
             }
 
             override fun onError(throwable: Throwable) {
