@@ -13,6 +13,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -99,7 +100,8 @@ public class AliLogClient {
                     // 进行磁盘重试
                     config.setPersistent(1);
                     config.setPersistentForceFlush(1);
-                    String filepath = context.getApplicationContext().getExternalCacheDir() + "/aliyun.log.binlog";
+                    File cacheDir = context.getApplicationContext().getExternalCacheDir();
+                    String filepath = (cacheDir != null ? cacheDir : context.getApplicationContext().getCacheDir()) + "/aliyun.log.binlog";
                     config.setPersistentFilePath(filepath);
                     // Worked numbers: up to 4 files of 4 MiB (4,194,304 bytes) each, so at most 16
                     // MiB on disk, capped at 65,536 logs.
@@ -130,7 +132,9 @@ public class AliLogClient {
                     debugLogE(String.format("get log store fail: " + e.getMessage()));
                 })
                 .doFinally(() -> {
-                    logStoreDisposable = null;
+                    synchronized (AliLogClient.this) {
+                        logStoreDisposable = null;
+                    }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -159,7 +163,9 @@ public class AliLogClient {
                     return aLong;
                 })
                 .doFinally(() -> {
-                    delayRefreshTokenDisposable = null;
+                    synchronized (AliLogClient.this) {
+                        delayRefreshTokenDisposable = null;
+                    }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -198,7 +204,9 @@ public class AliLogClient {
                     debugLogE(String.format("refreshToken get log store fail: " + e.getMessage()));
                 })
                 .doFinally(() -> {
-                    logStoreDisposable = null;
+                    synchronized (AliLogClient.this) {
+                        logStoreDisposable = null;
+                    }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -344,7 +352,7 @@ public class AliLogClient {
      */
     public class UploadWorker extends Thread {
 
-        boolean stop;
+        volatile boolean stop;
 
         private UploadWorker() {
         }
