@@ -66,7 +66,7 @@ public class ExternalMarker implements Marker {
 
     @Override
     public boolean contains(String name) {
-        return false;
+        return name != null && name.equals(topic);
     }
 
     /**
