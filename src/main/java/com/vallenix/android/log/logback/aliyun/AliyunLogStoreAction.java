@@ -30,13 +30,13 @@ public class AliyunLogStoreAction extends Action {
 
         String className = attributes.getValue(CLASS_ATTRIBUTE);
         try {
-            // If loading or casting fails, the exception is only printed and logStore stays unset,
+            // If loading or casting fails, an error is reported and logStore stays unset,
             // so the appender then drops events with a warning.
             aliyunAppender.logStore = (ILogStore) OptionHelper.instantiateByClassName(className, ILogStore.class, context);
         } catch (IncompatibleClassException e) {
-            e.printStackTrace();
+            addError("Could not create log store of type [" + className + "]", e);
         } catch (DynamicClassLoadingException e) {
-            e.printStackTrace();
+            addError("Could not create log store of type [" + className + "]", e);
         }
     }
 
