@@ -9,11 +9,15 @@ import java.io.File;
 
 public class AndroidFileAppender extends RollingFileAppender {
     /**
-     * Returns the app's external "log" directory and creates it if needed. ctx may be null, and
+     * Returns the app's external "log" directory, or an internal "log" directory when external
+     * storage is unavailable, and creates it if needed. ctx may be null, and
      * then a mkdirs failure is not reported.
      */
     public static File getLogDir(ContextAwareBase ctx) {
         File logDir = AndroidContext.getInstance().getApplicationContext().getExternalFilesDir("log");
+        if (null == logDir) {
+            logDir = new File(AndroidContext.getInstance().getApplicationContext().getFilesDir(), "log");
+        }
         if (!logDir.exists()) {
             if (!logDir.mkdirs() && null != ctx) {
                 String eMsg = "AndroidFileAppender mkdirs fail, %s";
