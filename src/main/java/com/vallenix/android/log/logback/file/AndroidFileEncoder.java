@@ -40,7 +40,9 @@ public class AndroidFileEncoder extends EncoderBase<LoggingEvent> {
         }
         StringBuffer stringBuffer = new StringBuffer();
         // The time is taken when encoding, not from the event's own timestamp.
-        stringBuffer.append(formatter.format(new Date()));
+        synchronized (formatter) {
+            stringBuffer.append(formatter.format(new Date()));
+        }
         stringBuffer.append(' ');
         stringBuffer.append(loggingEvent.getLevel().levelStr);
         stringBuffer.append(' ');
@@ -53,9 +55,9 @@ public class AndroidFileEncoder extends EncoderBase<LoggingEvent> {
                 stringBuffer.append(String.format("%s=%s ", key, marker.getParams().get(key)));
             }
         }
-        // getMessage returns the raw pattern, so "{}" arguments are not filled in, and a null
-        // message prints as "null".
-        stringBuffer.append(loggingEvent.getMessage());
+        // The formatted message is used, so "{}" arguments are filled in; a null message prints
+        // as "null".
+        stringBuffer.append(loggingEvent.getFormattedMessage());
         stringBuffer.append(' ');
         stringBuffer.append("\n");
         if (null != loggingEvent.getThrowableProxy()) {
