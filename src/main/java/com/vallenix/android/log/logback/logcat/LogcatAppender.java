@@ -45,9 +45,9 @@ public class LogcatAppender extends AppenderBase<LoggingEvent> {
             tag = "NoTag";
         }
         String msg = "";
-        // The raw pattern is used, so "{}" arguments are not substituted.
+        // The formatted message is used, so "{}" arguments are substituted.
         if (event.getMessage() != null) {
-            msg = msg + event.getMessage();
+            msg = msg + event.getFormattedMessage();
         }
         if (ExternalMarker.markerOf(event) instanceof ExternalMarker) {
             ExternalMarker externalMarker = (ExternalMarker) ExternalMarker.markerOf(event);
