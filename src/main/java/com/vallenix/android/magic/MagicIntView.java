@@ -79,8 +79,10 @@ public class MagicIntView extends TextView implements MagicTarget {
     public void commitPending() {
         // Applies a value that was stored while animation was off, this time with animation, and
         // then clears it.
-        if (hasPending() && pendingNumber != number) {
-            setValue(pendingNumber, true);
+        if (hasPending()) {
+            if (!pendingNumber.equals(number)) {
+                setValue(pendingNumber, true);
+            }
             pendingNumber = null;
         }
     }
