@@ -153,7 +153,10 @@ public class CaptureActivity extends BaseActivity {
                 // Compressed to the size limits from the request before it is written.
                 Bitmap compressed = BitmapCompressor.compress(croppedBitmap, maxImageFileLength, maxImageSize);
                 String output = TextUtils.isEmpty(targetPath) ? OcrFiles.newImagePath() : targetPath;
-                ImageUtils.save(compressed, output, Bitmap.CompressFormat.JPEG);
+                if (!ImageUtils.save(compressed, output, Bitmap.CompressFormat.JPEG)) {
+                    ToastUtils.showShort("图片保存失败");
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setData(Uri.parse(output));
                 intent.putExtra("pic_path", output);
