@@ -138,7 +138,7 @@ class QuestionDetector(private val modelFile: String) : Closeable {
         val options = Interpreter.Options().apply { setNumThreads(4) }
         return try {
             val file = File(path)
-            val buffer = FileInputStream(file).channel.map(FileChannel.MapMode.READ_ONLY, 0, file.length())
+            val buffer = FileInputStream(file).use { it.channel.map(FileChannel.MapMode.READ_ONLY, 0, file.length()) }
             Interpreter(buffer, options)
         } catch (e: Exception) {
             null
@@ -178,14 +178,13 @@ class QuestionDetector(private val modelFile: String) : Closeable {
     private fun List<Box>.nms(threshold: Float = 0.1f): List<Box> {
         val selected = mutableListOf<Box>()
         if (this.isEmpty()) return selected
-        this.sortedWith { box1, box2 ->
+        val sorted = this.sortedWith { box1, box2 ->
             -box1.score.compareTo(box2.score)
         }
-        // A box is kept only if no box after it in the list overlaps it above the threshold.
-        for ((i, boxA) in this.withIndex()) {
+        // A box is kept only if no higher-scoring box already kept overlaps it above the threshold.
+        for (boxA in sorted) {
             var keep = true
-            for (j in i + 1 until this.size) {
-                val boxB = this[j]
+            for (boxB in selected) {
                 if (boxA.boxIou(boxB) > threshold) {
                     keep = false
                     break
