@@ -106,7 +106,9 @@ class ScanCameraX constructor(
         this.previewView = previewView
         errorHandler = exceptionHandler
         lifecycleOwner.lifecycle.addObserver(this)
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        if (!::cameraExecutor.isInitialized || cameraExecutor.isShutdown) {
+            cameraExecutor = Executors.newSingleThreadExecutor()
+        }
 
         previewView.implementationMode = if (isHardwareAccelerated) {
             PreviewView.ImplementationMode.PERFORMANCE
