@@ -123,6 +123,11 @@ public class WeiboShareActivity extends RequestPermissionActivity implements WbS
             MultiImageObject multiImageObject = new MultiImageObject();
             fillMediaObject(shareInfo, multiImageObject);
             String filePath = copyImageForShare(imageUrl);
+            if (filePath == null) {
+                onShareError(null);
+                finish();
+                return;
+            }
             // The authority is the package name plus ".fileprovider" and has to match a
             // FileProvider declared by the app.
             Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider",
