@@ -49,6 +49,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -159,9 +160,13 @@ public class ComplainActivity extends BaseActivity {
         // A null media type means this body sets no Content-Type of its own.
         RequestBody body = RequestBody.create(null, imageData);
         Request request = new Request.Builder().url(uploader.resourceUploadUrl).put(body).build();
-        client.newCall(request).execute();
-        // The id returned is the one the server issued with the upload URL. Nothing is read from
-        // the PUT response.
+        try (Response response = client.newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("Upload failed: " + response.code());
+            }
+        }
+        // The id returned is the one the server issued with the upload URL. Only the status of
+        // the PUT response is checked.
         return uploader.resourceId;
     }
 
@@ -211,6 +216,7 @@ public class ComplainActivity extends BaseActivity {
                     return reportSpam(comment, tags, resourceIds);
                 })
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRspObserver<Boolean>() {
                     @Override
                     public void onAfterRequest() {
@@ -299,6 +305,9 @@ public class ComplainActivity extends BaseActivity {
             }
             File file =
                     UriUtils.uri2File(result.getData().getData());
+            if (file == null) {
+                return;
+            }
             images.add(file.getAbsolutePath());
             notifyDataSetChanged();
         }
