@@ -192,6 +192,7 @@ public class ShareWebInterface extends JsMethodManager.JsMethodHandler {
 
                 @Override
                 public void onShareSucceeded(ShareInfo shareInfo, Object data) {
+                    super.onShareSucceeded(shareInfo, data);
                     if (!StringUtils.isEmpty(shareInfo.getIssueNotes()) && data instanceof Intent) {
                         Intent intent = (Intent) data;
                         recordShareStatistics(shareInfo, intent.getStringExtra("userInputText"), intent.getIntExtra("userAddImagesNum", 0));
