@@ -23,8 +23,8 @@ class DefaultHeaderView : FrameLayout {
     private lateinit var binding: PullDownRefreshHeaderBinding
 
     /**
-     * True once the arrow has finished turning to point up; it changes only when a rotation
-     * animation ends, not when one starts.
+     * True once the arrow has started turning to point up; it is set as soon as a rotation is
+     * requested, so later drag steps do not start the same rotation again.
      */
     private var released = false
     private val animationDuration = 200
@@ -48,7 +48,7 @@ class DefaultHeaderView : FrameLayout {
     /**
      * Called on every drag step. Below the threshold the arrow turns back down only if it had
      * flipped up. At or past it, the arrow flips up only if it has not already. Both checks read
-     * released, which changes only when a rotation ends.
+     * released, which changes as soon as a rotation is requested.
      */
     fun updateDragProgress(currentDragOffset: Int, triggerRefreshDragOffset: Int) {
         binding.arrow.visibility = View.VISIBLE
@@ -56,11 +56,13 @@ class DefaultHeaderView : FrameLayout {
         if (currentDragOffset < triggerRefreshDragOffset) {
             binding.title.text = "下拉刷新"
             if (released) {
+                released = false
                 rotateArrowDown()
             }
         } else {
             binding.title.text = "松手刷新"
             if (!released) {
+                released = true
                 rotateArrowUp()
             }
         }
