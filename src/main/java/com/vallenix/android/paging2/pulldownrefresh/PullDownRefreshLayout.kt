@@ -211,6 +211,7 @@ class PullDownRefreshLayout : ViewGroup {
 
     fun resetTouchState() {
         isDragging = false
+        dragRemainder = 0f
         activePointerId = invalidPointer
         // Pointer id and both y positions return to the -1 sentinel.
         windowSourceY = activePointerId.toFloat()
@@ -313,16 +314,17 @@ class PullDownRefreshLayout : ViewGroup {
     fun onDrag(offset: Float) {
         val dragRate = dragRate
         // The content moves at half the finger speed: a 100 px drag moves it 50 px.
-        val rateOffset = offset * dragRate
+        val rateOffset = offset * dragRate + dragRemainder
         var newTop = contentView!!.top + rateOffset
         // Dragging back up stops at a top of 0 rather than going negative.
         if (newTop < 0) {
             newTop = 0f
         }
         val dragTop = newTop - contentView!!.top
+        dragRemainder = dragTop - dragTop.toInt()
         if (dragTop != 0f) {
             // toInt drops fractions, so a 3 px finger move (1.5 after the rate) shifts the views
-            // by 1.
+            // by 1; the dropped part is carried into the next move.
             setOffsetTopAndBottom(dragTop.toInt())
         }
         if (listener != null) {
@@ -349,6 +351,7 @@ class PullDownRefreshLayout : ViewGroup {
     private val defaultTriggerOffset = DisplayUtils.dp(60f)
 
     private var activePointerId = invalidPointer
+    private var dragRemainder = 0f
     private var windowSourceY = -1f
     private var downY = windowSourceY
     private var touchSlop = ViewConfiguration.get(context).scaledTouchSlop
