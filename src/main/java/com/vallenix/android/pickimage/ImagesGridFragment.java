@@ -94,7 +94,7 @@ public class ImagesGridFragment extends FbFragment {
         // Scoped to the activity, so this fragment, the adapter's onItemClick and onActivityResult
         // share one images holder.
         imagesViewModel = new ViewModelProvider(getActivity()).get(ImagesViewModel.class);
-        imagesViewModel.getImages().observe(getActivity(), this::onImagesUpdated);
+        imagesViewModel.getImages().observe(getViewLifecycleOwner(), this::onImagesUpdated);
 
         // Throws ClassCastException if the host activity does not implement ImageSelector.
         imagePicker = ((ImageSelector) getActivity());
