@@ -65,6 +65,8 @@ public class ViewImagesActivity extends BaseActivity {
     public CountDownTimer countUpTimer;
     public long lifeTime;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     // imageUrls is used only when images is empty. Here id and index are 0-based, unlike the
     // 1-based picker order.
     public final void initImages() {
@@ -234,7 +236,10 @@ public class ViewImagesActivity extends BaseActivity {
         }
         // A new adapter is set on every call, so a deletion rebuilds all pages.
         binding.viewPager.setAdapter(new ImagePagerAdapter(images, this::onCloseClicked));
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float p1, int p2) {
             }
@@ -251,7 +256,8 @@ public class ViewImagesActivity extends BaseActivity {
                     binding.titleBar.setTitle(title);
                 }
             }
-        });
+        };
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
 
         binding.indicator.setViewPager(binding.viewPager);
 
