@@ -19,8 +19,8 @@ class LinearLayoutManagerAccurateOffset(
     var knownItemCount = 0
     /**
      * Keyed by adapter position. Holds the decorated measured height (size plus decoration insets)
-     * of every position laid out so far. Entries are overwritten on relayout and never removed
-     * here.
+     * of every position laid out so far. Entries are overwritten on relayout; positions at or
+     * beyond the current item count are dropped when the scroll range is computed.
      */
     val heights: MutableMap<Int, Int> = HashMap()
     val widths: MutableMap<Int, Int> = HashMap()
@@ -61,13 +61,21 @@ class LinearLayoutManagerAccurateOffset(
         return offset
     }
 
+    private fun dropRemovedPositions(count: Int) {
+        heights.keys.retainAll { it < count }
+        widths.keys.retainAll { it < count }
+        knownItemCount = knownItemCount.coerceAtMost(count)
+    }
+
     override fun computeVerticalScrollRange(state: RecyclerView.State): Int {
+        dropRemovedPositions(state.itemCount)
         // 所有 item 的尺寸都已记录时，直接累加得到总范围
         if (heights.size == knownItemCount) return heights.values.sum()
         return super.computeVerticalScrollRange(state)
     }
 
     override fun computeHorizontalScrollRange(state: RecyclerView.State): Int {
+        dropRemovedPositions(state.itemCount)
         if (widths.size == knownItemCount) return widths.values.sum()
         return super.computeHorizontalScrollRange(state)
     }
