@@ -111,7 +111,7 @@ public class RouteMeta {
             if (pairs.length == 2) {
                 try {
                     queryParams.put(pairs[0], URLDecoder.decode(pairs[1], "utf-8"));
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
@@ -165,7 +165,7 @@ public class RouteMeta {
         if (path.equals(this.path)) {
             return true;
         }
-        return path.matches(regex);
+        return pattern != null && path.matches(regex);
     }
 
     public Map<String, String> extractParams(URI uri) {
