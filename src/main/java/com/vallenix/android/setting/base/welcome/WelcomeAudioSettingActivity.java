@@ -244,7 +244,7 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
     public void onStop() {
         super.onStop();
         // 退出停止音频播放
-        WelcomeAudioManager.getInstance().stop();
+        stopPlayback();
     }
 
     @Override
