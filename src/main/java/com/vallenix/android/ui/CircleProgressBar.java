@@ -176,7 +176,7 @@ public class CircleProgressBar extends View {
         fillRect.right = radius;
         fillRect.bottom = halfStroke;
         strokePaint.setStrokeWidth(stroke);
-        canvas.translate(radius + getPaddingStart(), radius + getPaddingTop());
+        canvas.translate(radius + getPaddingLeft(), radius + getPaddingTop());
 
         if (barBgColor != 0) {
             // strokePaint is shared with the bar, which may have set a gradient on the previous
