@@ -131,7 +131,7 @@ public class ExpandableCardView extends LinearLayout {
         if (expandable) {
             binding.titleContainer.setClickable(true);
             binding.arrowView.setVisibility(VISIBLE);
-            binding.collapseView.setVisibility(VISIBLE);
+            binding.collapseView.setVisibility(expanded ? VISIBLE : GONE);
         } else {
             binding.titleContainer.setClickable(false);
             binding.arrowView.setVisibility(GONE);
