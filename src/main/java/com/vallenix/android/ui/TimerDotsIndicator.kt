@@ -47,9 +47,8 @@ class TimerDotsIndicator @JvmOverloads constructor(
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     /**
      * This stay phase fills the selected dot. Its end starts the switch phase, and the switch end
-     * restarts it, so they alternate until cancelled. Duration and delay are read here, before the
-     * attribute init block runs, so XML or later values of dotStayTime and dotTouchWaitTime do not
-     * reach this animator.
+     * restarts it, so they alternate until cancelled. Duration and delay are read again from
+     * dotStayTime and dotTouchWaitTime before each start.
      */
     private val animaProcessAnimator: ObjectAnimator = ObjectAnimator
         .ofFloat(this, "animaProcess", 0f, 1f)
@@ -64,6 +63,7 @@ class TimerDotsIndicator @JvmOverloads constructor(
                 override fun onAnimationEnd(animation: Animator) {
                     animaProcess = 0f
                     setDotSelectIndex(selectedIndex + 1, false)
+                    switchAnimator.duration = dotSwitchTime.toLong()
                     switchAnimator.start()
                 }
 
@@ -98,8 +98,8 @@ class TimerDotsIndicator @JvmOverloads constructor(
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    // The modulo throws ArithmeticException when dotNum is 0.
-                    selectedIndex = (selectedIndex + 1) % dotNum
+                    animaProcessAnimator.duration = dotStayTime.toLong()
+                    animaProcessAnimator.startDelay = dotTouchWaitTime.toLong()
                     animaProcessAnimator.start()
                     dotSwitchListener
                 }
@@ -125,7 +125,7 @@ class TimerDotsIndicator @JvmOverloads constructor(
     var dotHeight: Int = DensityUtils.dp2px(3f)
 
     init {
-        dotSelectColor = DensityUtils.dp2px(24f)
+        dotSelectWidth = DensityUtils.dp2px(24f)
     }
 
     var dotRadius: Int = DensityUtils.dp2px(1f)
@@ -170,12 +170,12 @@ class TimerDotsIndicator @JvmOverloads constructor(
 
     /**
      * With dotNum 3 at default sizes, the width is 2*4 + 24 + 2*4 = 40dp plus padding. Above
-     * displayMaxNum, dotNum + 1 narrow slots and gaps are reserved.
+     * displayMaxNum, displayMaxNum + 1 narrow slots and gaps are reserved.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val w: Int = when {
             dotNum > displayMaxNum -> {
-                (dotNum + 1) * dotWidth + dotSelectWidth + (dotNum + 1) * gapWidth
+                (displayMaxNum + 1) * dotWidth + dotSelectWidth + (displayMaxNum + 1) * gapWidth
             }
             dotNum > 0 -> {
                 (dotNum - 1) * dotWidth + dotSelectWidth + if (dotNum > 1) (dotNum - 1) * gapWidth else 0
@@ -287,10 +287,24 @@ class TimerDotsIndicator @JvmOverloads constructor(
         animaProcessAnimator.cancel()
         switchAnimator.cancel()
         if (autoAnime) {
+            animaProcessAnimator.duration = dotStayTime.toLong()
+            animaProcessAnimator.startDelay = dotTouchWaitTime.toLong()
             animaProcessAnimator.start()
         }
         // The index wraps, so -1 with dotNum 5 gives 4. Values below -dotNum stay negative, and
         // dotNum 0 throws.
         selectedIndex = (select + dotNum) % dotNum
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animaProcessAnimator.resume()
+        switchAnimator.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        animaProcessAnimator.pause()
+        switchAnimator.pause()
+        super.onDetachedFromWindow()
     }
 }
