@@ -113,9 +113,9 @@ public class VerticalMarqueeTextView extends AppCompatTextView {
         if (width <= 0) {
             return;
         }
-        // Layouts are cached per text and cleared only by setTexts.
+        // Layouts are cached per text, cleared by setTexts and rebuilt when the width changes.
         StaticLayout l = (StaticLayout) layoutCache.get(text);
-        if (l == null) {
+        if (l == null || l.getWidth() != width) {
             l = StaticLayout.Builder.obtain(text, 0, text.length(), layout.getPaint(), width)
                     .setAlignment(layout.getAlignment())
                     .setLineSpacing(layout.getSpacingAdd(), layout.getSpacingMultiplier())
