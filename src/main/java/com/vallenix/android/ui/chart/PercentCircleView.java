@@ -135,6 +135,7 @@ public class PercentCircleView extends View {
 
         float shadowRadius = DensityUtils.dpToPx(6.0F);
 
+        paint.clearShadowLayer();
         paint.setColor(backgroundColor);
         canvas.drawArc(arcBounds, 0, 360, false, paint);
 
