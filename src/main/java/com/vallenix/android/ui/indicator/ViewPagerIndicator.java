@@ -102,7 +102,10 @@ public class ViewPagerIndicator extends View implements ViewPager.OnPageChangeLi
             if (oldAdapter != null) {
                 oldAdapter.unregisterDataSetObserver(observer);
             }
+        } catch (Exception e) {
+        }
 
+        try {
             if (newAdapter != null) {
                 newAdapter.registerDataSetObserver(observer);
             }
@@ -147,7 +150,7 @@ public class ViewPagerIndicator extends View implements ViewPager.OnPageChangeLi
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         // Dots plus the gaps between them. Example: 3 pages, 7px dots, 8px gaps: 21 + 16 = 37px
         // before padding.
-        int indicatorWidth = indicatorSize * pageCount + indicatorSpace * (pageCount - 1);
+        int indicatorWidth = Math.max(0, indicatorSize * pageCount + indicatorSpace * (pageCount - 1));
         int width = indicatorWidth + getPaddingLeft() + getPaddingRight();
         if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
             width = Math.min(widthSize, width);
