@@ -31,7 +31,9 @@ public class AnimatedExpandableListView extends ExpandableListView {
         super.setAdapter(adapter);
         // super.setAdapter runs first, so the adapter is already installed on the list when this
         // ClassCastException propagates.
-        throw new ClassCastException(adapter.toString() + " must implement AnimatedExpandableListAdapter");
+        if (!(adapter instanceof AnimatedExpandableListAdapter)) {
+            throw new ClassCastException(adapter.toString() + " must implement AnimatedExpandableListAdapter");
+        }
     }
 
     /**
