@@ -34,8 +34,8 @@ class NinePatchBackgroundView : View {
         return patchBuilder.build(resources, bitmap)
     }
 
-    private fun hasPatchConfig() = xScalePairs.isNotEmpty() || yScalePairs.isNotEmpty()
-            || xStretchPairs.isNotEmpty() || yStretchPairs.isNotEmpty()
+    private fun hasPatchConfig() = (xScalePairs as List<*>?)?.isNotEmpty() == true || (yScalePairs as List<*>?)?.isNotEmpty() == true
+            || (xStretchPairs as List<*>?)?.isNotEmpty() == true || (yStretchPairs as List<*>?)?.isNotEmpty() == true
 
     /**
      * A scale range is kept only when its length is above 0. A missing or zero length drops it,
