@@ -135,7 +135,7 @@ public class PartScrollView extends FrameLayout {
                 velocityTracker.computeCurrentVelocity(1000);
                 float velocityY = velocityTracker.getYVelocity();
                 if (Math.abs(velocityY) > 600f) {
-                    scroller.fling(getScrollX(), getScrollY(), 0, -(int) velocityY, 0, getWidth(), getMinScrollY(), getMaxScrollY());
+                    scroller.fling(getScrollX(), getScrollY(), 0, -(int) velocityY, 0, getWidth(), getMinScrollY(), Math.max(getMinScrollY(), getMaxScrollY()));
                     postInvalidateOnAnimation();
                 }
 
