@@ -78,7 +78,7 @@ class RespGridLayoutManager : GridLayoutManager {
             // Fits as many columns as possible with at least minSpacing between them. For example,
             // with totalSpace 1000, columnWidth 300 and minSpacing 20: 1020 / 320 = 3 columns, and
             // spacing = (1000 - 900) / 2 = 50.
-            spanCount = (totalSpace + minSpacing) / (columnWidth + minSpacing)
+            spanCount = maxOf(1, (totalSpace + minSpacing) / (columnWidth + minSpacing))
             if (spanCount == 1) {
                 spacing = 0
             } else {
@@ -88,7 +88,7 @@ class RespGridLayoutManager : GridLayoutManager {
         }
     }
 
-    constructor(displayContext: Context) : super(displayContext, 0) {
+    constructor(displayContext: Context) : super(displayContext, 1) {
         this.displayContext = displayContext
     }
 }
