@@ -39,7 +39,7 @@ interface GcLogParser {
                     when (get(2)) {
                         "s" -> number.toDouble().times(1000).times(1000).toLong()
                         "ms" -> number.toDouble().times(1000).toLong()
-                        "us" -> number.toLong()
+                        "us" -> number.toDouble().toLong()
                         else -> 0L
                     }
                 }
