@@ -2,6 +2,7 @@ package com.vallenix.android.util
 
 import com.vallenix.android.log.logback.ExternalMarker
 import java.io.BufferedReader
+import java.io.IOException
 import java.io.InputStreamReader
 import unnamed.LogHolder
 import unnamed.LogLineProcessor
@@ -34,17 +35,21 @@ class LogcatReader(private val lineProcessorList: MutableList<LogLineProcessor>,
                     filter?.let {
                         cmd += " | $it"
                     }
-                    val process = Runtime.getRuntime().exec(cmd)
+                    val process = Runtime.getRuntime().exec(arrayOf("sh", "-c", cmd))
 
                     val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
 
                     var line: String?
-                    while (bufferedReader.readLine().also { line = it } != null && !isInterrupted) {
-                        lineProcessorList.forEach { it.process(line ?: "") }
+                    try {
+                        while (bufferedReader.readLine().also { line = it } != null && !isInterrupted) {
+                            lineProcessorList.forEach { it.process(line ?: "") }
+                        }
+                    } finally {
+                        bufferedReader.close()
+                        process.destroy()
                     }
-
-                    bufferedReader.close()
-                    process.destroy()
+                    // logcat runs until killed: an ended stream is a failure, retried after the wait below.
+                    if (!isInterrupted) throw IOException("logcat ended")
                 } while (!isInterrupted)
                 // Reached only after an interrupt. An exception is logged and logcat is started
                 // again.
