@@ -8,25 +8,25 @@ import unnamed.RetailDataLoader
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun <P, R> (suspend (P) -> R).retainGet(p: P) =
-    getRetained("${hashCode()}${p.hashCode()}") { this(p) } as R
+    getRetained("${hashCode()}:${p.hashCode()}") { this(p) } as R
 
 @Suppress("UNCHECKED_CAST")
 suspend fun <P1, P2, R> (suspend (P1, P2) -> R).retainGet(p1: P1, p2: P2) =
-    getRetained("${hashCode()}${p1.hashCode()}${p2.hashCode()}") { this(p1, p2) } as R
+    getRetained("${hashCode()}:${p1.hashCode()}:${p2.hashCode()}") { this(p1, p2) } as R
 
 @Suppress("UNCHECKED_CAST")
 suspend fun <P1, P2, P3, R> (suspend (P1, P2, P3) -> R).retainGet(p1: P1, p2: P2, p3: P3) =
-    getRetained("${hashCode()}${p1.hashCode()}${p2.hashCode()}${p3.hashCode()}") { this(p1, p2, p3) } as R
+    getRetained("${hashCode()}:${p1.hashCode()}:${p2.hashCode()}:${p3.hashCode()}") { this(p1, p2, p3) } as R
 
 @Suppress("UNCHECKED_CAST")
 suspend fun <P1, P2, P3, P4, R> (suspend (P1, P2, P3, P4) -> R).retainGet(p1: P1, p2: P2, p3: P3, p4: P4) =
-    getRetained("${hashCode()}${p1.hashCode()}${p2.hashCode()}${p3.hashCode()}${p4.hashCode()}") {
+    getRetained("${hashCode()}:${p1.hashCode()}:${p2.hashCode()}:${p3.hashCode()}:${p4.hashCode()}") {
         this(p1, p2, p3, p4)
     } as R
 
 @Suppress("UNCHECKED_CAST")
 suspend fun <P1, P2, P3, P4, P5, R> (suspend (P1, P2, P3, P4, P5) -> R).retainGet(p1: P1, p2: P2, p3: P3, p4: P4, p5: P5) =
-    getRetained("${hashCode()}${p1.hashCode()}${p2.hashCode()}${p3.hashCode()}${p4.hashCode()}${p5.hashCode()}") {
+    getRetained("${hashCode()}:${p1.hashCode()}:${p2.hashCode()}:${p3.hashCode()}:${p4.hashCode()}:${p5.hashCode()}") {
         this(p1, p2, p3, p4, p5)
     } as R
 
