@@ -37,10 +37,12 @@ public class WebBrowseActivity$2 extends BaseDialog {
         this.setContentView(viewBinding.getRoot());
         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.setCancelable(true);
+        final int baseBottomMargin = ((ViewGroup.MarginLayoutParams) viewBinding.viewContentContainer
+                .getLayoutParams()).bottomMargin;
         KeyboardUtils.registerSoftInputChangedListener(this.getWindow(), keyboardHeight -> {
             ViewGroup.MarginLayoutParams lp = (ConstraintLayout
                     .LayoutParams) viewBinding.viewContentContainer.getLayoutParams();
-            lp.bottomMargin = lp.bottomMargin + (Integer) keyboardHeight;
+            lp.bottomMargin = baseBottomMargin + (Integer) keyboardHeight;
             viewBinding.viewContentContainer.setLayoutParams(lp);
         });
         viewBinding.viewCancel.setOnClickListener(this::onCancelClick);
