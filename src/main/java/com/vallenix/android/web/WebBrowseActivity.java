@@ -148,10 +148,10 @@ public class WebBrowseActivity extends BaseActivity {
         Uri uri = Uri.parse(url);
         Set<String> paramSet = uri.getQueryParameterNames();
         if (paramSet.contains("title")) {
+            title = uri.getQueryParameter("title");
             try {
-                title = URLDecoder.decode(uri.getQueryParameter("title"),
-                        "utf-8");
-            } catch (UnsupportedEncodingException e) {
+                title = URLDecoder.decode(title, "utf-8");
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
