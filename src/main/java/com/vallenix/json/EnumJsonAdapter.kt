@@ -18,7 +18,7 @@ class EnumJsonAdapter<T : Enum<T>>(
         return if (reader.peek() == JsonReader.Token.NULL) {
             reader.nextNull() as T?
         } else {
-            val value = reader.nextString()
+            val value = if (reader.peek() == JsonReader.Token.BOOLEAN) reader.nextBoolean().toString() else reader.nextString()
             // nextString also accepts JSON numbers, so 1 and "1" both match an INT value of 1. On
             // duplicates the first match wins.
             maps.entries.firstOrNull { it.value.value.toString() == value && it.key is Enum<*> }?.key as? T
