@@ -6,6 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import java.io.IOException
+import java.lang.reflect.Modifier
 import java.lang.reflect.Type
 import java.util.LinkedList
 
@@ -63,20 +64,39 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
             if (rawType == LinkedList::class.java) {
                 return@Factory newLinkedListAdapter(type, moshi).nullSafe()
             }
-            // Any other List subtype is built as an ArrayList, whatever the declared concrete
-            // type.
-            if (MutableList::class.java.isAssignableFrom(rawType)) { // Match subtypes of List, too.
+            // Any other List subtype that an ArrayList can be assigned to is built as an
+            // ArrayList.
+            if (MutableList::class.java.isAssignableFrom(rawType)
+                    && rawType.isAssignableFrom(ArrayList::class.java)) { // Match subtypes of List, too.
                 return@Factory newArrayListAdapter(type, moshi).nullSafe()
             }
             // Sets are built as LinkedHashSet, which keeps JSON order and drops duplicate
             // elements.
-            if (MutableSet::class.java.isAssignableFrom(rawType)) { // Match subtypes of Set, too.
+            if (MutableSet::class.java.isAssignableFrom(rawType)
+                    && rawType.isAssignableFrom(LinkedHashSet::class.java)) { // Match subtypes of Set, too.
                 return@Factory newLinkedHashSetAdapter(type, moshi).nullSafe()
             }
-            if (MutableCollection::class.java.isAssignableFrom(rawType)) { // Match subtypes of Collection, too.
-                return@Factory newArrayListAdapter(type, moshi).nullSafe()
+            if (MutableCollection::class.java.isAssignableFrom(rawType)
+                    && rawType.isAssignableFrom(LinkedList::class.java)) { // Match subtypes of Collection, too.
+                return@Factory newLinkedListAdapter(type, moshi).nullSafe()
+            }
+            // Any other concrete collection class (TreeSet, ArrayDeque, Vector...) is built as
+            // that class.
+            if (MutableCollection::class.java.isAssignableFrom(rawType)
+                    && !Modifier.isAbstract(rawType.modifiers)) {
+                return@Factory newDeclaredClassAdapter(type, rawType, moshi).nullSafe()
             }
             null
+        }
+
+        private fun newDeclaredClassAdapter(type: Type?, rawType: Class<*>, moshi: Moshi): JsonAdapter<MutableCollection<Any>> {
+            val elementType = Types.collectionElementType(type, MutableCollection::class.java)
+            val elementAdapter: JsonAdapter<Any> = moshi.adapter(elementType)
+            return object : ConcreteCollectionJsonAdapter<MutableCollection<Any>, Any>(elementAdapter) {
+                @Suppress("UNCHECKED_CAST")
+                override fun newCollection(): MutableCollection<Any> =
+                    rawType.getDeclaredConstructor().newInstance() as MutableCollection<Any>
+            }
         }
 
         private fun newArrayListAdapter(type: Type?, moshi: Moshi): JsonAdapter<MutableCollection<Any>> {
