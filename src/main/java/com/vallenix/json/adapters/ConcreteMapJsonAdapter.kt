@@ -11,6 +11,7 @@ import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Properties
+import java.util.TreeMap
 
 /**
  * Reads a JSON object into a map from newMap(), using keyAdapter for names and valueAdapter for
@@ -84,8 +85,8 @@ abstract class ConcreteMapJsonAdapter<K, V>(
                 return@Factory null
             }
             val rawType: Class<*> = Types.getRawType(type)
-            // The plain Map interface is declined. Every Map subtype is built as a HashMap, so a
-            // declared LinkedHashMap or TreeMap loses its ordering.
+            // The plain Map interface is declined. Every Map subtype is built as an instance of
+            // its declared type, or a HashMap or TreeMap where that type is an interface.
             if (MutableMap::class.java.isAssignableFrom(rawType) && rawType != MutableMap::class.java) {
                 return@Factory newHashMapAdapter(type, moshi).nullSafe()
             }
@@ -112,8 +113,13 @@ abstract class ConcreteMapJsonAdapter<K, V>(
             val keyType = mapTypeArguments[0]
             val valueType = mapTypeArguments[1]
             return object : ConcreteMapJsonAdapter<Any, Any>(moshi, keyType, valueType) {
+                @Suppress("UNCHECKED_CAST")
                 override fun newMap(): MutableMap<Any, Any> {
-                    return HashMap()
+                    return when {
+                        rawType.isAssignableFrom(HashMap::class.java) -> HashMap()
+                        rawType.isAssignableFrom(TreeMap::class.java) -> TreeMap()
+                        else -> rawType.getDeclaredConstructor().newInstance() as MutableMap<Any, Any>
+                    }
                 }
             }
         }
