@@ -45,7 +45,7 @@ public final class ApiErrorHandler {
             return describeHttpException((HttpException) e);
         } else if (e instanceof ApiRspContentException) {
             return e.getMessage();
-        } else if (e instanceof IOException && !(e instanceof ApiException)) {
+        } else if (e instanceof IOException && !(e instanceof ApiException) && !this.isCertificateTimeInvalid(e)) {
             if (e instanceof SocketTimeoutException) {
                 return "请求超时";
             } else {
