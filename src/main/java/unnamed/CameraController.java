@@ -72,6 +72,9 @@ public class CameraController {
         capture.setAlpha(1f);
         capture.setOnClickListener(v -> takePicture(imageCapture, capture, callback));
         flash.setVisibility(camera.getCameraInfo().hasFlashUnit() ? View.VISIBLE : View.GONE);
+        if (torchOn && camera.getCameraInfo().hasFlashUnit()) {
+            camera.getCameraControl().enableTorch(true);
+        }
         flash.setImageResource(torchOn ? DrawableResourceIds3.ocr_flash_open : DrawableResourceIds3.ocr_flash_close);
         flash.setOnClickListener(v -> {
             torchOn = !torchOn;
