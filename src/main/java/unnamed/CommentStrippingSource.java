@@ -131,6 +131,7 @@ public final class CommentStrippingSource implements Source
         while (state != NO_SPECIALS) {
             scanTo(8192);
             upstream.skip(pendingBytes);
+            pendingBytes = 0;
         }
     }
     @Override public void close() {
