@@ -70,7 +70,7 @@ public class HttpDns implements Dns {
                 return Hex.encodeToString(cipher.doFinal(text.getBytes("utf-8")));
             } catch (Exception e) {
                 e.printStackTrace();
-                return "";
+                throw new IllegalStateException(e);
             }
         }
 
@@ -138,6 +138,7 @@ public class HttpDns implements Dns {
                     Request request = new Request.Builder().url(provider.buildUrl(host)).build();
                     Response response = httpClient.newCall(request).execute();
                     if (!response.isSuccessful()) {
+                        response.close();
                         throw new Exception(String.format("httpdns response code %s error", response.code()));
                     }
                     String body = response.body().string();
