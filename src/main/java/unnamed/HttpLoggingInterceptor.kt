@@ -114,10 +114,15 @@ class HttpLoggingInterceptor(
                 putElapsedTime(map, elapsedTime.end())
                 putResponseInfo(map, response)
 
-                LogHolder.logger.debug(
-                    ExternalMarker.create(loggingEventTag, map),
-                    HttpLogUtils.readResponseBody(response)
-                )
+                try {
+                    LogHolder.logger.debug(
+                        ExternalMarker.create(loggingEventTag, map),
+                        HttpLogUtils.readResponseBody(response)
+                    )
+                } catch (t: Exception) {
+                    response.close()
+                    throw t
+                }
             }
             if (!cacheResponse) {
                 updateServerTime(response)
