@@ -26,7 +26,7 @@ public class IntegerKeyframeAnimation extends KeyframeAnimationBase {
                 return value.intValue();
             }
         }
-        return InterpolationUtils.lerp(keyframe.getStartValueInt(), keyframe.getEndValueInt(), keyframeProgress);
+        return (int) InterpolationUtils.lerp(keyframe.getStartValueInt(), keyframe.getEndValueInt(), keyframeProgress);
     }
 
     @Override
