@@ -6,5 +6,5 @@ package unnamed
 object PathUtils {
     /** A blank path, or one that climbs out of its folder. */
     @JvmStatic
-    fun isInvalidPath(path: String?): Boolean = path.isNullOrBlank() || path.contains("../")
+    fun isInvalidPath(path: String?): Boolean = path.isNullOrBlank() || path.contains("../") || path == ".." || path.endsWith("/..")
 }
