@@ -418,6 +418,9 @@ public class RoundCornerDrawable extends Drawable {
             return;
         }
         canvas.save();
+        Rect bounds = getBounds();
+        contentRect.set(bounds.left + getHorizontalInset(), bounds.top + getVerticalInset(),
+                bounds.right - getHorizontalInset(), bounds.bottom - getVerticalInset());
         // The clip uses the outer scaled radii, so the blur covers the border area as well.
         buildRoundRectPath(clipPath, contentRect, scaledRadiusTopLeft, scaledRadiusTopRight, scaledRadiusBottomLeft, scaledRadiusBottomRight);
         canvas.clipPath(clipPath);
@@ -783,7 +786,7 @@ public class RoundCornerDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public RenderStrategy getBlurStrategy() {
@@ -809,7 +812,7 @@ public class RoundCornerDrawable extends Drawable {
                 + Integer.toHexString(gradientEndColor) + "/" + gradientAngle
                 + "], border=[" + borderWidth + "/#" + Integer.toHexString(borderColor) + "/"
                 + Integer.toBinaryString(borderSides) + "/" + (int) borderType
-                + "], radius=[" + radiusTopLeft + "/" + radiusTopRight + "/" + radiusBottomLeft + "/" + radiusBottomLeft
+                + "], radius=[" + radiusTopLeft + "/" + radiusTopRight + "/" + radiusBottomLeft + "/" + radiusBottomRight
                 + "], shadow=[" + shadowBlur + "/" + shadowSpread + "/" + shadowDx + "/" + shadowDy + "/#"
                 + Integer.toHexString(shadowColor) + "/" + shadowBlurStyle + "/"
                 + Integer.toBinaryString(shadowSides) + "], rect=" + getBounds().toString();
