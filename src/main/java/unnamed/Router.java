@@ -37,7 +37,7 @@ import java.util.Set;
  */
 public class Router
 {
-  public static Router instance;
+  public static volatile Router instance;
   public static Gson gson;
 
   /**
@@ -177,6 +177,7 @@ public class Router
       return routeProvider.routeList();
     }
     catch (Throwable e) {
+      Log.e("Router", "failed to load RouterHub routes", e);
       return Collections.emptyList();
     }
   }
