@@ -33,16 +33,26 @@ public abstract class ShareAction {
                     return shareInfo;
                 })
                 .subscribeOn(Schedulers.io())
-                .doOnError(listener::onLoadFailed)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(listener::onLoadFailed)
                 .subscribe(shareInfo -> {
-                    Activity activity = ActivityUtils.getTopActivity();
-                    if (!isAppInstalled(activity)) {
-                        listener.onAppNotInstalled();
+                    Activity activity;
+                    try {
+                        activity = ActivityUtils.getTopActivity();
+                        if (!isAppInstalled(activity)) {
+                            listener.onAppNotInstalled();
+                            return;
+                        }
+                    } catch (Throwable e) {
+                        listener.onLoadFailed(e);
                         return;
                     }
                     listener.onShareInfoReady(shareInfo);
-                    share(activity, shareInfo, listener);
+                    try {
+                        share(activity, shareInfo, listener);
+                    } catch (Throwable e) {
+                        listener.onShareFailed(shareInfo, e);
+                    }
                 }, error -> {
                 });
     }
