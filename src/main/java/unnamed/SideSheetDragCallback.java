@@ -91,7 +91,7 @@ public final class SideSheetDragCallback extends SideSheetCallback {
 	}
 
 	public final boolean isPastHalfway(View view) {
-		return view.getLeft() > (getExpandedOffset() - getHiddenOffset()) / 2;
+		return view.getLeft() > (getExpandedOffset() + getHiddenOffset()) / 2;
 	}
 
 	public final boolean isSwipingOut(float xVelocity, float yVelocity) {
