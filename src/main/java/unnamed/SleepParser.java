@@ -81,7 +81,7 @@ public class SleepParser {
 
             // Header layout: length at 1-2, action at 3, year at 4-5, month at 6, day at 7,
             // minutes per entry at 8. Entries start at 9.
-            ByteUtils.bytesToInt(Arrays.copyOfRange(array, 1, 3));
+            int dataLen = ByteUtils.bytesToInt(Arrays.copyOfRange(array, 1, 3));
             byte action = array[3];
             int offset = 4;
 
@@ -107,8 +107,8 @@ public class SleepParser {
             int cnt = 1440 / feq;
 
             // Each 2-byte entry covers cmdIndex to sleeoffset. The loop stops at the end of the
-            // buffer or after one day of entries.
-            for (int index = 0; sleeoffset < totalbyte.length & index < cnt; index++, sleeoffset += 2, cmdIndex += 2) {
+            // declared data or after one day of entries.
+            for (int index = 0; sleeoffset < Math.min(totalbyte.length, dataLen + 4) & index < cnt; index++, sleeoffset += 2, cmdIndex += 2) {
                 byte[] bytes2 = Arrays.copyOfRange(totalbyte, cmdIndex, sleeoffset);
                 // Entries are little-endian; bytes 0x34, 0x12 give "1234", which is 0x1234.
                 String sleep = ByteUtils.bytesToHex(new byte[]{bytes2[1], bytes2[0]});
@@ -170,7 +170,7 @@ public class SleepParser {
                         }
                         // Uses the values from setUserInfo, and the result is truncated to a whole
                         // number.
-                        cal = (int) ((this.height * 10 + this.age * 6.25 - this.weight * 5 + rom) * 1.15 + (this.height * 75) * seglen * 0.78 / 100000);
+                        cal = (int) ((this.weight * 10 + this.height * 6.25 - this.age * 5 + rom) * 1.15 * feq / 1440 + (this.height * 75) * seglen * 0.78 / 100000);
                     } else {
                         cal = (float) (weight * stepL * seglen * 0.78 / 100000);
                     }
