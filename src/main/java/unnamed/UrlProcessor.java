@@ -9,6 +9,10 @@ public final class UrlProcessor {
         if (url == null || url.isEmpty() || URI.create(url).isAbsolute()) {
             return url;
         }
-        return URI.create(ApiHost.getApiHost()).resolve(url).toString();
+        URI base = URI.create(ApiHost.getApiHost());
+        if ("".equals(base.getPath())) {
+            base = base.resolve("/");
+        }
+        return base.resolve(url).toString();
     }
 }
