@@ -185,8 +185,8 @@ public class HealthDataParser {
         int maxCnt = 24 * 60 / period;
         int cnt = 0;
         // Each record is 4 bytes: heart rate, two pressures and oxygen. A record is only started
-        // while at least five bytes remain from index.
-        while ((index + 4 < length) && cnt < maxCnt) {
+        // while it ends before the frame's check byte.
+        while ((index + 4 < Math.min(length, dataLen + 4)) && cnt < maxCnt) {
             int xindiIndex = allData[index++] & 0xff;
             int firstPressure = allData[index++] & 0xff;
             int secondPressure = allData[index++] & 0xff;
@@ -278,7 +278,7 @@ public class HealthDataParser {
         //24小时内的心率次数
         int maxCnt = 24 * 60 / period;
         int cnt = 0;
-        while ((index + 4 < length) && cnt < maxCnt) {
+        while ((index + 4 < Math.min(length, dataLen + 4)) && cnt < maxCnt) {
             // Only the first byte of each 4-byte record is read as the stress value.
             int stressValue = allData[index] & 0xff;
             Log.d("FF4332","handlerStressHistory_value："+stressValue);
