@@ -156,6 +156,9 @@ public abstract class RouteMetaChecker {
                 for (int j = i + 1; j < all.size(); j++) {
                     RouteMeta metaA = all.get(i);
                     RouteMeta metaB = all.get(j);
+                    if (metaA.pattern == null || metaB.pattern == null) {
+                        continue;
+                    }
 
                     if (isSamePath(metaA, metaB)) {
                         if (metaA.getPriority() == metaB.getPriority() && metaA.getTarget() != metaB.getTarget()) {
