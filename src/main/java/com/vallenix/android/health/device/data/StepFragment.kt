@@ -17,6 +17,7 @@ import com.vallenix.android.health.module.device.databinding.DeviceDataStatistic
 import com.vallenix.android.retrofit.extension.awaitBodyOnError
 import com.ralmedor.android.health.common.chart.LineChart
 import com.ralmedor.android.health.common.chart.LineChartRender
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ChartPoint
 import unnamed.DateFormatter
@@ -37,6 +38,7 @@ class StepFragment : FbFragment() {
 
     // 当前选中的时间范围
     private var selectedRange: String = "今日"
+    private var loadJob: Job? = null
     
     // 步数统计卡片数据类
     private data class StatCard(val title: String, val value: String, val unit: String, val color: String)
@@ -87,7 +89,8 @@ class StepFragment : FbFragment() {
      * 加载历史数据
      */
     private fun loadMultiDay(dayCount: Int) {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val data = HealthDataApi.getDailyStepsInfo(
                 System.currentTimeMillis(),
                 dayCount
@@ -102,7 +105,8 @@ class StepFragment : FbFragment() {
      * 加载今日数据
      */
     private fun loadToday() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val data = HealthDataApi.getDailyStepsInfo(
                 dayTime = System.currentTimeMillis(),
                 dayCount = 0
@@ -116,6 +120,7 @@ class StepFragment : FbFragment() {
                 // With no detail records, the chart is hidden and the record placeholder is shown.
                 // Summary and range label are still refreshed below.
                 setContentVisible(false)
+                binding.recordList.removeAllViews()
                 binding.recordEmpty.root.visibility = View.VISIBLE
             }
             renderSummary(data)
