@@ -117,7 +117,7 @@ object TrusangSdkHelper {
                 // runs before it finishes.
                 if (!DeviceManager.containsDevice(device.uniqueId())) {
                     GlobalScope.launch {
-                        HealthDataApi.bindUserEquipment(device).awaitBodyOnError()
+                        runCatching { HealthDataApi.bindUserEquipment(device).awaitBodyOnError() }
                     }
                 }
 
