@@ -82,7 +82,7 @@ object HealthDeviceModule {
                             oldDevice.address,
                             ""
                         )
-                        HealthDataApi.bindUserEquipment(healthDevice).awaitBodyOnError()
+                        runCatching { HealthDataApi.bindUserEquipment(healthDevice).awaitBodyOnError() }
                         DeviceManager.addDevice(healthDevice)
                         DeviceManager.load(true)
                         PreferenceStore.remove("health_device", "device.connect")
