@@ -55,6 +55,8 @@ public class ViewImagesFragment extends FbFragment {
 
     public Consumer<RouteMetaDiff> callback;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     @Nullable
     @Override
     public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -219,7 +221,10 @@ public class ViewImagesFragment extends FbFragment {
         binding.titleBar.setTitle(String.format("%s/%s", index + 1, images.size()));
         binding.viewPager.setAdapter(
                 new ViewImagesActivity.ImagePagerAdapter(images, unused -> onResult(unused)));
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -234,7 +239,8 @@ public class ViewImagesFragment extends FbFragment {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
 
         binding.indicator.setViewPager(binding.viewPager);
         // Set last, after the adapter and indicator are attached, so the title set above and the
