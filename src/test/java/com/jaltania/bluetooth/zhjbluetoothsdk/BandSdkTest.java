@@ -233,6 +233,7 @@ public class BandSdkTest {
         assertEquals(10, sleep.get(7).getDuration());
         assertEquals(0, sleep.get(72).getState());
         assertEquals(0, steps.get(6).getSteps());
+        assertEquals(0f, steps.get(0).getCalories(), 0.01f);
     }
 
     @Test

@@ -96,6 +96,15 @@ public class ParserRulesTest {
     }
 
     @Test
+    public void temperatureHistoryEndsAtItsLengthNotAtThePacketEnd() {
+        waitingFor(BleSdkWrapper.BLUETOOTH_CODE.CODE_GET_REALTIME_TEMP);
+        assertFalse(parse(0xAC, 18, 0, 0x01, 0xE9, 0x07, 3, 14, 60, 0x44, 0x0E, 0x45, 0x0E, 0x46, 0x0E, 0x47, 0x0E, 0x48, 0x0E, 0x49).isComplete);
+        BleOperationResult last = parse(0x0E, 0x5A);
+        assertTrue(last.isComplete);
+        assertEquals(6, ((List) last.data).size());
+    }
+
+    @Test
     public void deleteAnswerTellsSuccessByItsStatusByte() {
         waitingFor(BleSdkWrapper.BLUETOOTH_CODE.CODE_DEL_HEALTH_DATA);
         assertEquals("删除记录成功", parse(0xC9, 0x02, 0x00, 0x01, 0x00, 0xCC).data);

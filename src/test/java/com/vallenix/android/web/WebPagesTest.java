@@ -172,6 +172,8 @@ public class WebPagesTest {
         assertEquals("平台资质", title(untitled));
         assertEquals(View.GONE, untitled.binding.titleBar.getVisibility());
         assertTrue(pagesStarted.contains("h5page"));
+        // a title that holds a bare percent sign once decoded is shown as it is
+        assertEquals("100%", title(browse(page + "?title=" + enc("100%"))));
     }
 
     @Test

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -174,6 +175,23 @@ public class HomeTest {
         bar.getChildAt(1).performClick();
         idle();
         assertShown(home, 1);
+    }
+
+    @Test
+    public void aRecreatedHomeShowsTheDataTabAlone() {
+        login();
+        // no devices load, whose lock a page destroyed mid-load could leave to the next test
+        DeviceManager.INSTANCE.setLoaded(true);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+        ((ViewGroup) controller.get().findViewById(ViewIds3.nav_bar)).getChildAt(2).performClick();
+        idle();
+        controller.recreate();
+        idle();
+        assertShown(controller.get(), 0);
+        // the new page's loads end here, not in the next test
+        waitFor(() -> RetrofitFactory.getInstance(0).client().dispatcher().runningCallsCount() == 0);
+        idle();
     }
 
     @Test
