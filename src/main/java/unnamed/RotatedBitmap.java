@@ -47,14 +47,14 @@ public class RotatedBitmap {
             this.rotation = rotation;
         }
 
-        public int getRotatedWidth() {
+        public int getRotatedHeight() {
             if (bitmap == null) {
                 return 0;
             }
             return  isQuarterTurned() ? bitmap.getWidth() : bitmap.getHeight();
         }
 
-        public int getRotatedHeight() {
+        public int getRotatedWidth() {
             if (bitmap == null) {
                 return 0;
             }
@@ -84,7 +84,7 @@ public class RotatedBitmap {
                 matrix.preTranslate(-bitmap.getWidth() / 2, -bitmap.getHeight() / 2);
                 matrix.postRotate(rotation);
                 // Move bitmap back by half of the rotated size.
-                matrix.postTranslate(getRotatedHeight() / 2,  getRotatedWidth() / 2);
+                matrix.postTranslate(getRotatedWidth() / 2,  getRotatedHeight() / 2);
             }
             return matrix;
         }

@@ -47,7 +47,7 @@ public final class RotationUtils {
      * pixels, to the same place in the turned image.
      */
     public static void rotateRect(RotatedBitmap bitmap, RectF rect, int degrees) {
-        RectF image = new RectF(0, 0, bitmap.getRotatedHeight(), bitmap.getRotatedWidth());
+        RectF image = new RectF(0, 0, bitmap.getRotatedWidth(), bitmap.getRotatedHeight());
         Matrix matrix = new Matrix();
         matrix.setRotate(degrees);
         matrix.mapRect(image);

@@ -554,9 +554,8 @@ public abstract class AbsOcrActivity extends BaseActivity {
                 return;
             }
             HighlightView hv = new HighlightView(cropImageView);
-            // Width is taken from getRotatedHeight and height from getRotatedWidth.
-            final int width = rotatedImage.getRotatedHeight();
-            final int height = rotatedImage.getRotatedWidth();
+            final int width = rotatedImage.getRotatedWidth();
+            final int height = rotatedImage.getRotatedHeight();
 
             Rect imageRect = new Rect(0, 0, width, height);
             int cropWidth = width * 4 / 5;

@@ -214,8 +214,8 @@ public class CropView extends FbConstraintLayout {
             HighlightView hv = new HighlightView(cropView);
             hv.setMinWidth(DensityUtils.dp2px(50.0F));
             Rect imageRect = new Rect(0, 0,
-                    bitmap.getRotatedHeight(),
-                    bitmap.getRotatedWidth());
+                    bitmap.getRotatedWidth(),
+                    bitmap.getRotatedHeight());
             hv.setup(cropView.getUnrotatedMatrix(), imageRect,
                     rect, tips);
             cropView.addHighlight(hv);

@@ -113,7 +113,7 @@ public class ImageViewTouchBase extends AppCompatImageView {
         if (bitmapDisplayed.getBitmap() == null) {
             return;
         }
-        RectF rect = new RectF(0, 0, bitmapDisplayed.getRotatedHeight(), bitmapDisplayed.getRotatedWidth());
+        RectF rect = new RectF(0, 0, bitmapDisplayed.getRotatedWidth(), bitmapDisplayed.getRotatedHeight());
         getUnrotatedMatrix().mapRect(rect);
         float dx = centerDelta(rect.left, rect.right, getWidth());
         float dy = centerDelta(rect.top, rect.bottom, getHeight());
@@ -141,8 +141,8 @@ public class ImageViewTouchBase extends AppCompatImageView {
 
     private void computeBaseMatrix() {
         baseMatrix.reset();
-        float width = bitmapDisplayed.getRotatedHeight();
-        float height = bitmapDisplayed.getRotatedWidth();
+        float width = bitmapDisplayed.getRotatedWidth();
+        float height = bitmapDisplayed.getRotatedHeight();
         if (width == 0 || height == 0 || getWidth() == 0 || getHeight() == 0) {
             return;
         }
