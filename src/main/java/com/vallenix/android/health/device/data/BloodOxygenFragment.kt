@@ -122,8 +122,8 @@ class  BloodOxygenFragment: FbFragment(){
         // 图表点和 X 轴标签沿用 HeartRateFragment 的今日图表逻辑
         val chartPoints = HeartRateFragment.groupByTwoHours(datas)
         val xValues = HeartRateFragment.buildXAxisLabels()
-        // item.value is a string, and toInt() throws on anything that is not a whole number, here
-        // and in the record icon check.
+        // item.value is a string; one that is not a whole number is skipped, here and in the
+        // record icon check.
         val minValue = datas.mapNotNull { it.value.toIntOrNull() }.minOrNull()
 
         val renderer = LineChartRender(
