@@ -11,16 +11,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.JsPromptResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.blankj.utilcode.util.Utils;
@@ -45,10 +49,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowJsPromptResult;
+import org.robolectric.shadows.ShadowJsResult;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -56,6 +66,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Cookie;
@@ -113,6 +124,8 @@ public class WebPagesTest {
 
     @After
     public void tearDown() {
+        // FileProvider keeps the first test's cache folder as its root; each test has its own
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         AppRuntime.instance = null;
         FbAppConfig.instance = null;
     }
@@ -174,6 +187,13 @@ public class WebPagesTest {
         assertTrue(pagesStarted.contains("h5page"));
         // a title that holds a bare percent sign once decoded is shown as it is
         assertEquals("100%", title(browse(page + "?title=" + enc("100%"))));
+
+        // a prompt that is dismissed without a button still answers the page's script
+        JsPromptResult prompt = ShadowJsPromptResult.newInstance();
+        assertTrue(web.getWebChromeClient().onJsPrompt(untitled.webView, page, "名字?", "", prompt));
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ShadowJsResult) Shadow.extract(prompt)).wasCancelled());
     }
 
     @Test
@@ -196,7 +216,23 @@ public class WebPagesTest {
 
         List<Uri[]> picked = new ArrayList<>();
         ValueCallback<Uri[]> callback = picked::add;
-        web.getWebChromeClient().onShowFileChooser(webView, callback, new WebChromeClient.FileChooserParams() {
+        web.getWebChromeClient().onShowFileChooser(webView, callback, accepting("application/pdf"));
+        ShadowActivity.IntentForResult chooser = screen.getNextStartedActivityForResult();
+        assertEquals(100, chooser.requestCode);
+        Intent getContent = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", getContent.getType());
+        Uri file = Uri.parse("content://downloads/public/7");
+        screen.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(file));
+        assertArrayEquals(new Uri[]{file}, picked.get(0));
+
+        // a file input without an accept attribute comes as one empty type: images are offered
+        web.getWebChromeClient().onShowFileChooser(webView, callback, accepting(""));
+        getContent = screen.getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", getContent.getType());
+    }
+
+    private static WebChromeClient.FileChooserParams accepting(String... types) {
+        return new WebChromeClient.FileChooserParams() {
             @Override
             public int getMode() {
                 return MODE_OPEN;
@@ -204,7 +240,7 @@ public class WebPagesTest {
 
             @Override
             public String[] getAcceptTypes() {
-                return new String[]{"application/pdf"};
+                return types;
             }
 
             @Override
@@ -226,14 +262,7 @@ public class WebPagesTest {
             public Intent createIntent() {
                 return null;
             }
-        });
-        ShadowActivity.IntentForResult chooser = screen.getNextStartedActivityForResult();
-        assertEquals(100, chooser.requestCode);
-        Intent getContent = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("application/pdf", getContent.getType());
-        Uri file = Uri.parse("content://downloads/public/7");
-        screen.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(file));
-        assertArrayEquals(new Uri[]{file}, picked.get(0));
+        };
     }
 
     @Test
@@ -241,8 +270,8 @@ public class WebPagesTest {
         WebBrowseActivity activity = browse(base + "h5/agreement/user");
         ShadowWebView web = shadowOf(activity.webView);
         assertTrue(web.getJavascriptInterface("hybridQr") instanceof JsScan);
-        activity.onActivityResult(JsScan.REQUEST_SCAN, Activity.RESULT_OK, new Intent().putExtra("scan.result", "HR-42"));
-        assertEquals("javascript:if (window['hybridQrListener']) hybridQrListener.onScanResult('HR-42');",
+        activity.onActivityResult(JsScan.REQUEST_SCAN, Activity.RESULT_OK, new Intent().putExtra("scan.result", "HR-42 'band'"));
+        assertEquals("javascript:if (window['hybridQrListener']) hybridQrListener.onScanResult(\"HR-42 'band'\");",
                 web.getLastLoadedUrl());
 
         ((HybridFileJsMethods) web.getJavascriptInterface("hybridFile")).openPdf(base + "files/sample.pdf");
@@ -315,6 +344,21 @@ public class WebPagesTest {
         assertFalse(share.isShowing());
     }
 
+
+    @Test
+    public void aFinishedDownloadOpensItsFileAndThePageStays() {
+        WebBrowseActivity page = browse(base + "h5/about/qualification");
+        DownloadManager dm = (DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE);
+        long id = dm.enqueue(new DownloadManager.Request(Uri.parse(base + "files/sample.zip")));
+        ((ShadowDownloadManager.ShadowRequest) Shadow.extract(shadowOf(dm).getRequest(id))).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        shadowOf(app.getContentResolver()).registerInputStream(dm.getUriForDownloadedFile(id),
+                new ByteArrayInputStream("PK".getBytes(StandardCharsets.US_ASCII)));
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
+        assertFalse(page.isFinishing());
+    }
 
     @Test
     public void pdfDownloadsWithProgressToCacheThenOpensViewer() throws Exception {

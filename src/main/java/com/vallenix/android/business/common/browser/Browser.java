@@ -9,6 +9,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -44,6 +45,7 @@ import java.util.regex.Pattern;
 
 import okio.ByteString;
 
+import org.json.JSONObject;
 import org.slf4j.Marker;
 
 import unnamed.AppConfig;
@@ -459,6 +461,7 @@ public class Browser {
             builder.setView(editText)
                     .setPositiveButton("确定", (dialog, which) -> result.confirm(editText.getText().toString()))
                     .setNeutralButton("取消", (dialog, which) -> result.cancel());
+            builder.setOnCancelListener((dialog) -> result.cancel());
             builder.setOnKeyListener((dialog, keyCode, event) -> true);
             AlertDialog dialog = builder.create();
             dialog.show();
@@ -477,7 +480,8 @@ public class Browser {
         public boolean onShowFileChooser(WebView webView, ValueCallback filePathCallback,
                                          FileChooserParams fileChooserParams) {
             fileCallback = filePathCallback;
-            if (ArrayUtils2.isEmptyArray(fileChooserParams.getAcceptTypes())) {
+            if (ArrayUtils2.isEmptyArray(fileChooserParams.getAcceptTypes())
+                    || TextUtils.isEmpty(fileChooserParams.getAcceptTypes()[0])) {
                 openImageChooser();
             } else {
                 openFileChooser(fileChooserParams.getAcceptTypes()[0]);
@@ -517,7 +521,7 @@ public class Browser {
             if (data != null && resultCode == -1) {
                 final String scanResult = data.getStringExtra("scan.result");
                 if (!StringUtils.isEmpty(scanResult)) {
-                    webView.loadUrl(String.format("javascript:if (window['hybridQrListener']) hybridQrListener.onScanResult('%s');", scanResult));
+                    webView.loadUrl(String.format("javascript:if (window['hybridQrListener']) hybridQrListener.onScanResult(%s);", JSONObject.quote(scanResult)));
                 }
             }
         }
@@ -560,8 +564,15 @@ public class Browser {
         public void onReceive(Context context, Intent intent) {
             if (TextUtils.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE, intent.getAction())) {
                 final DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-                Uri uri = dm.getUriForDownloadedFile(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
-                openDownloadedFile(activity, webView, url, UriUtils.uri2File(uri));
+                long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                Uri uri = dm.getUriForDownloadedFile(id);
+                String downloadUrl = null;
+                try (Cursor cursor = dm.query(new DownloadManager.Query().setFilterById(id))) {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        downloadUrl = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_URI));
+                    }
+                }
+                openDownloadedFile(activity, webView, downloadUrl, UriUtils.uri2File(uri));
             }
         }
     }
