@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -64,6 +65,8 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
 
 import retrofit2.Call;
 import simband.SimulatedBand;
@@ -335,6 +338,14 @@ public class HomeTest {
         // the day's average heart rate (truncated), oxygen, temperature, steps and hours asleep
         assertEquals(List.of("心率=72", "血氧=97", "体温=36.5", "血压=null", "血糖=null", "步数=800", "睡眠=0.5"), cards);
         assertTrue(TrusangDataSyncer.INSTANCE.getLastSyncTime() > 0);
+
+        // a day that the band fails to send keeps the sync time there, so the next sync asks again
+        long synced = TrusangDataSyncer.INSTANCE.getLastSyncTime();
+        waitFor(() -> System.currentTimeMillis() > synced);
+        band.setWriteStatus(BluetoothGatt.GATT_WRITE_NOT_PERMITTED);
+        TrusangDataSyncer.INSTANCE.startSync(SimulatedBand.ADDRESS, ok -> Unit.INSTANCE);
+        waitFor(() -> !TrusangDataSyncer.INSTANCE.isSyncing());
+        assertEquals(synced, TrusangDataSyncer.INSTANCE.getLastSyncTime());
     }
 
     // ---- helpers ----

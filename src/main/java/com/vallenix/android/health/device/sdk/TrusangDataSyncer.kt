@@ -165,18 +165,20 @@ object TrusangDataSyncer {
         NumberFormatter.format(temp, 1).toFloat()
 
     /**
-     * This stores the completion time, not the time the sync started.
+     * This stores the completion time, not the time the sync started, unless a day failed: then
+     * that day's time is stored, so the next sync starts there.
      */
-    fun saveSyncTime() {
+    fun saveSyncTime(time: Long) {
         PreferenceStore.put(
             "health_device",
             userScopedKey("device.data.sync.time"),
-            System.currentTimeMillis()
+            time
         )
     }
 
     // 同步从 [startTime] 至今的所有步数、睡眠、心率、血氧、体温数据，最早从三天前零点开始
-    private suspend fun syncSince(startTime: Long) {
+    // Returns the time of the first day whose fetch failed, or null when every day was fetched.
+    private suspend fun syncSince(startTime: Long): Long? {
         // This is midnight three days back. If today is the 10th, it is the 7th at 00:00, so at
         // most four days (7th to 10th) are fetched.
         val minStartTime = Calendar.getInstance().apply {
@@ -198,6 +200,7 @@ object TrusangDataSyncer {
         val hourlyHeartData = ArrayList<HealthSingleData>()
         val hourlyOxygenData = ArrayList<HealthSingleData>()
         val hourlyTempData = ArrayList<HealthSingleData>()
+        var firstFailedDay: Long? = null
 
         // Year is compared first, so a range crossing New Year keeps going until today's
         // day-of-year in the current year.
@@ -268,6 +271,7 @@ object TrusangDataSyncer {
                 delay(300)
             } catch (e: Exception) {
                 // 单天失败不阻塞整体同步
+                if (firstFailedDay == null) firstFailedDay = current.timeInMillis
             }
             // The increment sits outside the try so a failing day still advances. Otherwise the
             // loop would retry that day forever.
@@ -303,6 +307,7 @@ object TrusangDataSyncer {
                 ).awaitBodyOnError()
             }
         }
+        return firstFailedDay
     }
 
     // 向设备写入当前时间，失败时返回 false
@@ -437,10 +442,10 @@ object TrusangDataSyncer {
                 // The Boolean result is not checked, so a failed time write does not stop the
                 // sync.
                 fetchLatestData()
-                syncSince(lastSyncTime)
-                // Per-day fetch failures are swallowed, so the time is still saved and those days
-                // are not fetched again unless they fall within the next three-day window.
-                saveSyncTime()
+                val failedDay = syncSince(lastSyncTime)
+                // Per-day fetch failures are swallowed, so the other days are still uploaded; the
+                // first failed day is saved instead of now, so the next sync fetches it again.
+                saveSyncTime(failedDay ?: System.currentTimeMillis())
                 // Weather runs after the sync time is saved. If it throws, finish receives false
                 // even though the data was uploaded.
                 syncWeather()
