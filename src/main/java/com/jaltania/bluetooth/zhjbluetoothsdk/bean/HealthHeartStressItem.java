@@ -2,7 +2,7 @@ package com.jaltania.bluetooth.zhjbluetoothsdk.bean;
 
 /**
  * One slot of a day's stress history: the slot's date and time (hour, minuter) in steps of
- * offsetMinute.
+ * offsetMinute, and its stress score.
  */
 public class HealthHeartStressItem {
     private int year;
@@ -11,6 +11,7 @@ public class HealthHeartStressItem {
     private int hour;
     private int minuter;
     private int offsetMinute;
+    private int stress;
 
     public void setYear(int year) {
         this.year = year;
@@ -34,5 +35,9 @@ public class HealthHeartStressItem {
 
     public void setOffsetMinute(int offsetMinute) {
         this.offsetMinute = offsetMinute;
+    }
+
+    public void setStress(int stress) {
+        this.stress = stress;
     }
 }

@@ -292,7 +292,7 @@ public class HealthDataParser {
             result.setHour(cnt / hourCnt);
             result.setMinuter((cnt % hourCnt) * period);
 
-            r.setStress(calculateStress(stressValue));
+            result.setStress(calculateStress(stressValue));
             Log.d("FF4332","handlerStressHistory_calculateStress(value)："+calculateStress(stressValue));
             cnt++;
             heartStressItems.add(result);
