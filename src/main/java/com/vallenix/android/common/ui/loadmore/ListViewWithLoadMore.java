@@ -22,6 +22,7 @@ public class ListViewWithLoadMore extends ListView implements AbsListView.OnScro
      */
     public static final Object PLACEHOLDER = new Object();
     public OnScrollListener scrollListener;
+    public OnLoadMoreListener loadMoreListener;
     public LoadMoreView loadMoreView;
 
     // 点击ListView item弹出context menu的时候，要排除掉header的contextMenu
@@ -55,13 +56,16 @@ public class ListViewWithLoadMore extends ListView implements AbsListView.OnScro
     }
 
     public void setOnLoadMoreListener(final OnLoadMoreListener loadMoreListener) {
-
+        this.loadMoreListener = loadMoreListener;
     }
 
     public void loadMore() {
         LoadMoreView loadMoreView = getLoadMoreView();
-        if (loadMoreView != null) {
-            loadMoreView.isLoading();
+        if (loadMoreView != null && !loadMoreView.isLoading()) {
+            setLoading(true);
+            if (loadMoreListener != null) {
+                loadMoreListener.onLoadMore();
+            }
         }
     }
 
