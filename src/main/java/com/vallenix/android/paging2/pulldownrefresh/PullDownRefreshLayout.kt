@@ -232,7 +232,8 @@ class PullDownRefreshLayout : ViewGroup {
 
     fun animateBackToTop() {
         // Example: offsetTop 40 animates translationY from 0 to -40. The translation is then
-        // undone and the views are moved by -40, leaving offsetTop at 0.
+        // undone and the views are moved by -40, leaving offsetTop at 0. It also ends a refresh, so
+        // the owner calls it once the refresh is done.
         val backToTopYOffset = -offsetTop
         val settleAnimator = createSettleAnimator(backToTopYOffset)
         settleAnimator.addListener(object : Animator.AnimatorListener {
@@ -246,6 +247,7 @@ class PullDownRefreshLayout : ViewGroup {
                 setOffsetTopAndBottom(backToTopYOffset)
                 headerView!!.visibility = View.GONE
                 isAnimating = false
+                isRefreshing = false
                 listener?.onReset()
             }
 
