@@ -26,6 +26,7 @@ open class MirrorView : View {
     open fun processFrame(bitmap: Bitmap): Bitmap = bitmap
 
     override fun draw(canvas: Canvas) {
+        super.draw(canvas)
         mirrorBitmap?.let {
             // Centres the frame in the view; a side larger than the view is pinned to 0. For
             // example, a 60px-wide frame in a 100px-wide view starts at x = 20.
@@ -33,7 +34,6 @@ open class MirrorView : View {
             val t = ((height - it.height) / 2).coerceAtLeast(0).toFloat()
             canvas.drawBitmap(it, l, t, null)
         }
-        super.draw(canvas)
     }
 
     override fun onDetachedFromWindow() {
